@@ -1,0 +1,121 @@
+package com.calrovio.music.db;
+
+import io.objectbox.a.a_2;
+import io.objectbox.c_2;
+import io.objectbox.e;
+import io.objectbox.relation.ToOne;
+import io.objectbox.relation.b_2;
+
+/**
+ * Model for FavFile. Each property's first number matches its position in __ALL_PROPERTIES, 0
+ * through 6.
+ */
+public final class FavFile_ implements c_2<FavFile> {
+  public static final Class<FavFile> __ENTITY_CLASS = FavFile.class;
+
+  public static final String __DB_NAME = "FavFile";
+
+  /**
+   * Kept distinct from Favorite_'s entity id 8.
+   */
+  public static final int __ENTITY_ID = 9;
+
+  public static final String __ENTITY_NAME = "FavFile";
+
+  public static final a_2<FavFile> __CURSOR_FACTORY = new FavFileCursor.Factory();
+
+  static final FavFileIdGetter __ID_GETTER = new FavFileIdGetter();
+
+  public static final FavFile_ __INSTANCE = new FavFile_();
+
+  public static final e<FavFile> id = new e<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+
+  public static final e<FavFile> mid = new e<>(__INSTANCE, 1, 2, String.class, "mid");
+
+  public static final e<FavFile> size = new e<>(__INSTANCE, 2, 3, int.class, "size");
+
+  public static final e<FavFile> format = new e<>(__INSTANCE, 3, 4, String.class, "format");
+
+  public static final e<FavFile> quality = new e<>(__INSTANCE, 4, 5, String.class, "quality");
+
+  public static final e<FavFile> br = new e<>(__INSTANCE, 5, 6, String.class, "br");
+
+  /**
+   * Holds the link used by the file relation. Favorite_.files uses this same property as its
+   * backlink.
+   */
+  public static final e<FavFile> fileId = new e<>(__INSTANCE, 6, 7, long.class, "fileId", true);
+
+  @SuppressWarnings("unchecked")
+  public static final e<FavFile>[] __ALL_PROPERTIES = new e[] {
+      id,
+      mid,
+      size,
+      format,
+      quality,
+      br,
+      fileId
+  };
+
+  public static final e<FavFile> __ID_PROPERTY = id;
+
+  /**
+   * Joins FavFile.file to Favorite through fileId. The anonymous getter hands ObjectBox the
+   * entity's own ToOne field.
+   */
+  public static final b_2<FavFile, Favorite> file = new b_2<>(__INSTANCE, Favorite_.__INSTANCE, fileId, new io.objectbox.a.e<FavFile>() {
+    @Override
+    public ToOne<Favorite> getToOne(FavFile entity) {
+      return entity.file;
+    }
+  });
+
+  @Override
+  public Class<FavFile> getEntityClass() {
+    return __ENTITY_CLASS;
+  }
+
+  @Override
+  public String getEntityName() {
+    return __ENTITY_NAME;
+  }
+
+  @Override
+  public String getDbName() {
+    return __DB_NAME;
+  }
+
+  @Override
+  public e<FavFile>[] getAllProperties() {
+    return __ALL_PROPERTIES;
+  }
+
+  public e<FavFile> getIdProperty() {
+    return __ID_PROPERTY;
+  }
+
+  @Override
+  public io.objectbox.a.b_2<FavFile> getIdGetter() {
+    return __ID_GETTER;
+  }
+
+  @Override
+  public a_2<FavFile> getCursorFactory() {
+    return __CURSOR_FACTORY;
+  }
+
+  @Override
+  public int getEntityId() {
+    return __ENTITY_ID;
+  }
+
+  /**
+   * Reads the id field directly. The cursor uses it to know which row put targets.
+   */
+  static final class FavFileIdGetter implements io.objectbox.a.b_2<FavFile> {
+    @Override
+    public long getId(FavFile object) {
+      return object.id;
+    }
+  }
+}

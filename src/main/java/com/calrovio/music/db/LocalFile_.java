@@ -1,0 +1,164 @@
+package com.calrovio.music.db;
+
+import io.objectbox.a.a_2;
+import io.objectbox.c_2;
+import io.objectbox.e;
+import io.objectbox.relation.ToOne;
+import io.objectbox.relation.b_2;
+
+/**
+ * Metadata for LocalFile. Its names and numbers must agree with the "LocalFile" block in
+ * MyObjectBox.getModel.
+ */
+public final class LocalFile_ implements c_2<LocalFile> {
+    public static final String __DB_NAME = "LocalFile";
+
+    /**
+     * This is the same 7 that opens the "LocalFile" block in MyObjectBox.getModel.
+     */
+    public static final int __ENTITY_ID = 7;
+    public static final String __ENTITY_NAME = "LocalFile";
+    public static final Class<LocalFile> __ENTITY_CLASS = LocalFile.class;
+
+    /** Creates cursors for this entity. */
+    public static final a_2<LocalFile> __CURSOR_FACTORY = new LocalFileCursor.Factory();
+
+    /**
+     * ID getter.
+     */
+    static final LocalFileIdGetter __ID_GETTER = new LocalFileIdGetter();
+    static final class LocalFileIdGetter implements io.objectbox.a.b_2<LocalFile> {
+        @Override
+        public long getId(LocalFile entity) {
+            return entity.id;
+        }
+    }
+
+    /**
+     * This must stay above every property and the relation. Static fields initialize in textual
+     * order, so a field declared above this one would receive null here.
+     */
+    public static final LocalFile_ __INSTANCE = new LocalFile_();
+
+
+
+    /** 
+     * 
+     * This property corresponds to the id of {@link LocalFile#id}.
+     */
+    public final static e<LocalFile> id = new e<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+
+    /** 
+     * 
+     * This property corresponds to the id of {@link LocalFile#mid}.
+     */
+    public final static e<LocalFile> mid = new e<>(__INSTANCE, 1, 2, String.class, "mid");
+
+    /** 
+     * 
+     * This property corresponds to the id of {@link LocalFile#size}.
+     */
+    public final static e<LocalFile> size = new e<>(__INSTANCE, 2, 3, int.class, "size");
+
+    /** 
+     * 
+     * This property corresponds to the id of {@link LocalFile#format}.
+     */
+    public final static e<LocalFile> format = new e<>(__INSTANCE, 3, 4, String.class, "format");
+
+    /** 
+     * 
+     * This property corresponds to the id of {@link LocalFile#quality}.
+     */
+    public final static e<LocalFile> quality = new e<>(__INSTANCE, 4, 5, String.class, "quality");
+
+    /** 
+     * 
+     * This property corresponds to the id of {@link LocalFile#br}.
+     */
+    public final static e<LocalFile> br = new e<>(__INSTANCE, 5, 6, String.class, "br");
+
+    /** 
+     * 
+     * This property corresponds to the id of {@link LocalFile#fileId}.
+     */
+    public final static e<LocalFile> fileId = new e<>(__INSTANCE, 6, 7, long.class, "fileId", true);
+
+    /**
+     * The position in this array equals each property's second constructor argument, 0 through 6.
+     * The third argument is the number paired with the name in MyObjectBox.getModel; for example,
+     * fileId is 7 in both places.
+     */
+    @SuppressWarnings("unchecked")
+    public final static e<LocalFile>[] __ALL_PROPERTIES = new e[]{
+        id,
+        mid,
+        size,
+        format,
+        quality,
+        br,
+        fileId
+    };
+
+    /**
+     * The file relation must stay below __INSTANCE and fileId. Building it starts LocalMusic_
+     * initialization, whose files relation reads both fields from this class while it is still
+     * initializing.
+     */
+    public final static e<LocalFile> __ID_PROPERTY = id;
+
+    /**
+     * The to-one relation {@link LocalFile#file} ({@link LocalMusic}) to its target.
+     *
+     */
+    public final static b_2<LocalFile, LocalMusic> file =
+            new b_2<>(
+                __INSTANCE,LocalMusic_.__INSTANCE,
+            fileId,
+            new io.objectbox.a.e<LocalFile>() {
+                @Override
+                public ToOne<LocalMusic> getToOne(LocalFile entity) {
+                    return entity.file;
+                }
+            });
+
+    @Override
+    public Class<LocalFile> getEntityClass() {
+        return __ENTITY_CLASS;
+    }
+
+    @Override
+    public e<LocalFile>[] getAllProperties() {
+        return __ALL_PROPERTIES;
+    }
+
+    public e<LocalFile> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public io.objectbox.a.b_2<LocalFile> getIdGetter() {
+        return __ID_GETTER;
+    }
+
+    @Override
+    public a_2<LocalFile> getCursorFactory() {
+        return __CURSOR_FACTORY;
+    }
+
+    @Override
+    public String getDbName() {
+        return __DB_NAME;
+    }
+
+    @Override
+    public int getEntityId() {
+        return __ENTITY_ID;
+    }
+
+    @Override
+    public String getEntityName() {
+        return __ENTITY_NAME;
+    }
+
+}

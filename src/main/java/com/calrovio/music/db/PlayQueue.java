@@ -1,0 +1,26 @@
+package com.calrovio.music.db;
+
+import io.objectbox.BoxStore;
+import io.objectbox.annotation.Entity;
+import io.objectbox.relation.ToMany;
+
+/**
+ * Each new instance builds its files list from PlayQueue_.files, so PlayQueue_ is loaded whenever
+ * a PlayQueue is created.
+ */
+@Entity
+public class PlayQueue {
+    transient BoxStore __boxStore;
+    public long id;
+    public String mid;
+    public String name;
+    public String album;
+    public String albumname;
+    public String artist;
+    public String artistID;
+    public String url_id;
+    public String pic_id;
+    public String lyric_id;
+    public String source;
+    public ToMany<QueueFile> files = new ToMany<>(this, PlayQueue_.files);
+}

@@ -1,0 +1,6 @@
+package com.calrovio.music.event
+
+/**
+ * 下载歌曲列表发生改变
+ */
+class DownloadChangedEvent

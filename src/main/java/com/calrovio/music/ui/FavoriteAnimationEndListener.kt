@@ -1,0 +1,27 @@
+package com.calrovio.music.ui
+
+import android.animation.Animator
+import android.widget.ImageView
+import com.calrovio.music.bean.Music
+import com.calrovio.music.event.PlaylistParams
+
+class FavoriteAnimationEndListener(val view: ImageView, val music: Music?) : Animator.AnimatorListener {
+    override fun onAnimationRepeat(p0: Animator?) {
+    }
+
+    /**
+     * Runs only at the end. On Android a cancelled animation also reaches here.
+     * PlaylistParams("love", null) goes to the event bus only when a music was given.
+     */
+    override fun onAnimationEnd(p0: Animator?) {
+        if (music != null) {
+            org.greenrobot.eventbus.c_2.a().d(PlaylistParams("love", null))
+        }
+    }
+
+    override fun onAnimationCancel(p0: Animator?) {
+    }
+
+    override fun onAnimationStart(p0: Animator?) {
+    }
+}

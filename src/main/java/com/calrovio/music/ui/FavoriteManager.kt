@@ -1,0 +1,221 @@
+package com.calrovio.music.ui
+
+import android.animation.ValueAnimator
+import android.text.TextUtils
+import android.widget.ImageView
+import com.calrovio.music.MusicApp
+import com.calrovio.music.R
+import com.calrovio.music.bean.Music
+import com.calrovio.music.db.DBManager
+import com.calrovio.music.db.gen.FavoriteDao
+import com.calrovio.music.event.FavoriteChangedEvent
+import com.calrovio.music.http.HttpResultFunc
+import com.calrovio.music.http.HttpUtils
+import com.calrovio.music.http.api.SheetApi
+import com.calrovio.music.http.bean.FavMusicBean
+import com.calrovio.music.http.bean.FileBean
+import com.calrovio.music.player.MusicPlayerService
+import com.calrovio.music.player.playmode.PlayModeManager
+import com.calrovio.music.util.ToastUtils
+import com.calrovio.music.util.UserManager
+import com.blankj.utilcode.util.SPUtils
+import io.a.u
+
+/**
+ * Process-wide singleton, so lastClickTime is shared by every caller of isRapidClick.
+ */
+object FavoriteManager {
+
+    private var lastClickTime: Long = 0
+    private val favoriteDao: FavoriteDao
+    private val sheetApi: SheetApi
+
+    /**
+     * A rejected click does not move lastClickTime, so the 500 ms window counts from the last
+     * accepted click. Clicks at 0, 300 and 600 ms return false, true, false. Synchronized so two
+     * threads cannot both pass inside one window.
+     */
+    @Synchronized
+    fun isRapidClick(): Boolean {
+        val time = System.currentTimeMillis()
+        val interval = time - lastClickTime
+        if (interval < 500) {
+            return true
+        }
+        lastClickTime = time
+        return false
+    }
+
+    /**
+     * With changeMode the mode is advanced first and a toast names the new mode; without it the
+     * icon only mirrors the current mode. Values other than 0, 1 and 2 leave the icon unchanged,
+     * and any Throwable is swallowed.
+     */
+    fun updatePlayModeIcon(imageView: ImageView, changeMode: Boolean) {
+        try {
+            val currentMode = PlayModeManager.getPlayMode()
+            val mode = if (changeMode) PlayModeManager.nextPlayMode() else currentMode
+            when (mode) {
+                0 -> {
+                    imageView.setImageResource(R.drawable.ic_order)
+                    if (changeMode) {
+                        ToastUtils.showToast(MusicApp.getAppContext().getResources().getString(R.string.play_mode_loop))
+                    }
+                }
+                1 -> {
+                    imageView.setImageResource(R.drawable.ic_repeat_one_line)
+                    if (changeMode) {
+                        ToastUtils.showToast(MusicApp.getAppContext().getResources().getString(R.string.play_mode_repeat))
+                    }
+                }
+                2 -> {
+                    imageView.setImageResource(R.drawable.ic_shuffle_line)
+                    if (changeMode) {
+                        ToastUtils.showToast(MusicApp.getAppContext().getResources().getString(R.string.play_mode_random))
+                    }
+                }
+            }
+        } catch (ignored: Throwable) {
+        }
+    }
+    /**
+     * A null music still plays the bounce animation; a music without mid or type returns before
+     * anything, with no animation.
+     */
+    fun collectMusic(view: ImageView, music: Music?) {
+        if (music != null) {
+            if (music.mid == null || music.type == null) return
+            val query = favoriteDao.queryBuilder()
+            // The lookup keys on the playing music's mid and type.
+            query.a(query.a(FavoriteDao.Properties.Mid.a(MusicPlayerService.getInstance().playingMusic.mid),
+                    FavoriteDao.Properties.Source.a(MusicPlayerService.getInstance().playingMusic.type)))
+            val count = query.e()
+            // A positive result means the entry is already stored, so this click removes it;
+            // otherwise it adds it.
+            if (count > 0L) {
+                // The icon switches at once, before the request finishes; request errors are only
+                // logged, so the icon stays as set here.
+                view.setImageResource(R.drawable.item_favorite)
+                removeFavorite(music)
+            } else {
+                view.setImageResource(R.drawable.item_favorite_love)
+                addFavorite(music)
+            }
+        }
+        // Scale goes 1 → 1.3 → 0.8 → 1 over 600 ms, so the icon ends at normal size.
+        val animator = ValueAnimator.ofFloat(1f, 1.3f, 0.8f, 1f)
+        animator.duration = 600
+        animator.addUpdateListener(FavoriteScaleListener(view, music))
+        animator.addListener(FavoriteAnimationEndListener(view, music))
+        animator.start()
+    }
+    /**
+     * The target sheet is the "sheetId" value in the "settings" preferences; an empty value makes
+     * addToSheet do nothing.
+     */
+    @JvmStatic
+    fun addFavorite(music: Music) {
+        val sheetId = SPUtils.getInstance("settings").getString("sheetId")
+        addToSheet(music, sheetId)
+    }
+
+    @JvmStatic
+    fun addToSheet(music: Music, sheetId: String) {
+        val sheetApi = HttpUtils.getInstance().retrofit.create(SheetApi::class.java)
+        // Checked before the request is built. A non-empty sheetId that is not an integer makes
+        // Integer.parseInt throw further down.
+        if (TextUtils.isEmpty(sheetId)) {
+            return
+        }
+        val requestData = FavMusicBean()
+        requestData.id = music.getMid()
+        requestData.album = music.getAlbumId()
+        requestData.albumname = music.getAlbum()
+        requestData.artist = music.getArtist()
+        requestData.name = music.getTitle()
+        requestData.lyric_id = music.getLyric()
+        requestData.pic_id = music.getCoverBig()
+        requestData.url_id = music.getUri()
+        requestData.source = music.getType()
+        requestData.existSQ = music.getExistSQ().toString()
+        requestData.existHQ = music.getExistHQ().toString()
+        val file = music.getFile()
+        // With no file list the field stays unset; otherwise each entry is copied field by field
+        // into a new FileBean.
+        if (file != null) {
+            requestData.file = file.map { fileBean ->
+                FileBean().apply {
+                    id = fileBean.id
+                    size = fileBean.size
+                    quality = fileBean.quality
+                    format = fileBean.format
+                    br = fileBean.br
+                }
+            }
+        }
+        // The brackets send the single entry as a one-item list.
+        val info = "[" + com.google.gson.f().a(requestData, FavMusicBean::class.java) + "]"
+        com.g.a.f.c("songInfo:$info")
+        val userManager = UserManager.getInstance()
+
+        // Every emitted item posts a FavoriteChangedEvent; errors are only logged.
+        sheetApi.addFav("Sheet.FavSongToSheet", userManager.token2, Integer.parseInt(sheetId),info)
+            .subscribeOn(io.a.j.a_2.b())
+            .observeOn(io.a.j.a_2.b())
+            .subscribe(object : u<Any> {
+                override fun onSubscribe(d: io.a.b.b_2) {}
+                override fun onNext(o: Any) {
+                    com.g.a.f.c("收藏成功")
+                    org.greenrobot.eventbus.c_2.a().e(FavoriteChangedEvent())
+                }
+                override fun onError(e: Throwable) {
+                    com.g.a.f.b(e.toString())
+                }
+                override fun onComplete() {}
+            })
+    }
+
+    /**
+     * Same sheetId rules as addToSheet: an empty value returns silently, and a non-numeric one
+     * throws in parseInt.
+     */
+    @JvmStatic
+    fun removeFavorite(music: Music) {
+        val sheetApi = HttpUtils.getInstance().retrofit.create(SheetApi::class.java)
+        val sheetId = SPUtils.getInstance("settings").getString("sheetId")
+        if (TextUtils.isEmpty(sheetId)) {
+            return
+        }
+        val userManager = UserManager.getInstance()
+        // Unlike addFav, the response goes through HttpResultFunc before onNext.
+        sheetApi.cancelFav("Sheet.DeleteSong", userManager.token2, Integer.parseInt(sheetId), music.getMid())
+            .map(HttpResultFunc())
+            .subscribeOn(io.a.j.a_2.b())
+            .observeOn(io.a.j.a_2.b())
+            .subscribe(object : u<Any> {
+                override fun onComplete() {}
+
+                override fun onError(e: Throwable) {
+                    com.g.a.f.b(e.toString())
+                }
+
+                override fun onNext(o: Any) {
+                    com.g.a.f.c("取消收藏成功")
+                    org.greenrobot.eventbus.c_2.a().e(FavoriteChangedEvent())
+                }
+
+                override fun onSubscribe(d: io.a.b.b_2) {}
+            })
+    }
+
+    /**
+     * Runs once on first access to FavoriteManager, so favoriteDao and sheetApi are set before any
+     * member runs.
+     */
+    init {
+        val dbManager = DBManager.getInstance()
+        val daoSession = dbManager.getDaoSession()
+        favoriteDao = daoSession.favoriteDao
+        sheetApi = HttpUtils.getInstance().retrofit.create(SheetApi::class.java)
+    }
+}

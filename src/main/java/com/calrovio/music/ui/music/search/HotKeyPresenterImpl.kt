@@ -1,0 +1,20 @@
+package com.calrovio.music.ui.music.search
+
+import com.calrovio.music.base.BasePresenter
+import com.calrovio.music.http.bean.HotKeyBean
+
+/**
+ * Connects HotKeyModelImpl callbacks to the attached HotKeyView.
+ */
+class HotKeyPresenterImpl:BasePresenter<SearchContract2.HotKeyView>(), SearchContract2.HotKeyModelContract.OnHotKeyListener,
+    SearchContract2.HotKeyPresenterContract {
+    private val model = HotKeyModelImpl(this)
+    override fun onHotKeysLoaded(list: List<HotKeyBean.ListBean>) {
+        // A view must be attached when the callback runs, since view is used without a null check.
+        view.showHotKeys(list)
+    }
+
+    fun loadHotKeys(){
+        model.requestHotKeys()
+    }
+}

@@ -1,0 +1,82 @@
+package com.calrovio.music.ui.my;
+
+import com.calrovio.music.RxBus;
+import com.calrovio.music.base.BasePresenter;
+import com.calrovio.music.bean.BaseResponse;
+import com.calrovio.music.net.ApiClient;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+public class LoginPresenter extends BasePresenter<LoginContract.View2> implements LoginContract.Presenter {
+
+    private UserSession userSession = new UserSession();
+
+    @Override
+    public void attachView(LoginContract.View2 mvpView) {
+        super.attachView(mvpView);
+        this.userSession = new UserSession();
+        RxBus.getInstance().observeEvent(UserModels.MyPlaylistItem.class)
+                .subscribe((user) -> onUserLoaded(user));
+    }
+
+    public void onCredentialsChanged(String username, String password) {
+    }
+
+    private void onUserLoaded(final  UserModels.MyPlaylistItem  user) {
+
+        mMvpView.showUser(userSession.getUser());
+    }
+
+
+    public void login(Map<String, String> model) {
+        mMvpView.showLoading();
+         ApiClient.getInstance().apiService.login("http://203.0.113.10/music/login.php", model)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
+                    @Override
+                    public void onError(Throwable e) {
+                        mMvpView.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        mMvpView.hideLoading();
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    public void handleResponse(BaseResponse<UserModels.MyPlaylistItem> response) {
+
+                        if (response.getStatus().equals("success")) {
+                            userSession.setUser(response.getData());
+                            mMvpView.showUser(userSession.getUser());
+                        } else {
+                            mMvpView.showError(response.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResponse((BaseResponse<UserModels.MyPlaylistItem> )o);
+                    }
+                });
+
+    }
+
+    public void loadUser() {
+
+        mMvpView.showUser(userSession.getUser());
+    }
+
+    public void logout() {
+        userSession.clearUser();
+    }
+}
