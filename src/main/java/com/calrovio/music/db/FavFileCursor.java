@@ -3,7 +3,7 @@ package com.calrovio.music.db;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.a_2;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.relation.ToOne;
 
 /**
@@ -13,12 +13,12 @@ public final class FavFileCursor extends Cursor<FavFile> {
 
     private static final FavFile_.FavFileIdGetter ID_GETTER = FavFile_.__ID_GETTER;
 
-    private final static int __ID_mid = FavFile_.mid.c;
-    private final static int __ID_size = FavFile_.size.c;
-    private final static int __ID_format = FavFile_.format.c;
-    private final static int __ID_quality = FavFile_.quality.c;
-    private final static int __ID_br = FavFile_.br.c;
-    private final static int __ID_fileId = FavFile_.fileId.c;
+    private final static int __ID_mid = FavFile_.mid.id;
+    private final static int __ID_size = FavFile_.size.id;
+    private final static int __ID_format = FavFile_.format.id;
+    private final static int __ID_quality = FavFile_.quality.id;
+    private final static int __ID_br = FavFile_.br.id;
+    private final static int __ID_fileId = FavFile_.fileId.id;
 
 
     public FavFileCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -36,10 +36,10 @@ public final class FavFileCursor extends Cursor<FavFile> {
         // The related Favorite is written through its own cursor before this row's fileId is
         // collected. The target cursor is closed in finally, so it is released even if that write
         // fails.
-        if (favorite != null && favorite.b()) {
+        if (favorite != null && favorite.internalRequiresPutTarget()) {
             Cursor<Favorite> targetCursor = getRelationTargetCursor(Favorite.class);
             try {
-                favorite.a(targetCursor);
+                favorite.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
@@ -61,7 +61,7 @@ public final class FavFileCursor extends Cursor<FavFile> {
 
         // Only fileId and size fill numeric slots here. Every other slot passes id 0.
         long __assignedId = collect313311(cursor, entity.id, 2, 0, null, 0, null, 0, null, 0, null,
-                __ID_fileId, entity.file.a(), __ID_size, entity.size, 0, 0L,
+                __ID_fileId, entity.file.getTargetId(), __ID_size, entity.size, 0, 0L,
                 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         // ObjectBox assigns a new id when entity.id is 0. Writing it back makes a later put update
         // this row instead of adding one.
@@ -74,7 +74,7 @@ public final class FavFileCursor extends Cursor<FavFile> {
         entity.__boxStore = boxStoreForEntities;
     }
 
-    static final class Factory implements a_2<FavFile> {
+    static final class Factory implements CursorFactory<FavFile> {
         @Override
         public Cursor<FavFile> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new FavFileCursor(tx, cursorHandle, boxStoreForEntities);

@@ -1,16 +1,16 @@
 package com.calrovio.music.db;
 
-import io.objectbox.a.a_2;
-import io.objectbox.c_2;
-import io.objectbox.e;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 import io.objectbox.relation.ToOne;
-import io.objectbox.relation.b_2;
+import io.objectbox.relation.RelationInfo;
 
 /**
  * Model for FavFile. Each property's first number matches its position in __ALL_PROPERTIES, 0
  * through 6.
  */
-public final class FavFile_ implements c_2<FavFile> {
+public final class FavFile_ implements EntityInfo<FavFile> {
   public static final Class<FavFile> __ENTITY_CLASS = FavFile.class;
 
   public static final String __DB_NAME = "FavFile";
@@ -22,32 +22,32 @@ public final class FavFile_ implements c_2<FavFile> {
 
   public static final String __ENTITY_NAME = "FavFile";
 
-  public static final a_2<FavFile> __CURSOR_FACTORY = new FavFileCursor.Factory();
+  public static final CursorFactory<FavFile> __CURSOR_FACTORY = new FavFileCursor.Factory();
 
   static final FavFileIdGetter __ID_GETTER = new FavFileIdGetter();
 
   public static final FavFile_ __INSTANCE = new FavFile_();
 
-  public static final e<FavFile> id = new e<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+  public static final Property<FavFile> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-  public static final e<FavFile> mid = new e<>(__INSTANCE, 1, 2, String.class, "mid");
+  public static final Property<FavFile> mid = new Property<>(__INSTANCE, 1, 2, String.class, "mid");
 
-  public static final e<FavFile> size = new e<>(__INSTANCE, 2, 3, int.class, "size");
+  public static final Property<FavFile> size = new Property<>(__INSTANCE, 2, 3, int.class, "size");
 
-  public static final e<FavFile> format = new e<>(__INSTANCE, 3, 4, String.class, "format");
+  public static final Property<FavFile> format = new Property<>(__INSTANCE, 3, 4, String.class, "format");
 
-  public static final e<FavFile> quality = new e<>(__INSTANCE, 4, 5, String.class, "quality");
+  public static final Property<FavFile> quality = new Property<>(__INSTANCE, 4, 5, String.class, "quality");
 
-  public static final e<FavFile> br = new e<>(__INSTANCE, 5, 6, String.class, "br");
+  public static final Property<FavFile> br = new Property<>(__INSTANCE, 5, 6, String.class, "br");
 
   /**
    * Holds the link used by the file relation. Favorite_.files uses this same property as its
    * backlink.
    */
-  public static final e<FavFile> fileId = new e<>(__INSTANCE, 6, 7, long.class, "fileId", true);
+  public static final Property<FavFile> fileId = new Property<>(__INSTANCE, 6, 7, long.class, "fileId", true);
 
   @SuppressWarnings("unchecked")
-  public static final e<FavFile>[] __ALL_PROPERTIES = new e[] {
+  public static final Property<FavFile>[] __ALL_PROPERTIES = new Property[] {
       id,
       mid,
       size,
@@ -57,13 +57,13 @@ public final class FavFile_ implements c_2<FavFile> {
       fileId
   };
 
-  public static final e<FavFile> __ID_PROPERTY = id;
+  public static final Property<FavFile> __ID_PROPERTY = id;
 
   /**
    * Joins FavFile.file to Favorite through fileId. The anonymous getter hands ObjectBox the
    * entity's own ToOne field.
    */
-  public static final b_2<FavFile, Favorite> file = new b_2<>(__INSTANCE, Favorite_.__INSTANCE, fileId, new io.objectbox.a.e<FavFile>() {
+  public static final RelationInfo<FavFile, Favorite> file = new RelationInfo<>(__INSTANCE, Favorite_.__INSTANCE, fileId, new io.objectbox.internal.ToOneGetter<FavFile>() {
     @Override
     public ToOne<Favorite> getToOne(FavFile entity) {
       return entity.file;
@@ -86,21 +86,21 @@ public final class FavFile_ implements c_2<FavFile> {
   }
 
   @Override
-  public e<FavFile>[] getAllProperties() {
+  public Property<FavFile>[] getAllProperties() {
     return __ALL_PROPERTIES;
   }
 
-  public e<FavFile> getIdProperty() {
+  public Property<FavFile> getIdProperty() {
     return __ID_PROPERTY;
   }
 
   @Override
-  public io.objectbox.a.b_2<FavFile> getIdGetter() {
+  public io.objectbox.internal.IdGetter<FavFile> getIdGetter() {
     return __ID_GETTER;
   }
 
   @Override
-  public a_2<FavFile> getCursorFactory() {
+  public CursorFactory<FavFile> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
@@ -112,7 +112,7 @@ public final class FavFile_ implements c_2<FavFile> {
   /**
    * Reads the id field directly. The cursor uses it to know which row put targets.
    */
-  static final class FavFileIdGetter implements io.objectbox.a.b_2<FavFile> {
+  static final class FavFileIdGetter implements io.objectbox.internal.IdGetter<FavFile> {
     @Override
     public long getId(FavFile object) {
       return object.id;

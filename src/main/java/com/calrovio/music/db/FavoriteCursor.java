@@ -3,7 +3,7 @@ package com.calrovio.music.db;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes Favorite rows. The 15 string properties go out in four calls of 4, 4, 4 and 3, because
@@ -17,21 +17,21 @@ public final class FavoriteCursor extends Cursor<Favorite> {
      * Property ids are read once from Favorite_. They are the ids, not the positions: for example
      * fid is 6, not 1.
      */
-    private final static int __ID_fid = Favorite_.fid.c;
-    private final static int __ID_sheetId = Favorite_.sheetId.c;
-    private final static int __ID_mid = Favorite_.mid.c;
-    private final static int __ID_singerId = Favorite_.singerId.c;
-    private final static int __ID_singerName = Favorite_.singerName.c;
-    private final static int __ID_title = Favorite_.title.c;
-    private final static int __ID_albumId = Favorite_.albumId.c;
-    private final static int __ID_albumName = Favorite_.albumName.c;
-    private final static int __ID_picId = Favorite_.picId.c;
-    private final static int __ID_urlId = Favorite_.urlId.c;
-    private final static int __ID_lyricId = Favorite_.lyricId.c;
-    private final static int __ID_orderId = Favorite_.orderId.c;
-    private final static int __ID_source = Favorite_.source.c;
-    private final static int __ID_existSQ = Favorite_.existSQ.c;
-    private final static int __ID_existHQ = Favorite_.existHQ.c;
+    private final static int __ID_fid = Favorite_.fid.id;
+    private final static int __ID_sheetId = Favorite_.sheetId.id;
+    private final static int __ID_mid = Favorite_.mid.id;
+    private final static int __ID_singerId = Favorite_.singerId.id;
+    private final static int __ID_singerName = Favorite_.singerName.id;
+    private final static int __ID_title = Favorite_.title.id;
+    private final static int __ID_albumId = Favorite_.albumId.id;
+    private final static int __ID_albumName = Favorite_.albumName.id;
+    private final static int __ID_picId = Favorite_.picId.id;
+    private final static int __ID_urlId = Favorite_.urlId.id;
+    private final static int __ID_lyricId = Favorite_.lyricId.id;
+    private final static int __ID_orderId = Favorite_.orderId.id;
+    private final static int __ID_source = Favorite_.source.id;
+    private final static int __ID_existSQ = Favorite_.existSQ.id;
+    private final static int __ID_existHQ = Favorite_.existHQ.id;
 
     public FavoriteCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, Favorite_.__INSTANCE, boxStore);
@@ -121,7 +121,7 @@ public final class FavoriteCursor extends Cursor<Favorite> {
         entity.__boxStore = boxStoreForEntities;
     }
 
-    static final class Factory implements a_2<Favorite> {
+    static final class Factory implements CursorFactory<Favorite> {
         @Override
         public Cursor<Favorite> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new FavoriteCursor(tx, cursorHandle, boxStoreForEntities);

@@ -1,11 +1,11 @@
 package com.calrovio.music.db;
 
-import io.objectbox.a.a_2;
-import io.objectbox.a.d_2;
-import io.objectbox.c_2;
-import io.objectbox.e;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 import io.objectbox.relation.ToOne;
-import io.objectbox.relation.b_2;
+import io.objectbox.relation.RelationInfo;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Model for Favorite. The second number of each property is its position in __ALL_PROPERTIES; the
  * third is the id the cursor passes.
  */
-public final class Favorite_ implements c_2<Favorite> {
+public final class Favorite_ implements EntityInfo<Favorite> {
   public static final Class<Favorite> __ENTITY_CLASS = Favorite.class;
 
   public static final String __DB_NAME = "Favorite";
@@ -25,50 +25,50 @@ public final class Favorite_ implements c_2<Favorite> {
 
   public static final String __ENTITY_NAME = "Favorite";
 
-  public static final a_2<Favorite> __CURSOR_FACTORY = new FavoriteCursor.Factory();
+  public static final CursorFactory<Favorite> __CURSOR_FACTORY = new FavoriteCursor.Factory();
 
   static final FavoriteIdGetter __ID_GETTER = new FavoriteIdGetter();
 
   public static final Favorite_ __INSTANCE = new Favorite_();
 
-  public static final e<Favorite> id = new e<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+  public static final Property<Favorite> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
   /**
    * Position and id differ here: fid sits at position 1 with id 6, while mid sits at position 3
    * with id 2. When reordering, keep each number pair with its own field.
    */
-  public static final e<Favorite> fid = new e<>(__INSTANCE, 1, 6, String.class, "fid");
+  public static final Property<Favorite> fid = new Property<>(__INSTANCE, 1, 6, String.class, "fid");
 
-  public static final e<Favorite> sheetId = new e<>(__INSTANCE, 2, 7, String.class, "sheetId");
+  public static final Property<Favorite> sheetId = new Property<>(__INSTANCE, 2, 7, String.class, "sheetId");
 
-  public static final e<Favorite> mid = new e<>(__INSTANCE, 3, 2, String.class, "mid");
+  public static final Property<Favorite> mid = new Property<>(__INSTANCE, 3, 2, String.class, "mid");
 
-  public static final e<Favorite> singerId = new e<>(__INSTANCE, 4, 3, String.class, "singerId");
+  public static final Property<Favorite> singerId = new Property<>(__INSTANCE, 4, 3, String.class, "singerId");
 
-  public static final e<Favorite> singerName = new e<>(__INSTANCE, 5, 4, String.class, "singerName");
+  public static final Property<Favorite> singerName = new Property<>(__INSTANCE, 5, 4, String.class, "singerName");
 
-  public static final e<Favorite> title = new e<>(__INSTANCE, 6, 5, String.class, "title");
+  public static final Property<Favorite> title = new Property<>(__INSTANCE, 6, 5, String.class, "title");
 
-  public static final e<Favorite> albumId = new e<>(__INSTANCE, 7, 8, String.class, "albumId");
+  public static final Property<Favorite> albumId = new Property<>(__INSTANCE, 7, 8, String.class, "albumId");
 
-  public static final e<Favorite> albumName = new e<>(__INSTANCE, 8, 9, String.class, "albumName");
+  public static final Property<Favorite> albumName = new Property<>(__INSTANCE, 8, 9, String.class, "albumName");
 
-  public static final e<Favorite> picId = new e<>(__INSTANCE, 9, 10, String.class, "picId");
+  public static final Property<Favorite> picId = new Property<>(__INSTANCE, 9, 10, String.class, "picId");
 
-  public static final e<Favorite> urlId = new e<>(__INSTANCE, 10, 11, String.class, "urlId");
+  public static final Property<Favorite> urlId = new Property<>(__INSTANCE, 10, 11, String.class, "urlId");
 
-  public static final e<Favorite> lyricId = new e<>(__INSTANCE, 11, 12, String.class, "lyricId");
+  public static final Property<Favorite> lyricId = new Property<>(__INSTANCE, 11, 12, String.class, "lyricId");
 
-  public static final e<Favorite> orderId = new e<>(__INSTANCE, 12, 13, String.class, "orderId");
+  public static final Property<Favorite> orderId = new Property<>(__INSTANCE, 12, 13, String.class, "orderId");
 
-  public static final e<Favorite> source = new e<>(__INSTANCE, 13, 14, String.class, "source");
+  public static final Property<Favorite> source = new Property<>(__INSTANCE, 13, 14, String.class, "source");
 
-  public static final e<Favorite> existSQ = new e<>(__INSTANCE, 14, 15, String.class, "existSQ");
+  public static final Property<Favorite> existSQ = new Property<>(__INSTANCE, 14, 15, String.class, "existSQ");
 
-  public static final e<Favorite> existHQ = new e<>(__INSTANCE, 15, 16, String.class, "existHQ");
+  public static final Property<Favorite> existHQ = new Property<>(__INSTANCE, 15, 16, String.class, "existHQ");
 
   @SuppressWarnings("unchecked")
-  public static final e<Favorite>[] __ALL_PROPERTIES = new e[] {
+  public static final Property<Favorite>[] __ALL_PROPERTIES = new Property[] {
       id,
       fid,
       sheetId,
@@ -87,18 +87,18 @@ public final class Favorite_ implements c_2<Favorite> {
       existHQ
   };
 
-  public static final e<Favorite> __ID_PROPERTY = id;
+  public static final Property<Favorite> __ID_PROPERTY = id;
 
   /**
    * One-to-many from Favorite to FavFile, resolved through FavFile_.fileId. One getter returns
    * entity.files and the other each FavFile's file field, so both sides describe one link.
    */
-  public static final b_2<Favorite, FavFile> files = new b_2<>(__INSTANCE, FavFile_.__INSTANCE, new d_2<Favorite>() {
+  public static final RelationInfo<Favorite, FavFile> files = new RelationInfo<>(__INSTANCE, FavFile_.__INSTANCE, new ToManyGetter<Favorite>() {
     @Override
     public List<FavFile> getToMany(Favorite entity) {
       return entity.files;
     }
-  }, FavFile_.fileId, new io.objectbox.a.e<FavFile>() {
+  }, FavFile_.fileId, new io.objectbox.internal.ToOneGetter<FavFile>() {
     @Override
     public ToOne<Favorite> getToOne(FavFile entity) {
       return entity.file;
@@ -121,21 +121,21 @@ public final class Favorite_ implements c_2<Favorite> {
   }
 
   @Override
-  public e<Favorite>[] getAllProperties() {
+  public Property<Favorite>[] getAllProperties() {
     return __ALL_PROPERTIES;
   }
 
-  public e<Favorite> getIdProperty() {
+  public Property<Favorite> getIdProperty() {
     return __ID_PROPERTY;
   }
 
   @Override
-  public io.objectbox.a.b_2<Favorite> getIdGetter() {
+  public io.objectbox.internal.IdGetter<Favorite> getIdGetter() {
     return __ID_GETTER;
   }
 
   @Override
-  public a_2<Favorite> getCursorFactory() {
+  public CursorFactory<Favorite> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
@@ -144,7 +144,7 @@ public final class Favorite_ implements c_2<Favorite> {
     return __ENTITY_ID;
   }
 
-  static final class FavoriteIdGetter implements io.objectbox.a.b_2<Favorite> {
+  static final class FavoriteIdGetter implements io.objectbox.internal.IdGetter<Favorite> {
     @Override
     public long getId(Favorite object) {
       return object.id;

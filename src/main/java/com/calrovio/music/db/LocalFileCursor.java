@@ -3,7 +3,7 @@ package com.calrovio.music.db;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.a_2;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.relation.ToOne;
 
 /**
@@ -17,12 +17,12 @@ public final class LocalFileCursor extends Cursor<LocalFile> {
      * These are read once at class load from the LocalFile_ properties, so LocalFile_ is always
      * initialized before the first put.
      */
-    private final static int __ID_mid = LocalFile_.mid.c;
-    private final static int __ID_size = LocalFile_.size.c;
-    private final static int __ID_format = LocalFile_.format.c;
-    private final static int __ID_quality = LocalFile_.quality.c;
-    private final static int __ID_br = LocalFile_.br.c;
-    private final static int __ID_fileId = LocalFile_.fileId.c;
+    private final static int __ID_mid = LocalFile_.mid.id;
+    private final static int __ID_size = LocalFile_.size.id;
+    private final static int __ID_format = LocalFile_.format.id;
+    private final static int __ID_quality = LocalFile_.quality.id;
+    private final static int __ID_br = LocalFile_.br.id;
+    private final static int __ID_fileId = LocalFile_.fileId.id;
 
     public LocalFileCursor(Transaction tx, long rawCursor, BoxStore boxStore) {
         super(tx, rawCursor, LocalFile_.__INSTANCE, boxStore);
@@ -35,15 +35,15 @@ public final class LocalFileCursor extends Cursor<LocalFile> {
 
     @Override
     public final long put(LocalFile entity) {
-        // This block must stay ahead of the completing call, which reads entity.file.a() only
+        // This block must stay ahead of the completing call, which reads entity.file.getTargetId() only
         // after this step has run.
         ToOne<LocalMusic> file = entity.file;
-        if (file != null && file.b()) {
+        if (file != null && file.internalRequiresPutTarget()) {
             Cursor<LocalMusic> targetCursor = getRelationTargetCursor(LocalMusic.class);
             // The finally closes the target cursor even when file.a throws, so it is never left
             // open.
             try {
-                file.a(targetCursor);
+                file.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
@@ -67,7 +67,7 @@ public final class LocalFileCursor extends Cursor<LocalFile> {
         // completing put call (flag 2)
         long __assignedId = entity.id = collect313311(cursor, entity.id, 2,
                 0, null, 0, null, 0, null, 0, null,
-                __ID_fileId, entity.file.a(), __ID_size, entity.size, 0, 0L,
+                __ID_fileId, entity.file.getTargetId(), __ID_size, entity.size, 0, 0L,
                 0, 0, 0, 0, 0, 0,
                 0, 0.0F, 0, 0.0);
 
@@ -79,7 +79,7 @@ public final class LocalFileCursor extends Cursor<LocalFile> {
         entity.__boxStore = boxStoreForEntities;
     }
 
-    static final class Factory implements a_2<LocalFile> {
+    static final class Factory implements CursorFactory<LocalFile> {
         @Override
         public Cursor<LocalFile> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new LocalFileCursor(tx, cursorHandle, boxStoreForEntities);

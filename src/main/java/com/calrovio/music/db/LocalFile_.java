@@ -1,16 +1,16 @@
 package com.calrovio.music.db;
 
-import io.objectbox.a.a_2;
-import io.objectbox.c_2;
-import io.objectbox.e;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 import io.objectbox.relation.ToOne;
-import io.objectbox.relation.b_2;
+import io.objectbox.relation.RelationInfo;
 
 /**
  * Metadata for LocalFile. Its names and numbers must agree with the "LocalFile" block in
  * MyObjectBox.getModel.
  */
-public final class LocalFile_ implements c_2<LocalFile> {
+public final class LocalFile_ implements EntityInfo<LocalFile> {
     public static final String __DB_NAME = "LocalFile";
 
     /**
@@ -21,13 +21,13 @@ public final class LocalFile_ implements c_2<LocalFile> {
     public static final Class<LocalFile> __ENTITY_CLASS = LocalFile.class;
 
     /** Creates cursors for this entity. */
-    public static final a_2<LocalFile> __CURSOR_FACTORY = new LocalFileCursor.Factory();
+    public static final CursorFactory<LocalFile> __CURSOR_FACTORY = new LocalFileCursor.Factory();
 
     /**
      * ID getter.
      */
     static final LocalFileIdGetter __ID_GETTER = new LocalFileIdGetter();
-    static final class LocalFileIdGetter implements io.objectbox.a.b_2<LocalFile> {
+    static final class LocalFileIdGetter implements io.objectbox.internal.IdGetter<LocalFile> {
         @Override
         public long getId(LocalFile entity) {
             return entity.id;
@@ -46,43 +46,43 @@ public final class LocalFile_ implements c_2<LocalFile> {
      * 
      * This property corresponds to the id of {@link LocalFile#id}.
      */
-    public final static e<LocalFile> id = new e<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<LocalFile> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /** 
      * 
      * This property corresponds to the id of {@link LocalFile#mid}.
      */
-    public final static e<LocalFile> mid = new e<>(__INSTANCE, 1, 2, String.class, "mid");
+    public final static Property<LocalFile> mid = new Property<>(__INSTANCE, 1, 2, String.class, "mid");
 
     /** 
      * 
      * This property corresponds to the id of {@link LocalFile#size}.
      */
-    public final static e<LocalFile> size = new e<>(__INSTANCE, 2, 3, int.class, "size");
+    public final static Property<LocalFile> size = new Property<>(__INSTANCE, 2, 3, int.class, "size");
 
     /** 
      * 
      * This property corresponds to the id of {@link LocalFile#format}.
      */
-    public final static e<LocalFile> format = new e<>(__INSTANCE, 3, 4, String.class, "format");
+    public final static Property<LocalFile> format = new Property<>(__INSTANCE, 3, 4, String.class, "format");
 
     /** 
      * 
      * This property corresponds to the id of {@link LocalFile#quality}.
      */
-    public final static e<LocalFile> quality = new e<>(__INSTANCE, 4, 5, String.class, "quality");
+    public final static Property<LocalFile> quality = new Property<>(__INSTANCE, 4, 5, String.class, "quality");
 
     /** 
      * 
      * This property corresponds to the id of {@link LocalFile#br}.
      */
-    public final static e<LocalFile> br = new e<>(__INSTANCE, 5, 6, String.class, "br");
+    public final static Property<LocalFile> br = new Property<>(__INSTANCE, 5, 6, String.class, "br");
 
     /** 
      * 
      * This property corresponds to the id of {@link LocalFile#fileId}.
      */
-    public final static e<LocalFile> fileId = new e<>(__INSTANCE, 6, 7, long.class, "fileId", true);
+    public final static Property<LocalFile> fileId = new Property<>(__INSTANCE, 6, 7, long.class, "fileId", true);
 
     /**
      * The position in this array equals each property's second constructor argument, 0 through 6.
@@ -90,7 +90,7 @@ public final class LocalFile_ implements c_2<LocalFile> {
      * fileId is 7 in both places.
      */
     @SuppressWarnings("unchecked")
-    public final static e<LocalFile>[] __ALL_PROPERTIES = new e[]{
+    public final static Property<LocalFile>[] __ALL_PROPERTIES = new Property[]{
         id,
         mid,
         size,
@@ -105,17 +105,17 @@ public final class LocalFile_ implements c_2<LocalFile> {
      * initialization, whose files relation reads both fields from this class while it is still
      * initializing.
      */
-    public final static e<LocalFile> __ID_PROPERTY = id;
+    public final static Property<LocalFile> __ID_PROPERTY = id;
 
     /**
      * The to-one relation {@link LocalFile#file} ({@link LocalMusic}) to its target.
      *
      */
-    public final static b_2<LocalFile, LocalMusic> file =
-            new b_2<>(
+    public final static RelationInfo<LocalFile, LocalMusic> file =
+            new RelationInfo<>(
                 __INSTANCE,LocalMusic_.__INSTANCE,
             fileId,
-            new io.objectbox.a.e<LocalFile>() {
+            new io.objectbox.internal.ToOneGetter<LocalFile>() {
                 @Override
                 public ToOne<LocalMusic> getToOne(LocalFile entity) {
                     return entity.file;
@@ -128,21 +128,21 @@ public final class LocalFile_ implements c_2<LocalFile> {
     }
 
     @Override
-    public e<LocalFile>[] getAllProperties() {
+    public Property<LocalFile>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public e<LocalFile> getIdProperty() {
+    public Property<LocalFile> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public io.objectbox.a.b_2<LocalFile> getIdGetter() {
+    public io.objectbox.internal.IdGetter<LocalFile> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public a_2<LocalFile> getCursorFactory() {
+    public CursorFactory<LocalFile> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 

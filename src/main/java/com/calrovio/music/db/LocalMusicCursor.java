@@ -3,7 +3,7 @@ package com.calrovio.music.db;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for LocalMusic. put sends twelve strings four at a time, then fileSize and the id in the
@@ -16,19 +16,19 @@ public final class LocalMusicCursor extends Cursor<LocalMusic> {
      * The ids follow LocalMusic_, where the numbers are not in field order: mid is 13, lyric is 7
      * and source is 14.
      */
-    private final static int __ID_mid = LocalMusic_.mid.c;
-    private final static int __ID_singerId = LocalMusic_.singerId.c;
-    private final static int __ID_singerName = LocalMusic_.singerName.c;
-    private final static int __ID_title = LocalMusic_.title.c;
-    private final static int __ID_fileSize = LocalMusic_.fileSize.c;
-    private final static int __ID_localPath = LocalMusic_.localPath.c;
-    private final static int __ID_lyricId = LocalMusic_.lyricId.c;
-    private final static int __ID_lyric = LocalMusic_.lyric.c;
-    private final static int __ID_singerPic = LocalMusic_.singerPic.c;
-    private final static int __ID_coverPic = LocalMusic_.coverPic.c;
-    private final static int __ID_br = LocalMusic_.br.c;
-    private final static int __ID_format = LocalMusic_.format.c;
-    private final static int __ID_source = LocalMusic_.source.c;
+    private final static int __ID_mid = LocalMusic_.mid.id;
+    private final static int __ID_singerId = LocalMusic_.singerId.id;
+    private final static int __ID_singerName = LocalMusic_.singerName.id;
+    private final static int __ID_title = LocalMusic_.title.id;
+    private final static int __ID_fileSize = LocalMusic_.fileSize.id;
+    private final static int __ID_localPath = LocalMusic_.localPath.id;
+    private final static int __ID_lyricId = LocalMusic_.lyricId.id;
+    private final static int __ID_lyric = LocalMusic_.lyric.id;
+    private final static int __ID_singerPic = LocalMusic_.singerPic.id;
+    private final static int __ID_coverPic = LocalMusic_.coverPic.id;
+    private final static int __ID_br = LocalMusic_.br.id;
+    private final static int __ID_format = LocalMusic_.format.id;
+    private final static int __ID_source = LocalMusic_.source.id;
 
     public LocalMusicCursor(Transaction tx, long rawCursor, BoxStore boxStore) {
         super(tx, rawCursor, LocalMusic_.__INSTANCE, boxStore);
@@ -98,7 +98,7 @@ public final class LocalMusicCursor extends Cursor<LocalMusic> {
         entity.__boxStore = boxStoreForEntities;
     }
 
-    static final class Factory implements a_2<LocalMusic> {
+    static final class Factory implements CursorFactory<LocalMusic> {
         @Override
         public Cursor<LocalMusic> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new LocalMusicCursor(tx, cursorHandle, boxStoreForEntities);

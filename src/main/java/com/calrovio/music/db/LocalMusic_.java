@@ -1,11 +1,11 @@
 package com.calrovio.music.db;
 
-import io.objectbox.a.a_2;
-import io.objectbox.a.d_2;
-import io.objectbox.c_2;
-import io.objectbox.e;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 import io.objectbox.relation.ToOne;
-import io.objectbox.relation.b_2;
+import io.objectbox.relation.RelationInfo;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Metadata for LocalMusic. Its names and numbers must agree with the "LocalMusic" block in
  * MyObjectBox.getModel.
  */
-public final class LocalMusic_ implements c_2<LocalMusic> {
+public final class LocalMusic_ implements EntityInfo<LocalMusic> {
     public static final String __DB_NAME = "LocalMusic";
 
     /**
@@ -24,13 +24,13 @@ public final class LocalMusic_ implements c_2<LocalMusic> {
     public static final Class<LocalMusic> __ENTITY_CLASS = LocalMusic.class;
 
     /** Creates cursors for this entity. */
-    public static final a_2<LocalMusic> __CURSOR_FACTORY = new LocalMusicCursor.Factory();
+    public static final CursorFactory<LocalMusic> __CURSOR_FACTORY = new LocalMusicCursor.Factory();
 
     /**
      * ID getter.
      */
     static final LocalMusicIdGetter __ID_GETTER = new LocalMusicIdGetter();
-    static final class LocalMusicIdGetter implements io.objectbox.a.b_2<LocalMusic> {
+    static final class LocalMusicIdGetter implements io.objectbox.internal.IdGetter<LocalMusic> {
         @Override
         public long getId(LocalMusic entity) {
             return entity.id;
@@ -50,85 +50,85 @@ public final class LocalMusic_ implements c_2<LocalMusic> {
      *
      * This property corresponds to the id of {@link LocalMusic#id}.
      */
-    public final static e<LocalMusic> id = new e<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<LocalMusic> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /** 
      * 
      * This property corresponds to the id of {@link LocalMusic#mid}.
      */
-    public final static e<LocalMusic> mid = new e<>(__INSTANCE, 1, 13, String.class, "mid");
+    public final static Property<LocalMusic> mid = new Property<>(__INSTANCE, 1, 13, String.class, "mid");
 
     /** 
      * 
      * This property corresponds to the id of {@link LocalMusic#singerId}.
      */
-    public final static e<LocalMusic> singerId = new e<>(__INSTANCE, 2, 2, String.class, "singerId");
+    public final static Property<LocalMusic> singerId = new Property<>(__INSTANCE, 2, 2, String.class, "singerId");
 
     /** 
      * 
      * This property corresponds to the id of {@link LocalMusic#singerName}.
      */
-    public final static e<LocalMusic> singerName = new e<>(__INSTANCE, 3, 3, String.class, "singerName");
+    public final static Property<LocalMusic> singerName = new Property<>(__INSTANCE, 3, 3, String.class, "singerName");
 
     /** 
      * 
      * This property corresponds to the id of {@link LocalMusic#title}.
      */
-    public final static e<LocalMusic> title = new e<>(__INSTANCE, 4, 4, String.class, "title");
+    public final static Property<LocalMusic> title = new Property<>(__INSTANCE, 4, 4, String.class, "title");
 
     /** 
      * 
      * This property corresponds to the id of {@link LocalMusic#fileSize}.
      */
-    public final static e<LocalMusic> fileSize = new e<>(__INSTANCE, 5, 5, long.class, "fileSize");
+    public final static Property<LocalMusic> fileSize = new Property<>(__INSTANCE, 5, 5, long.class, "fileSize");
 
     /** 
      * 
      * This property corresponds to the id of {@link LocalMusic#localPath}.
      */
-    public final static e<LocalMusic> localPath = new e<>(__INSTANCE, 6, 6, String.class, "localPath");
+    public final static Property<LocalMusic> localPath = new Property<>(__INSTANCE, 6, 6, String.class, "localPath");
 
     /** 
      * 
      * This property corresponds to the id of {@link LocalMusic#lyricId}.
      */
-    public final static e<LocalMusic> lyricId = new e<>(__INSTANCE, 7, 9, String.class, "lyricId");
+    public final static Property<LocalMusic> lyricId = new Property<>(__INSTANCE, 7, 9, String.class, "lyricId");
 
     /** 
      * 
      * This property corresponds to the id of {@link LocalMusic#lyric}.
      */
-    public final static e<LocalMusic> lyric = new e<>(__INSTANCE, 8, 7, String.class, "lyric");
+    public final static Property<LocalMusic> lyric = new Property<>(__INSTANCE, 8, 7, String.class, "lyric");
 
     /** 
      * 
      * This property corresponds to the id of {@link LocalMusic#singerPic}.
      */
-    public final static e<LocalMusic> singerPic = new e<>(__INSTANCE, 9, 8, String.class, "singerPic");
+    public final static Property<LocalMusic> singerPic = new Property<>(__INSTANCE, 9, 8, String.class, "singerPic");
 
     /** 
      * 
      * This property corresponds to the id of {@link LocalMusic#coverPic}.
      */
-    public final static e<LocalMusic> coverPic = new e<>(__INSTANCE, 10, 10, String.class, "coverPic");
+    public final static Property<LocalMusic> coverPic = new Property<>(__INSTANCE, 10, 10, String.class, "coverPic");
 
     /** 
      * 
      * This property corresponds to the id of {@link LocalMusic#br}.
      */
-    public final static e<LocalMusic> br = new e<>(__INSTANCE, 11, 11, String.class, "br");
+    public final static Property<LocalMusic> br = new Property<>(__INSTANCE, 11, 11, String.class, "br");
 
     /** 
      * 
      * This property corresponds to the id of {@link LocalMusic#format}.
      */
-    public final static e<LocalMusic> format = new e<>(__INSTANCE, 12, 12, String.class, "format");
+    public final static Property<LocalMusic> format = new Property<>(__INSTANCE, 12, 12, String.class, "format");
 
     /** 
      * 
      * This property corresponds to the id of {@link LocalMusic#source}.
      */
-    public final static e<LocalMusic> source = new e<>(__INSTANCE, 13, 14, String.class, "source");
+    public final static Property<LocalMusic> source = new Property<>(__INSTANCE, 13, 14, String.class, "source");
 
     /**
      * Each property's position here equals its second constructor argument, 0 through 13. The
@@ -137,7 +137,7 @@ public final class LocalMusic_ implements c_2<LocalMusic> {
      * step.
      */
     @SuppressWarnings("unchecked")
-    public final static e<LocalMusic>[] __ALL_PROPERTIES = new e[]{
+    public final static Property<LocalMusic>[] __ALL_PROPERTIES = new Property[]{
         id,
         mid,
         singerId,
@@ -154,17 +154,17 @@ public final class LocalMusic_ implements c_2<LocalMusic> {
         source
     };
 
-    public final static e<LocalMusic> __ID_PROPERTY = id;
+    public final static Property<LocalMusic> __ID_PROPERTY = id;
 
     /**
      * Virtual property for the list of {@link LocalFile} that have a to-one relation to this.
      *
      */
     @SuppressWarnings("unchecked")
-    public final static b_2<LocalMusic, LocalFile> files =
-            new b_2<>(
+    public final static RelationInfo<LocalMusic, LocalFile> files =
+            new RelationInfo<>(
                 __INSTANCE,LocalFile_.__INSTANCE,
-            new d_2<LocalMusic>() {
+            new ToManyGetter<LocalMusic>() {
                 // This getter and the one below are the two sides of one link: the list here and
                 // LocalFile.file, joined on LocalFile_.fileId. LocalFile_.file uses the same
                 // property.
@@ -172,7 +172,7 @@ public final class LocalMusic_ implements c_2<LocalMusic> {
                 public List<LocalFile> getToMany(LocalMusic entity) {
                     return entity.files;
                 }
-            }, LocalFile_.fileId, new io.objectbox.a.e<LocalFile>() {
+            }, LocalFile_.fileId, new io.objectbox.internal.ToOneGetter<LocalFile>() {
                 // This returns the same field as the getter in LocalFile_.file, so a rename must
                 // change both.
                 @Override
@@ -187,21 +187,21 @@ public final class LocalMusic_ implements c_2<LocalMusic> {
     }
 
     @Override
-    public e<LocalMusic>[] getAllProperties() {
+    public Property<LocalMusic>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public e<LocalMusic> getIdProperty() {
+    public Property<LocalMusic> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public io.objectbox.a.b_2<LocalMusic> getIdGetter() {
+    public io.objectbox.internal.IdGetter<LocalMusic> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public a_2<LocalMusic> getCursorFactory() {
+    public CursorFactory<LocalMusic> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 

@@ -13,9 +13,11 @@ import com.calrovio.music.db.gen.NetFileDao;
 import com.calrovio.music.db.gen.PlayHistoryDao;
 import com.calrovio.music.db.gen.PlayQueueDao;
 import com.calrovio.music.db.gen.QueueFileDao;
+import com.calrovio.music.db.gen.SDCardMusicDao;
 import com.calrovio.music.db.gen.SearchHistoryDao;
 import com.calrovio.music.db.gen.SingerDao;
 import com.calrovio.music.db.gen.SongBookDao;
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
 
 /**
  * Open helper for the greenDAO database; the constructor only forwards the name and cursor factory
@@ -34,23 +36,23 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper
      * the jump between versions.
      */
     @Override
-    public void onUpgrade(org.greenrobot.a.b.a_2 db, int oldVersion,
+    public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion,
                           int newVersion)
     {
         // Table creation and dropping are both delegated to DaoMaster. The Dao classes listed
         // after the callbacks are the only ones passed along.
-        com.github.a.a.a.a_2.a(db,
-                new com.github.a.a.a.a_2.a_3()
+        MigrationHelper.migrate(db,
+                new MigrationHelper.ReCreateAllTableListener()
                 {
                     @Override
-                    public void onCreateAllTables(org.greenrobot.a.b.a_2 db, boolean ifNotExists)
+                    public void onCreateAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists)
                     {
                         // The flag is passed through unchanged, so the caller decides whether
                         // existing tables are tolerated.
                         DaoMaster.createAllTables(db, ifNotExists);
                     }
                     @Override
-                    public void onDropAllTables(org.greenrobot.a.b.a_2 db, boolean ifExists)
+                    public void onDropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists)
                     {
                         DaoMaster.dropAllTables(db, ifExists);
                     }
@@ -70,6 +72,7 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper
                 LocalFileDao.class,
                 CacheMusicDao.class,
                 SingerDao.class,
+                SDCardMusicDao.class,
 
                 SongBookDao.class,
 

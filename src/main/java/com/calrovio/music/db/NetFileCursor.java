@@ -3,7 +3,7 @@ package com.calrovio.music.db;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.a_2;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.relation.ToOne;
 
 /**
@@ -12,12 +12,12 @@ import io.objectbox.relation.ToOne;
 public final class NetFileCursor extends Cursor<NetFile> {
     private final static NetFile_.NetFileIdGetter ID_GETTER = NetFile_.__ID_GETTER;
 
-    private final static int __ID_mid = NetFile_.mid.c;
-    private final static int __ID_size = NetFile_.size.c;
-    private final static int __ID_format = NetFile_.format.c;
-    private final static int __ID_quality = NetFile_.quality.c;
-    private final static int __ID_br = NetFile_.br.c;
-    private final static int __ID_fileId = NetFile_.fileId.c;
+    private final static int __ID_mid = NetFile_.mid.id;
+    private final static int __ID_size = NetFile_.size.id;
+    private final static int __ID_format = NetFile_.format.id;
+    private final static int __ID_quality = NetFile_.quality.id;
+    private final static int __ID_br = NetFile_.br.id;
+    private final static int __ID_fileId = NetFile_.fileId.id;
 
     public NetFileCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, NetFile_.__INSTANCE, boxStore);
@@ -37,7 +37,7 @@ public final class NetFileCursor extends Cursor<NetFile> {
     /**
      * A factory to create NetFileCursor instances.
      */
-    static final class Factory implements a_2<NetFile> {
+    static final class Factory implements CursorFactory<NetFile> {
         @Override
         public Cursor<NetFile> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new NetFileCursor(tx, cursor, boxStore);
@@ -53,10 +53,10 @@ public final class NetFileCursor extends Cursor<NetFile> {
         ToOne<PlayHistory> file = entity.file;
         // The related PlayHistory is handled before the NetFile row itself. Its cursor is closed
         // in finally, even if the call throws.
-        if (file != null && file.b()) {
+        if (file != null && file.internalRequiresPutTarget()) {
             Cursor<PlayHistory> targetCursor = getRelationTargetCursor(PlayHistory.class);
             try {
-                file.a(targetCursor);
+                file.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
@@ -77,8 +77,8 @@ public final class NetFileCursor extends Cursor<NetFile> {
         collect400000(cursor, 0, 1, __id1, mid, __id2, format, __id3, quality, __id4, br);
         // fileId and size go in number slots here, and every unused slot is 0 or null.
         long __assignedId = collect313311(cursor, entity.id, 2, 0, null, 0, null, 0, null, 0,
-                null, __ID_fileId, entity.file.a(), __ID_size, entity.size,
-                0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+                null, __ID_fileId, entity.file.getTargetId(), __ID_size, entity.size,
+                0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         entity.id = __assignedId;
 
         // Runs after the id is written back, so the entity holds both its new id and the store.

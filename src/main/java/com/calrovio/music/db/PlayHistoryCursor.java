@@ -3,7 +3,7 @@ package com.calrovio.music.db;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for PlayHistory.
@@ -11,16 +11,16 @@ import io.objectbox.a.a_2;
 public final class PlayHistoryCursor extends Cursor<PlayHistory> {
     private final static PlayHistory_.PlayHistoryIdGetter ID_GETTER = PlayHistory_.__ID_GETTER;
 
-    private final static int __ID_mid = PlayHistory_.mid.c;
-    private final static int __ID_name = PlayHistory_.name.c;
-    private final static int __ID_album = PlayHistory_.album.c;
-    private final static int __ID_albumname = PlayHistory_.albumname.c;
-    private final static int __ID_artist = PlayHistory_.artist.c;
-    private final static int __ID_artistID = PlayHistory_.artistID.c;
-    private final static int __ID_url_id = PlayHistory_.url_id.c;
-    private final static int __ID_pic_id = PlayHistory_.pic_id.c;
-    private final static int __ID_lyric_id = PlayHistory_.lyric_id.c;
-    private final static int __ID_source = PlayHistory_.source.c;
+    private final static int __ID_mid = PlayHistory_.mid.id;
+    private final static int __ID_name = PlayHistory_.name.id;
+    private final static int __ID_album = PlayHistory_.album.id;
+    private final static int __ID_albumname = PlayHistory_.albumname.id;
+    private final static int __ID_artist = PlayHistory_.artist.id;
+    private final static int __ID_artistID = PlayHistory_.artistID.id;
+    private final static int __ID_url_id = PlayHistory_.url_id.id;
+    private final static int __ID_pic_id = PlayHistory_.pic_id.id;
+    private final static int __ID_lyric_id = PlayHistory_.lyric_id.id;
+    private final static int __ID_source = PlayHistory_.source.id;
 
     public PlayHistoryCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, PlayHistory_.__INSTANCE, boxStore);
@@ -40,7 +40,7 @@ public final class PlayHistoryCursor extends Cursor<PlayHistory> {
     /**
      * A factory to create PlayHistoryCursor instances.
      */
-    static final class Factory implements a_2<PlayHistory> {
+    static final class Factory implements CursorFactory<PlayHistory> {
         @Override
         public Cursor<PlayHistory> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PlayHistoryCursor(tx, cursor, boxStore);
@@ -85,8 +85,8 @@ public final class PlayHistoryCursor extends Cursor<PlayHistory> {
         // number slots are 0 because PlayHistory has no numeric field besides id.
         long __assignedId = collect313311(cursor, entity.id, 2, __id9, lyric_id, __id10, source,
                 0, null, 0, null,
-                0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
-                0, 0, 0, 0, 0, 0, 0, 0);
+                0, 0L, 0, 0L, 0, 0L,
+                0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         entity.id = __assignedId;
 
         attachEntity(entity);

@@ -3,7 +3,7 @@ package com.calrovio.music.db;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for PlayQueue.
@@ -11,16 +11,16 @@ import io.objectbox.a.a_2;
 public final class PlayQueueCursor extends Cursor<PlayQueue> {
     private final static PlayQueue_.PlayQueueIdGetter ID_GETTER = PlayQueue_.__ID_GETTER;
 
-    private final static int __ID_mid = PlayQueue_.mid.c;
-    private final static int __ID_name = PlayQueue_.name.c;
-    private final static int __ID_album = PlayQueue_.album.c;
-    private final static int __ID_albumname = PlayQueue_.albumname.c;
-    private final static int __ID_artist = PlayQueue_.artist.c;
-    private final static int __ID_artistID = PlayQueue_.artistID.c;
-    private final static int __ID_url_id = PlayQueue_.url_id.c;
-    private final static int __ID_pic_id = PlayQueue_.pic_id.c;
-    private final static int __ID_lyric_id = PlayQueue_.lyric_id.c;
-    private final static int __ID_source = PlayQueue_.source.c;
+    private final static int __ID_mid = PlayQueue_.mid.id;
+    private final static int __ID_name = PlayQueue_.name.id;
+    private final static int __ID_album = PlayQueue_.album.id;
+    private final static int __ID_albumname = PlayQueue_.albumname.id;
+    private final static int __ID_artist = PlayQueue_.artist.id;
+    private final static int __ID_artistID = PlayQueue_.artistID.id;
+    private final static int __ID_url_id = PlayQueue_.url_id.id;
+    private final static int __ID_pic_id = PlayQueue_.pic_id.id;
+    private final static int __ID_lyric_id = PlayQueue_.lyric_id.id;
+    private final static int __ID_source = PlayQueue_.source.id;
 
     public PlayQueueCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, PlayQueue_.__INSTANCE, boxStore);
@@ -38,7 +38,7 @@ public final class PlayQueueCursor extends Cursor<PlayQueue> {
     /**
      * The cursor factory handed out by PlayQueue_.__CURSOR_FACTORY.
      */
-    static final class Factory implements a_2<PlayQueue> {
+    static final class Factory implements CursorFactory<PlayQueue> {
         @Override
         public Cursor<PlayQueue> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PlayQueueCursor(tx, cursor, boxStore);
@@ -82,8 +82,8 @@ public final class PlayQueueCursor extends Cursor<PlayQueue> {
         // is the only number stored.
         long __assignedId = collect313311(cursor, entity.id, 2, __id9, lyric_id, __id10, source,
                 0, null, 0, null,
-                0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
-                0, 0, 0, 0, 0, 0, 0, 0);
+                0, 0L, 0, 0L, 0, 0L,
+                0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         entity.id = __assignedId;
 
         attachEntity(entity);

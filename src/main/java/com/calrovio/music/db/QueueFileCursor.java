@@ -3,7 +3,7 @@ package com.calrovio.music.db;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.a_2;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.relation.ToOne;
 
 /**
@@ -13,12 +13,12 @@ import io.objectbox.relation.ToOne;
 public final class QueueFileCursor extends Cursor<QueueFile> {
     private final static QueueFile_.QueueFileIdGetter ID_GETTER = QueueFile_.__ID_GETTER;
 
-    private final static int __ID_mid = QueueFile_.mid.c;
-    private final static int __ID_size = QueueFile_.size.c;
-    private final static int __ID_format = QueueFile_.format.c;
-    private final static int __ID_quality = QueueFile_.quality.c;
-    private final static int __ID_br = QueueFile_.br.c;
-    private final static int __ID_fileId = QueueFile_.fileId.c;
+    private final static int __ID_mid = QueueFile_.mid.id;
+    private final static int __ID_size = QueueFile_.size.id;
+    private final static int __ID_format = QueueFile_.format.id;
+    private final static int __ID_quality = QueueFile_.quality.id;
+    private final static int __ID_br = QueueFile_.br.id;
+    private final static int __ID_fileId = QueueFile_.fileId.id;
 
     public QueueFileCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, QueueFile_.__INSTANCE, boxStore);
@@ -36,12 +36,12 @@ public final class QueueFileCursor extends Cursor<QueueFile> {
     @Override
     public final long put(QueueFile entity) {
         ToOne<PlayQueue> file = entity.file;
-        if (file != null && file.b()) {
+        if (file != null && file.internalRequiresPutTarget()) {
             // The PlayQueue cursor is closed in finally so it is released even when the relation
             // call throws.
             Cursor<PlayQueue> targetCursor = getRelationTargetCursor(PlayQueue.class);
             try {
-                file.a(targetCursor);
+                file.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
@@ -62,8 +62,8 @@ public final class QueueFileCursor extends Cursor<QueueFile> {
                 __id1, mid, __id5, format, __id6, quality, __id7, br);
 
         long __assignedId = collect313311(cursor, entity.id, 2, 0, null, 0, null, 0, null, 0, null,
-                __ID_fileId, entity.file.a(), __ID_size, entity.size, 0, 0, 0, 0, 0, 0, 0, 0, 0,
-                0, 0, 0);
+                __ID_fileId, entity.file.getTargetId(), __ID_size, entity.size, 0, 0L, 0, 0, 0, 0, 0, 0,
+                0, 0.0F, 0, 0.0);
         entity.id = __assignedId;
         attachEntity(entity);
         return __assignedId;
@@ -77,7 +77,7 @@ public final class QueueFileCursor extends Cursor<QueueFile> {
         entity.__boxStore = boxStoreForEntities;
     }
 
-    static final class Factory implements a_2<QueueFile> {
+    static final class Factory implements CursorFactory<QueueFile> {
         @Override
         public Cursor<QueueFile> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new QueueFileCursor(tx, cursor, boxStore);

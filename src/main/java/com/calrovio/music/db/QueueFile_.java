@@ -1,16 +1,16 @@
 package com.calrovio.music.db;
 
-import io.objectbox.a.a_2;
-import io.objectbox.c_2;
-import io.objectbox.e;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 import io.objectbox.relation.ToOne;
-import io.objectbox.relation.b_2;
+import io.objectbox.relation.RelationInfo;
 
 /**
  * Metadata for QueueFile. QueueFileCursor reads its field ids, id getter and cursor factory from
  * here.
  */
-public final class QueueFile_ implements c_2<QueueFile> {
+public final class QueueFile_ implements EntityInfo<QueueFile> {
     public static final String __DB_NAME = "QueueFile";
 
     public static final int __ENTITY_ID = 11;
@@ -19,7 +19,7 @@ public final class QueueFile_ implements c_2<QueueFile> {
 
     public static final Class<QueueFile> __ENTITY_CLASS = QueueFile.class;
 
-    public static final a_2<QueueFile> __CURSOR_FACTORY = new QueueFileCursor.Factory();
+    public static final CursorFactory<QueueFile> __CURSOR_FACTORY = new QueueFileCursor.Factory();
 
     /**
      * Created before __INSTANCE and the fields. QueueFileCursor copies it into its own static
@@ -33,26 +33,26 @@ public final class QueueFile_ implements c_2<QueueFile> {
      */
     public final static QueueFile_ __INSTANCE = new QueueFile_();
 
-    public final static e<QueueFile> id = new e<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<QueueFile> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static e<QueueFile> mid = new e<>(__INSTANCE, 1, 2, String.class, "mid");
+    public final static Property<QueueFile> mid = new Property<>(__INSTANCE, 1, 2, String.class, "mid");
 
-    public final static e<QueueFile> size = new e<>(__INSTANCE, 2, 3, int.class, "size");
+    public final static Property<QueueFile> size = new Property<>(__INSTANCE, 2, 3, int.class, "size");
 
-    public final static e<QueueFile> format = new e<>(__INSTANCE, 3, 4, String.class, "format");
+    public final static Property<QueueFile> format = new Property<>(__INSTANCE, 3, 4, String.class, "format");
 
-    public final static e<QueueFile> quality = new e<>(__INSTANCE, 4, 5, String.class, "quality");
+    public final static Property<QueueFile> quality = new Property<>(__INSTANCE, 4, 5, String.class, "quality");
 
-    public final static e<QueueFile> br = new e<>(__INSTANCE, 5, 6, String.class, "br");
+    public final static Property<QueueFile> br = new Property<>(__INSTANCE, 5, 6, String.class, "br");
 
-    public final static e<QueueFile> fileId = new e<>(__INSTANCE, 6,
+    public final static Property<QueueFile> fileId = new Property<>(__INSTANCE, 6,
             7, long.class, "fileId", true);
 
     /**
      * Lists the fields in declaration order. Keep it in step when a field is added or removed.
      */
     @SuppressWarnings("unchecked")
-    public final static e<QueueFile>[] __ALL_PROPERTIES = new e[]{
+    public final static Property<QueueFile>[] __ALL_PROPERTIES = new Property[]{
             id,
             mid,
             size,
@@ -65,14 +65,14 @@ public final class QueueFile_ implements c_2<QueueFile> {
     /**
      * Must follow id for the same source-order reason, or it would hold null.
      */
-    public final static e<QueueFile> __ID_PROPERTY = id;
+    public final static Property<QueueFile> __ID_PROPERTY = id;
 
     /**
      * Built from fileId, which must be declared above it. The callback returns the entity's own
      * file field.
      */
-    public final static b_2<QueueFile, PlayQueue> file = new b_2<>(__INSTANCE,
-            PlayQueue_.__INSTANCE, fileId, new io.objectbox.a.e<QueueFile>() {
+    public final static RelationInfo<QueueFile, PlayQueue> file = new RelationInfo<>(__INSTANCE,
+            PlayQueue_.__INSTANCE, fileId, new io.objectbox.internal.ToOneGetter<QueueFile>() {
         @Override
         public ToOne<PlayQueue> getToOne(QueueFile entity) {
             return entity.file;
@@ -87,21 +87,21 @@ public final class QueueFile_ implements c_2<QueueFile> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public e<QueueFile>[] getAllProperties() {
+    public Property<QueueFile>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public e<QueueFile> getIdProperty() {
+    public Property<QueueFile> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public io.objectbox.a.b_2<QueueFile> getIdGetter() {
+    public io.objectbox.internal.IdGetter<QueueFile> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public a_2<QueueFile> getCursorFactory() {
+    public CursorFactory<QueueFile> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -123,7 +123,7 @@ public final class QueueFile_ implements c_2<QueueFile> {
     /**
      * Reads the public id field directly, with no getter.
      */
-    static final class QueueFileIdGetter implements io.objectbox.a.b_2<QueueFile> {
+    static final class QueueFileIdGetter implements io.objectbox.internal.IdGetter<QueueFile> {
         @Override
         public long getId(QueueFile object) {
             return object.id;

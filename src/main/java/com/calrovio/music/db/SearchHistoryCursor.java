@@ -3,7 +3,7 @@ package com.calrovio.music.db;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * CRUD operations for SearchHistory entities.
@@ -12,7 +12,7 @@ import io.objectbox.a.a_2;
 public final class SearchHistoryCursor extends Cursor<SearchHistory> {
     private final static SearchHistory_.SearchHistoryIdGetter ID_GETTER = SearchHistory_.__ID_GETTER;
 
-    private final static int __ID_title = SearchHistory_.title.c;
+    private final static int __ID_title = SearchHistory_.title.id;
 
     public SearchHistoryCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, SearchHistory_.__INSTANCE, boxStore);
@@ -41,7 +41,7 @@ public final class SearchHistoryCursor extends Cursor<SearchHistory> {
         return __assignedId;
     }
 
-    static final class Factory implements a_2<SearchHistory> {
+    static final class Factory implements CursorFactory<SearchHistory> {
         @Override
         public Cursor<SearchHistory> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new SearchHistoryCursor(tx, cursor, boxStore);

@@ -1,14 +1,14 @@
 package com.calrovio.music.db;
 
-import io.objectbox.a.a_2;
-import io.objectbox.a.b_2;
-import io.objectbox.c_2;
-import io.objectbox.e;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * Metadata for SearchHistory, which holds only an id and a title.
  */
-public final class SearchHistory_ implements c_2<SearchHistory> {
+public final class SearchHistory_ implements EntityInfo<SearchHistory> {
     public static final String __DB_NAME = "SearchHistory";
 
     public static final int __ENTITY_ID = 6;
@@ -17,7 +17,7 @@ public final class SearchHistory_ implements c_2<SearchHistory> {
 
     public static final Class<SearchHistory> __ENTITY_CLASS = SearchHistory.class;
 
-    public static final a_2<SearchHistory> __CURSOR_FACTORY = new SearchHistoryCursor.Factory();
+    public static final CursorFactory<SearchHistory> __CURSOR_FACTORY = new SearchHistoryCursor.Factory();
 
     static final SearchHistoryIdGetter __ID_GETTER = new SearchHistoryIdGetter();
 
@@ -27,15 +27,15 @@ public final class SearchHistory_ implements c_2<SearchHistory> {
      */
     public final static SearchHistory_ __INSTANCE = new SearchHistory_();
 
-    public final static e<SearchHistory> id = new e<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<SearchHistory> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static e<SearchHistory> title = new e<>(__INSTANCE, 1, 2, String.class, "title");
+    public final static Property<SearchHistory> title = new Property<>(__INSTANCE, 1, 2, String.class, "title");
 
     /**
      * Order matches the declarations above. A new field has to be added here as well as declared.
      */
     @SuppressWarnings("unchecked")
-    public final static e<SearchHistory>[] __ALL_PROPERTIES = new e[]{
+    public final static Property<SearchHistory>[] __ALL_PROPERTIES = new Property[]{
             id,
             title
     };
@@ -43,7 +43,7 @@ public final class SearchHistory_ implements c_2<SearchHistory> {
     /**
      * Placed after id, since an earlier position would copy null.
      */
-    public final static e<SearchHistory> __ID_PROPERTY = id;
+    public final static Property<SearchHistory> __ID_PROPERTY = id;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -53,21 +53,21 @@ public final class SearchHistory_ implements c_2<SearchHistory> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public e<SearchHistory>[] getAllProperties() {
+    public Property<SearchHistory>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public e<SearchHistory> getIdProperty() {
+    public Property<SearchHistory> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public b_2<SearchHistory> getIdGetter() {
+    public IdGetter<SearchHistory> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public a_2<SearchHistory> getCursorFactory() {
+    public CursorFactory<SearchHistory> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -89,7 +89,7 @@ public final class SearchHistory_ implements c_2<SearchHistory> {
     /**
      * Returns the public id field directly. SearchHistoryCursor uses it for getId.
      */
-    static final class SearchHistoryIdGetter implements b_2<SearchHistory> {
+    static final class SearchHistoryIdGetter implements IdGetter<SearchHistory> {
         @Override
         public long getId(SearchHistory object) {
             return object.id;

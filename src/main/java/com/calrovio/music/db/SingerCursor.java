@@ -3,7 +3,7 @@ package com.calrovio.music.db;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * CRUD operations for Singer entities.
@@ -12,11 +12,11 @@ import io.objectbox.a.a_2;
 public final class SingerCursor extends Cursor<Singer> {
     private final static Singer_.SingerIdGetter ID_GETTER = Singer_.__ID_GETTER;
 
-    private final static int __ID_singername = Singer_.singername.c;
-    private final static int __ID_country = Singer_.country.c;
-    private final static int __ID_singer_mid = Singer_.singer_mid.c;
-    private final static int __ID_singer_pic = Singer_.singer_pic.c;
-    private final static int __ID_letter = Singer_.letter.c;
+    private final static int __ID_singername = Singer_.singername.id;
+    private final static int __ID_country = Singer_.country.id;
+    private final static int __ID_singer_mid = Singer_.singer_mid.id;
+    private final static int __ID_singer_pic = Singer_.singer_pic.id;
+    private final static int __ID_letter = Singer_.letter.id;
 
     public SingerCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, Singer_.__INSTANCE, boxStore);
@@ -57,7 +57,7 @@ public final class SingerCursor extends Cursor<Singer> {
         return __assignedId;
     }
 
-    static final class Factory implements a_2<Singer> {
+    static final class Factory implements CursorFactory<Singer> {
         @Override
         public Cursor<Singer> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new SingerCursor(tx, cursor, boxStore);

@@ -1,14 +1,14 @@
 package com.calrovio.music.db;
 
-import io.objectbox.a.a_2;
-import io.objectbox.a.b_2;
-import io.objectbox.c_2;
-import io.objectbox.e;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * Metadata for Singer. SingerCursor reads its field ids and id getter from here when it loads.
  */
-public final class Singer_ implements c_2<Singer> {
+public final class Singer_ implements EntityInfo<Singer> {
     public static final String __DB_NAME = "Singer";
 
     /**
@@ -21,7 +21,7 @@ public final class Singer_ implements c_2<Singer> {
 
     public static final Class<Singer> __ENTITY_CLASS = Singer.class;
 
-    public static final a_2<Singer> __CURSOR_FACTORY = new SingerCursor.Factory();
+    public static final CursorFactory<Singer> __CURSOR_FACTORY = new SingerCursor.Factory();
 
     static final SingerIdGetter __ID_GETTER = new SingerIdGetter();
 
@@ -31,29 +31,29 @@ public final class Singer_ implements c_2<Singer> {
      */
     public final static Singer_ __INSTANCE = new Singer_();
 
-    public final static e<Singer> id = new e<>(__INSTANCE,
+    public final static Property<Singer> id = new Property<>(__INSTANCE,
             0, 1, long.class, "id", true, "id");
 
-    public final static e<Singer> singername = new e<>(__INSTANCE,
+    public final static Property<Singer> singername = new Property<>(__INSTANCE,
             1, 2, String.class, "singername");
 
-    public final static e<Singer> country = new e<>(__INSTANCE,
+    public final static Property<Singer> country = new Property<>(__INSTANCE,
             2, 3, String.class, "country");
 
-    public final static e<Singer> singer_mid = new e<>(__INSTANCE,
+    public final static Property<Singer> singer_mid = new Property<>(__INSTANCE,
             3, 4, String.class, "singer_mid");
 
-    public final static e<Singer> singer_pic = new e<>(__INSTANCE,
+    public final static Property<Singer> singer_pic = new Property<>(__INSTANCE,
             4, 5, String.class, "singer_pic");
 
-    public final static e<Singer> letter = new e<>(__INSTANCE,
+    public final static Property<Singer> letter = new Property<>(__INSTANCE,
             5, 6, String.class, "letter");
 
     /**
      * Same order as the field declarations. Adding a field means adding it here too.
      */
     @SuppressWarnings("unchecked")
-    public final static e<Singer>[] __ALL_PROPERTIES = new e[]{
+    public final static Property<Singer>[] __ALL_PROPERTIES = new Property[]{
             id,
             singername,
             country,
@@ -65,7 +65,7 @@ public final class Singer_ implements c_2<Singer> {
     /**
      * Must come after id, or it would copy null.
      */
-    public final static e<Singer> __ID_PROPERTY = id;
+    public final static Property<Singer> __ID_PROPERTY = id;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -75,21 +75,21 @@ public final class Singer_ implements c_2<Singer> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public e<Singer>[] getAllProperties() {
+    public Property<Singer>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public e<Singer> getIdProperty() {
+    public Property<Singer> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public b_2<Singer> getIdGetter() {
+    public IdGetter<Singer> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public a_2<Singer> getCursorFactory() {
+    public CursorFactory<Singer> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -108,7 +108,7 @@ public final class Singer_ implements c_2<Singer> {
         return __ENTITY_NAME;
     }
 
-    static final class SingerIdGetter implements b_2<Singer> {
+    static final class SingerIdGetter implements IdGetter<Singer> {
         @Override
         public long getId(Singer object) {
             return object.id;

@@ -3,7 +3,7 @@ package com.calrovio.music.db;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * CRUD operations for SongBook entities.
@@ -12,9 +12,9 @@ import io.objectbox.a.a_2;
 public final class SongBookCursor extends Cursor<SongBook> {
     private final static SongBook_.SongBookIdGetter ID_GETTER = SongBook_.__ID_GETTER;
 
-    private final static int __ID_name = SongBook_.name.c;
-    private final static int __ID_sourceid = SongBook_.sourceid.c;
-    private final static int __ID_source = SongBook_.source.c;
+    private final static int __ID_name = SongBook_.name.id;
+    private final static int __ID_sourceid = SongBook_.sourceid.id;
+    private final static int __ID_source = SongBook_.source.id;
 
     public SongBookCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, SongBook_.__INSTANCE, boxStore);
@@ -42,7 +42,7 @@ public final class SongBookCursor extends Cursor<SongBook> {
         return __assignedId;
     }
 
-    static final class Factory implements a_2<SongBook> {
+    static final class Factory implements CursorFactory<SongBook> {
         @Override
         public Cursor<SongBook> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new SongBookCursor(tx, cursor, boxStore);

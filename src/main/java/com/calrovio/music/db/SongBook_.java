@@ -1,14 +1,14 @@
 package com.calrovio.music.db;
 
-import io.objectbox.a.a_2;
-import io.objectbox.a.b_2;
-import io.objectbox.c_2;
-import io.objectbox.e;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * Metadata for SongBook, with the fields id, sourceid, name and source.
  */
-public final class SongBook_ implements c_2<SongBook> {
+public final class SongBook_ implements EntityInfo<SongBook> {
     public static final String __DB_NAME = "SongBook";
 
     public static final int __ENTITY_ID = 3;
@@ -17,7 +17,7 @@ public final class SongBook_ implements c_2<SongBook> {
 
     public static final Class<SongBook> __ENTITY_CLASS = SongBook.class;
 
-    public static final a_2<SongBook> __CURSOR_FACTORY = new SongBookCursor.Factory();
+    public static final CursorFactory<SongBook> __CURSOR_FACTORY = new SongBookCursor.Factory();
 
     static final SongBookIdGetter __ID_GETTER = new SongBookIdGetter();
 
@@ -26,19 +26,19 @@ public final class SongBook_ implements c_2<SongBook> {
      */
     public final static SongBook_ __INSTANCE = new SongBook_();
 
-    public final static e<SongBook> id = new e<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<SongBook> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static e<SongBook> sourceid = new e<>(__INSTANCE, 1, 2, int.class, "sourceid");
+    public final static Property<SongBook> sourceid = new Property<>(__INSTANCE, 1, 2, int.class, "sourceid");
 
-    public final static e<SongBook> name = new e<>(__INSTANCE, 2, 3, String.class, "name");
+    public final static Property<SongBook> name = new Property<>(__INSTANCE, 2, 3, String.class, "name");
 
-    public final static e<SongBook> source = new e<>(__INSTANCE, 3, 4, String.class, "source");
+    public final static Property<SongBook> source = new Property<>(__INSTANCE, 3, 4, String.class, "source");
 
     /**
      * Listed in declaration order, with sourceid ahead of name. Keep it in step with the fields.
      */
     @SuppressWarnings("unchecked")
-    public final static e<SongBook>[] __ALL_PROPERTIES = new e[]{
+    public final static Property<SongBook>[] __ALL_PROPERTIES = new Property[]{
             id,
             sourceid,
             name,
@@ -48,7 +48,7 @@ public final class SongBook_ implements c_2<SongBook> {
     /**
      * Has to follow id, or it would copy null.
      */
-    public final static e<SongBook> __ID_PROPERTY = id;
+    public final static Property<SongBook> __ID_PROPERTY = id;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -58,21 +58,21 @@ public final class SongBook_ implements c_2<SongBook> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public e<SongBook>[] getAllProperties() {
+    public Property<SongBook>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public e<SongBook> getIdProperty() {
+    public Property<SongBook> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public b_2<SongBook> getIdGetter() {
+    public IdGetter<SongBook> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public a_2<SongBook> getCursorFactory() {
+    public CursorFactory<SongBook> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -94,7 +94,7 @@ public final class SongBook_ implements c_2<SongBook> {
     /**
      * Returns the public id field. SongBookCursor's getId goes through it.
      */
-    static final class SongBookIdGetter implements b_2<SongBook> {
+    static final class SongBookIdGetter implements IdGetter<SongBook> {
         @Override
         public long getId(SongBook object) {
             return object.id;

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.calrovio.music.db.table.CacheMusic;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "CACHE_MUSIC".
  */
-public class CacheMusicDao extends a_2<CacheMusic, Long> {
+public class CacheMusicDao extends AbstractDao<CacheMusic, Long> {
 
     public static final String TABLENAME = "CACHE_MUSIC";
 
@@ -26,29 +26,29 @@ public class CacheMusicDao extends a_2<CacheMusic, Long> {
          * offsets read in readEntity. Reorder all three together or values land in the wrong
          * fields. Id is the only primary-key property and maps to the "_id" column.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g Mid = new g(1, String.class, "mid", false, "MID");
-        public final static g CacheUrl = new g(2, String.class, "cacheUrl", false, "CACHE_URL");
-        public final static g CachePath = new g(3, String.class, "cachePath", false, "CACHE_PATH");
-        public final static g Br = new g(4, String.class, "br", false, "BR");
-        public final static g Quality = new g(5, String.class, "quality", false, "QUALITY");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Mid = new Property(1, String.class, "mid", false, "MID");
+        public final static Property CacheUrl = new Property(2, String.class, "cacheUrl", false, "CACHE_URL");
+        public final static Property CachePath = new Property(3, String.class, "cachePath", false, "CACHE_PATH");
+        public final static Property Br = new Property(4, String.class, "br", false, "BR");
+        public final static Property Quality = new Property(5, String.class, "quality", false, "QUALITY");
     }
 
 
-    public CacheMusicDao(org.greenrobot.a.d.a_2 config) {
+    public CacheMusicDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public CacheMusicDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public CacheMusicDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Every column except "_id" is nullable TEXT. Because "_id" is INTEGER PRIMARY KEY, SQLite
         // assigns the rowid when that parameter is left unbound.
-        db.a("CREATE TABLE " + constraint + "\"CACHE_MUSIC\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CACHE_MUSIC\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"MID\" TEXT," + // 1: mid
                 "\"CACHE_URL\" TEXT," + // 2: cacheUrl
@@ -58,47 +58,47 @@ public class CacheMusicDao extends a_2<CacheMusic, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CACHE_MUSIC\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, CacheMusic entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, CacheMusic entity) {
+        stmt.clearBindings();
  
         // Statement parameters are 1-based, so property ordinal n binds at index n + 1. For
         // example, id (ordinal 0) binds at 1 and quality (ordinal 5) binds at 6. Keep these
         // indices identical to the SQLiteStatement overload below.
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String mid = entity.getMid();
         if (mid != null) {
-            stmt.a(2, mid);
+            stmt.bindString(2, mid);
         }
  
         String cacheUrl = entity.getCacheUrl();
         if (cacheUrl != null) {
-            stmt.a(3, cacheUrl);
+            stmt.bindString(3, cacheUrl);
         }
  
         String cachePath = entity.getCachePath();
         if (cachePath != null) {
-            stmt.a(4, cachePath);
+            stmt.bindString(4, cachePath);
         }
  
         String br = entity.getBr();
         if (br != null) {
-            stmt.a(5, br);
+            stmt.bindString(5, br);
         }
  
         String quality = entity.getQuality();
         if (quality != null) {
-            stmt.a(6, quality);
+            stmt.bindString(6, quality);
         }
     }
 

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.greenrobot.a.b.f;
-import org.greenrobot.a.b_2;
-import org.greenrobot.a.c.d_2;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 210): knows all DAOs.
 */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Raising this number makes existing databases go through onUpgrade. With DevOpenHelper, that
      * drops every table and all stored rows.
@@ -19,7 +19,7 @@ public class DaoMaster extends b_2 {
     public static final int SCHEMA_VERSION = 210;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // Every DAO listed here must also be registered in the constructor and get its own config
         // in DaoSession. Adding a table means editing all of these lists.
         CacheMusicDao.createTable(db, ifNotExists);
@@ -38,7 +38,7 @@ public class DaoMaster extends b_2 {
     }
     
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         CacheMusicDao.dropTable(db, ifExists);
         FavFileDao.dropTable(db, ifExists);
         FavoriteDao.dropTable(db, ifExists);
@@ -60,16 +60,16 @@ public class DaoMaster extends b_2 {
      */
     public static DaoSession newDevSession(Context context, String name) {
         // Getting the writable database can run onCreate or onUpgrade before the session is built.
-        org.greenrobot.a.b.a_2 db = new DevOpenHelper(context, name).getWritableDb();
+        org.greenrobot.greendao.database.Database db = new DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }
     
     public DaoMaster(SQLiteDatabase db) {
-        this(new f(db));
+        this(new StandardDatabase(db));
     }
     
-    public DaoMaster(org.greenrobot.a.b.a_2 db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(CacheMusicDao.class);
         registerDaoClass(FavFileDao.class);
@@ -88,15 +88,15 @@ public class DaoMaster extends b_2 {
     
     @Override
     public DaoSession newSession() {
-        return new DaoSession(db, d_2.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
     
     @Override
-    public DaoSession newSession(d_2 type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
     
-    public static abstract class OpenHelper extends org.greenrobot.a.b.b_2 {
+    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
@@ -107,7 +107,7 @@ public class DaoMaster extends b_2 {
         }
         
         @Override
-        public void onCreate(org.greenrobot.a.b.a_2 db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // Passing false is fine on a fresh database, since no table can exist yet. A clash
             // here signals a real schema conflict.
@@ -126,7 +126,7 @@ public class DaoMaster extends b_2 {
         }
         
         @Override
-        public void onUpgrade(org.greenrobot.a.b.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Using ifExists avoids failing when an older schema lacks some tables. All data is
             // discarded, and then onCreate builds the current schema from scratch.

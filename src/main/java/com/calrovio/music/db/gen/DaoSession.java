@@ -16,29 +16,29 @@ import com.calrovio.music.db.table.SongBook;
 
 import java.util.Map;
 
-import org.greenrobot.a.c.d_2;
-import org.greenrobot.a.c_2;
-import org.greenrobot.a.d.a_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Holds one DAO per table for a single session, built from the per-DAO configs that DaoMaster
  * collected. Each newSession call produces a separate instance.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 cacheMusicDaoConfig;
-    private final a_2 favFileDaoConfig;
-    private final a_2 favoriteDaoConfig;
-    private final a_2 localFileDaoConfig;
-    private final a_2 localMusicDaoConfig;
-    private final a_2 netFileDaoConfig;
-    private final a_2 playHistoryDaoConfig;
-    private final a_2 playQueueDaoConfig;
-    private final a_2 queueFileDaoConfig;
-    private final a_2 sDCardMusicDaoConfig;
-    private final a_2 searchHistoryDaoConfig;
-    private final a_2 singerDaoConfig;
-    private final a_2 songBookDaoConfig;
+    private final DaoConfig cacheMusicDaoConfig;
+    private final DaoConfig favFileDaoConfig;
+    private final DaoConfig favoriteDaoConfig;
+    private final DaoConfig localFileDaoConfig;
+    private final DaoConfig localMusicDaoConfig;
+    private final DaoConfig netFileDaoConfig;
+    private final DaoConfig playHistoryDaoConfig;
+    private final DaoConfig playQueueDaoConfig;
+    private final DaoConfig queueFileDaoConfig;
+    private final DaoConfig sDCardMusicDaoConfig;
+    private final DaoConfig searchHistoryDaoConfig;
+    private final DaoConfig singerDaoConfig;
+    private final DaoConfig songBookDaoConfig;
 
     private final CacheMusicDao cacheMusicDao;
     private final FavFileDao favFileDao;
@@ -54,51 +54,51 @@ public class DaoSession extends c_2 {
     private final SingerDao singerDao;
     private final SongBookDao songBookDao;
 
-    public DaoSession(org.greenrobot.a.b.a_2 db, d_2 type, Map<Class<? extends org.greenrobot.a.a_2<?, ?>>, a_2>
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // Every DAO class registered in DaoMaster needs an entry in daoConfigMap. A missing entry
         // makes get return null, and the chained call throws NullPointerException. The session
         // type is applied to each config before any DAO below is constructed from it.
-        cacheMusicDaoConfig = daoConfigMap.get(CacheMusicDao.class).a();
-        cacheMusicDaoConfig.a(type);
+        cacheMusicDaoConfig = daoConfigMap.get(CacheMusicDao.class).clone();
+        cacheMusicDaoConfig.initIdentityScope(type);
 
-        favFileDaoConfig = daoConfigMap.get(FavFileDao.class).a();
-        favFileDaoConfig.a(type);
+        favFileDaoConfig = daoConfigMap.get(FavFileDao.class).clone();
+        favFileDaoConfig.initIdentityScope(type);
 
-        favoriteDaoConfig = daoConfigMap.get(FavoriteDao.class).a();
-        favoriteDaoConfig.a(type);
+        favoriteDaoConfig = daoConfigMap.get(FavoriteDao.class).clone();
+        favoriteDaoConfig.initIdentityScope(type);
 
-        localFileDaoConfig = daoConfigMap.get(LocalFileDao.class).a();
-        localFileDaoConfig.a(type);
+        localFileDaoConfig = daoConfigMap.get(LocalFileDao.class).clone();
+        localFileDaoConfig.initIdentityScope(type);
 
-        localMusicDaoConfig = daoConfigMap.get(LocalMusicDao.class).a();
-        localMusicDaoConfig.a(type);
+        localMusicDaoConfig = daoConfigMap.get(LocalMusicDao.class).clone();
+        localMusicDaoConfig.initIdentityScope(type);
 
-        netFileDaoConfig = daoConfigMap.get(NetFileDao.class).a();
-        netFileDaoConfig.a(type);
+        netFileDaoConfig = daoConfigMap.get(NetFileDao.class).clone();
+        netFileDaoConfig.initIdentityScope(type);
 
-        playHistoryDaoConfig = daoConfigMap.get(PlayHistoryDao.class).a();
-        playHistoryDaoConfig.a(type);
+        playHistoryDaoConfig = daoConfigMap.get(PlayHistoryDao.class).clone();
+        playHistoryDaoConfig.initIdentityScope(type);
 
-        playQueueDaoConfig = daoConfigMap.get(PlayQueueDao.class).a();
-        playQueueDaoConfig.a(type);
+        playQueueDaoConfig = daoConfigMap.get(PlayQueueDao.class).clone();
+        playQueueDaoConfig.initIdentityScope(type);
 
-        queueFileDaoConfig = daoConfigMap.get(QueueFileDao.class).a();
-        queueFileDaoConfig.a(type);
+        queueFileDaoConfig = daoConfigMap.get(QueueFileDao.class).clone();
+        queueFileDaoConfig.initIdentityScope(type);
 
-        sDCardMusicDaoConfig = daoConfigMap.get(SDCardMusicDao.class).a();
-        sDCardMusicDaoConfig.a(type);
+        sDCardMusicDaoConfig = daoConfigMap.get(SDCardMusicDao.class).clone();
+        sDCardMusicDaoConfig.initIdentityScope(type);
 
-        searchHistoryDaoConfig = daoConfigMap.get(SearchHistoryDao.class).a();
-        searchHistoryDaoConfig.a(type);
+        searchHistoryDaoConfig = daoConfigMap.get(SearchHistoryDao.class).clone();
+        searchHistoryDaoConfig.initIdentityScope(type);
 
-        singerDaoConfig = daoConfigMap.get(SingerDao.class).a();
-        singerDaoConfig.a(type);
+        singerDaoConfig = daoConfigMap.get(SingerDao.class).clone();
+        singerDaoConfig.initIdentityScope(type);
 
-        songBookDaoConfig = daoConfigMap.get(SongBookDao.class).a();
-        songBookDaoConfig.a(type);
+        songBookDaoConfig = daoConfigMap.get(SongBookDao.class).clone();
+        songBookDaoConfig.initIdentityScope(type);
 
         // DAOs are created only after every config has received the session type. Each DAO also
         // receives this session.
@@ -138,19 +138,19 @@ public class DaoSession extends c_2 {
      * the others.
      */
     public void clear() {
-        cacheMusicDaoConfig.c();
-        favFileDaoConfig.c();
-        favoriteDaoConfig.c();
-        localFileDaoConfig.c();
-        localMusicDaoConfig.c();
-        netFileDaoConfig.c();
-        playHistoryDaoConfig.c();
-        playQueueDaoConfig.c();
-        queueFileDaoConfig.c();
-        sDCardMusicDaoConfig.c();
-        searchHistoryDaoConfig.c();
-        singerDaoConfig.c();
-        songBookDaoConfig.c();
+        cacheMusicDaoConfig.clearIdentityScope();
+        favFileDaoConfig.clearIdentityScope();
+        favoriteDaoConfig.clearIdentityScope();
+        localFileDaoConfig.clearIdentityScope();
+        localMusicDaoConfig.clearIdentityScope();
+        netFileDaoConfig.clearIdentityScope();
+        playHistoryDaoConfig.clearIdentityScope();
+        playQueueDaoConfig.clearIdentityScope();
+        queueFileDaoConfig.clearIdentityScope();
+        sDCardMusicDaoConfig.clearIdentityScope();
+        searchHistoryDaoConfig.clearIdentityScope();
+        singerDaoConfig.clearIdentityScope();
+        songBookDaoConfig.clearIdentityScope();
     }
 
     /**

@@ -7,15 +7,15 @@ import com.calrovio.music.db.table.FavFile;
 
 import java.util.List;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.e.f;
-import org.greenrobot.a.e.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * DAO for table "FAV_FILE".
  */
-public class FavFileDao extends a_2<FavFile, Long> {
+public class FavFileDao extends AbstractDao<FavFile, Long> {
 
     public static final String TABLENAME = "FAV_FILE";
 
@@ -28,35 +28,35 @@ public class FavFileDao extends a_2<FavFile, Long> {
          * Property ordinals 0 to 6 match the column order in createTable and the cursor offsets in
          * readEntity. Size is a primitive int, while every other non-key property is nullable.
          */
-        public final static org.greenrobot.a.g Id = new org.greenrobot.a.g(0, Long.class, "id", true, "_id");
-        public final static org.greenrobot.a.g Fid = new org.greenrobot.a.g(1, Long.class, "fid", false, "FID");
-        public final static org.greenrobot.a.g Mid = new org.greenrobot.a.g(2, String.class, "mid", false, "MID");
-        public final static org.greenrobot.a.g Size = new org.greenrobot.a.g(3, int.class, "size", false, "SIZE");
-        public final static org.greenrobot.a.g Format = new org.greenrobot.a.g(4, String.class, "format", false, "FORMAT");
-        public final static org.greenrobot.a.g Quality = new org.greenrobot.a.g(5, String.class, "quality", false, "QUALITY");
-        public final static org.greenrobot.a.g Br = new org.greenrobot.a.g(6, String.class, "br", false, "BR");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property Fid = new org.greenrobot.greendao.Property(1, Long.class, "fid", false, "FID");
+        public final static org.greenrobot.greendao.Property Mid = new org.greenrobot.greendao.Property(2, String.class, "mid", false, "MID");
+        public final static org.greenrobot.greendao.Property Size = new org.greenrobot.greendao.Property(3, int.class, "size", false, "SIZE");
+        public final static org.greenrobot.greendao.Property Format = new org.greenrobot.greendao.Property(4, String.class, "format", false, "FORMAT");
+        public final static org.greenrobot.greendao.Property Quality = new org.greenrobot.greendao.Property(5, String.class, "quality", false, "QUALITY");
+        public final static org.greenrobot.greendao.Property Br = new org.greenrobot.greendao.Property(6, String.class, "br", false, "BR");
     }
 
     /**
      * Built lazily on first use and cached for the life of this DAO. The monitor on this guards
      * the build.
      */
-    private f<FavFile> favorite_FilesQuery;
+    private Query<FavFile> favorite_FilesQuery;
 
-    public FavFileDao(org.greenrobot.a.d.a_2 config) {
+    public FavFileDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public FavFileDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public FavFileDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // SIZE is the only NOT NULL column because the entity field is a primitive int with no
         // null state.
-        db.a("CREATE TABLE " + constraint + "\"FAV_FILE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FAV_FILE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"FID\" INTEGER," + // 1: fid
                 "\"MID\" TEXT," + // 2: mid
@@ -67,48 +67,48 @@ public class FavFileDao extends a_2<FavFile, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FAV_FILE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, FavFile entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, FavFile entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
             // Parameters are 1-based: ordinal n binds at index n + 1, so size (ordinal 3) binds at
             // 4. Keep these indices identical to the SQLiteStatement overload below.
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long fid = entity.getFid();
         if (fid != null) {
-            stmt.a(2, fid);
+            stmt.bindLong(2, fid);
         }
  
         String mid = entity.getMid();
         if (mid != null) {
-            stmt.a(3, mid);
+            stmt.bindString(3, mid);
         }
         // Size is always bound because a primitive int cannot be null.
-        stmt.a(4, entity.getSize());
+        stmt.bindLong(4, entity.getSize());
  
         String format = entity.getFormat();
         if (format != null) {
-            stmt.a(5, format);
+            stmt.bindString(5, format);
         }
  
         String quality = entity.getQuality();
         if (quality != null) {
-            stmt.a(6, quality);
+            stmt.bindString(6, quality);
         }
  
         String br = entity.getBr();
         if (br != null) {
-            stmt.a(7, br);
+            stmt.bindString(7, br);
         }
     }
 
@@ -218,18 +218,18 @@ public class FavFileDao extends a_2<FavFile, Long> {
         // cached query once. The per-call steps below run outside the lock.
         synchronized (this) {
             if (favorite_FilesQuery == null) {
-                g<FavFile> queryBuilder = queryBuilder();
+                QueryBuilder<FavFile> queryBuilder = queryBuilder();
                 // The Fid condition is built once with a null value. Each call supplies its own
                 // fid together with index 0, which is the position of that single condition.
-                queryBuilder.a(Properties.Fid.a(null));
-                favorite_FilesQuery = queryBuilder.a();
+                queryBuilder.where(Properties.Fid.eq(null));
+                favorite_FilesQuery = queryBuilder.build();
             }
         }
         // The cached query is not used directly. This call's fid goes to the object obtained from
         // it, so the shared instance keeps its built form.
-        f<FavFile> query = favorite_FilesQuery.b();
-        query.c(0, fid);
-        return query.c();
+        Query<FavFile> query = favorite_FilesQuery.forCurrentThread();
+        query.setParameter(0, fid);
+        return query.list();
     }
 
     /** @inheritdoc */

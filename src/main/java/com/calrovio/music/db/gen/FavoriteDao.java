@@ -5,16 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.calrovio.music.db.table.Favorite;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for the FAVORITE table, keyed by the Long _id column. The column order is shared by
  * createTable, both bindValues overloads, both readEntity methods and Properties. A column added
  * or moved in one of them must be added or moved in all of them.
  */
-public class FavoriteDao extends a_2<Favorite, Long> {
+public class FavoriteDao extends AbstractDao<Favorite, Long> {
     public static final String TABLENAME = "FAVORITE";
 
     /**
@@ -24,24 +24,24 @@ public class FavoriteDao extends a_2<Favorite, Long> {
     private DaoSession daoSession;
 
 
-    public FavoriteDao(org.greenrobot.a.d.a_2 config) {
+    public FavoriteDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public FavoriteDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public FavoriteDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists set, the CREATE does nothing on an existing table, so a FAVORITE table
         // with an older layout is kept as it is.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // _id is INTEGER PRIMARY KEY, so SQLite uses it as the rowid. An insert with no id bound
         // gets a fresh value, which updateKeyAfterInsert copies back. Every other column is
         // nullable TEXT.
-        db.a("CREATE TABLE " + constraint + "\"FAVORITE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FAVORITE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"FID\" TEXT," + // 1: fid
                 "\"SHEET_ID\" TEXT," + // 2: sheetId
@@ -61,98 +61,98 @@ public class FavoriteDao extends a_2<Favorite, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists set, dropping a table that is not there does not fail.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FAVORITE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, Favorite entity) {
+    protected final void bindValues(DatabaseStatement stmt, Favorite entity) {
         // Index 1 is _id. Each parameter index is one higher than the column's cursor offset in
         // readEntity, because statement parameters count from 1. A null field is skipped rather
         // than bound.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String fid = entity.getFid();
         if (fid != null) {
-            stmt.a(2, fid);
+            stmt.bindString(2, fid);
         }
  
         String sheetId = entity.getSheetId();
         if (sheetId != null) {
-            stmt.a(3, sheetId);
+            stmt.bindString(3, sheetId);
         }
  
         String mid = entity.getMid();
         if (mid != null) {
-            stmt.a(4, mid);
+            stmt.bindString(4, mid);
         }
  
         String singerId = entity.getSingerId();
         if (singerId != null) {
-            stmt.a(5, singerId);
+            stmt.bindString(5, singerId);
         }
  
         String singerName = entity.getSingerName();
         if (singerName != null) {
-            stmt.a(6, singerName);
+            stmt.bindString(6, singerName);
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(7, title);
+            stmt.bindString(7, title);
         }
  
         String albumId = entity.getAlbumId();
         if (albumId != null) {
-            stmt.a(8, albumId);
+            stmt.bindString(8, albumId);
         }
  
         String albumName = entity.getAlbumName();
         if (albumName != null) {
-            stmt.a(9, albumName);
+            stmt.bindString(9, albumName);
         }
  
         String picId = entity.getPicId();
         if (picId != null) {
-            stmt.a(10, picId);
+            stmt.bindString(10, picId);
         }
  
         String urlId = entity.getUrlId();
         if (urlId != null) {
-            stmt.a(11, urlId);
+            stmt.bindString(11, urlId);
         }
  
         String lyricId = entity.getLyricId();
         if (lyricId != null) {
-            stmt.a(12, lyricId);
+            stmt.bindString(12, lyricId);
         }
  
         String orderId = entity.getOrderId();
         if (orderId != null) {
-            stmt.a(13, orderId);
+            stmt.bindString(13, orderId);
         }
  
         String source = entity.getSource();
         if (source != null) {
-            stmt.a(14, source);
+            stmt.bindString(14, source);
         }
  
         String existSQ = entity.getExistSQ();
         if (existSQ != null) {
-            stmt.a(15, existSQ);
+            stmt.bindString(15, existSQ);
         }
  
         String existHQ = entity.getExistHQ();
         if (existHQ != null) {
-            stmt.a(16, existHQ);
+            stmt.bindString(16, existHQ);
         }
     }
 
@@ -354,22 +354,22 @@ public class FavoriteDao extends a_2<Favorite, Long> {
          * In each entry the number is the column's cursor offset and the last string is its column
          * name, both matching createTable.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g Fid = new g(1, String.class, "fid", false, "FID");
-        public final static g SheetId = new g(2, String.class, "sheetId", false, "SHEET_ID");
-        public final static g Mid = new g(3, String.class, "mid", false, "MID");
-        public final static g SingerId = new g(4, String.class, "singerId", false, "SINGER_ID");
-        public final static g SingerName = new g(5, String.class, "singerName", false, "SINGER_NAME");
-        public final static g Title = new g(6, String.class, "title", false, "TITLE");
-        public final static g AlbumId = new g(7, String.class, "albumId", false, "ALBUM_ID");
-        public final static g AlbumName = new g(8, String.class, "albumName", false, "ALBUM_NAME");
-        public final static g PicId = new g(9, String.class, "picId", false, "PIC_ID");
-        public final static g UrlId = new g(10, String.class, "urlId", false, "URL_ID");
-        public final static g LyricId = new g(11, String.class, "lyricId", false, "LYRIC_ID");
-        public final static g OrderId = new g(12, String.class, "orderId", false, "ORDER_ID");
-        public final static g Source = new g(13, String.class, "source", false, "SOURCE");
-        public final static g ExistSQ = new g(14, String.class, "existSQ", false, "EXIST_SQ");
-        public final static g ExistHQ = new g(15, String.class, "existHQ", false, "EXIST_HQ");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Fid = new Property(1, String.class, "fid", false, "FID");
+        public final static Property SheetId = new Property(2, String.class, "sheetId", false, "SHEET_ID");
+        public final static Property Mid = new Property(3, String.class, "mid", false, "MID");
+        public final static Property SingerId = new Property(4, String.class, "singerId", false, "SINGER_ID");
+        public final static Property SingerName = new Property(5, String.class, "singerName", false, "SINGER_NAME");
+        public final static Property Title = new Property(6, String.class, "title", false, "TITLE");
+        public final static Property AlbumId = new Property(7, String.class, "albumId", false, "ALBUM_ID");
+        public final static Property AlbumName = new Property(8, String.class, "albumName", false, "ALBUM_NAME");
+        public final static Property PicId = new Property(9, String.class, "picId", false, "PIC_ID");
+        public final static Property UrlId = new Property(10, String.class, "urlId", false, "URL_ID");
+        public final static Property LyricId = new Property(11, String.class, "lyricId", false, "LYRIC_ID");
+        public final static Property OrderId = new Property(12, String.class, "orderId", false, "ORDER_ID");
+        public final static Property Source = new Property(13, String.class, "source", false, "SOURCE");
+        public final static Property ExistSQ = new Property(14, String.class, "existSQ", false, "EXIST_SQ");
+        public final static Property ExistHQ = new Property(15, String.class, "existHQ", false, "EXIST_HQ");
     }
 
 }

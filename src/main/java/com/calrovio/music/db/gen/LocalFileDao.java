@@ -7,16 +7,16 @@ import com.calrovio.music.db.table.LocalFile;
 
 import java.util.List;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.e.f;
-import org.greenrobot.a.e.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * DAO for LOCAL_FILE. Here FID is an INTEGER, unlike the TEXT FID in FAVORITE, and
  * _queryLocalMusic_Files selects rows by it.
  */
-public class LocalFileDao extends a_2<LocalFile, Long> {
+public class LocalFileDao extends AbstractDao<LocalFile, Long> {
 
     public static final String TABLENAME = "LOCAL_FILE";
 
@@ -24,22 +24,22 @@ public class LocalFileDao extends a_2<LocalFile, Long> {
     /**
      * Built on first use in _queryLocalMusic_Files and kept for as long as this DAO lives.
      */
-    private f<LocalFile> localMusic_FilesQuery;
+    private Query<LocalFile> localMusic_FilesQuery;
 
-    public LocalFileDao(org.greenrobot.a.d.a_2 config) {
+    public LocalFileDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public LocalFileDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public LocalFileDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // SIZE is the only NOT NULL column. It maps to an int on the entity, so there is never a
         // null to store.
-        db.a("CREATE TABLE " + constraint + "\"LOCAL_FILE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"LOCAL_FILE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"FID\" INTEGER," + // 1: fid
                 "\"MID\" TEXT," + // 2: mid
@@ -50,46 +50,46 @@ public class LocalFileDao extends a_2<LocalFile, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LOCAL_FILE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, LocalFile entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, LocalFile entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long fid = entity.getFid();
         if (fid != null) {
-            stmt.a(2, fid);
+            stmt.bindLong(2, fid);
         }
  
         String mid = entity.getMid();
         if (mid != null) {
-            stmt.a(3, mid);
+            stmt.bindString(3, mid);
         }
         // Bound with no null check because the size is a primitive and the column rejects NULL.
-        stmt.a(4, entity.getSize());
+        stmt.bindLong(4, entity.getSize());
  
         String format = entity.getFormat();
         if (format != null) {
-            stmt.a(5, format);
+            stmt.bindString(5, format);
         }
  
         String quality = entity.getQuality();
         if (quality != null) {
-            stmt.a(6, quality);
+            stmt.bindString(6, quality);
         }
  
         String br = entity.getBr();
         if (br != null) {
-            stmt.a(7, br);
+            stmt.bindString(7, br);
         }
     }
 
@@ -197,14 +197,14 @@ public class LocalFileDao extends a_2<LocalFile, Long> {
         // create it once. Setting fid and running the query happen after the lock is released.
         synchronized (this) {
             if (localMusic_FilesQuery == null) {
-                g<LocalFile> queryBuilder = queryBuilder();
-                queryBuilder.a(Properties.Fid.a(null));
-                localMusic_FilesQuery = queryBuilder.a();
+                QueryBuilder<LocalFile> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.Fid.eq(null));
+                localMusic_FilesQuery = queryBuilder.build();
             }
         }
-        f<LocalFile> query = localMusic_FilesQuery.b();
-        query.c(0, fid);
-        return query.c();
+        Query<LocalFile> query = localMusic_FilesQuery.forCurrentThread();
+        query.setParameter(0, fid);
+        return query.list();
     }
 
     /** @inheritdoc */
@@ -221,13 +221,13 @@ public class LocalFileDao extends a_2<LocalFile, Long> {
          * Offsets and column names match createTable's order. Size is typed int.class to match the
          * NOT NULL SIZE column.
          */
-        public final static org.greenrobot.a.g Id = new org.greenrobot.a.g(0, Long.class, "id", true, "_id");
-        public final static org.greenrobot.a.g Fid = new org.greenrobot.a.g(1, Long.class, "fid", false, "FID");
-        public final static org.greenrobot.a.g Mid = new org.greenrobot.a.g(2, String.class, "mid", false, "MID");
-        public final static org.greenrobot.a.g Size = new org.greenrobot.a.g(3, int.class, "size", false, "SIZE");
-        public final static org.greenrobot.a.g Format = new org.greenrobot.a.g(4, String.class, "format", false, "FORMAT");
-        public final static org.greenrobot.a.g Quality = new org.greenrobot.a.g(5, String.class, "quality", false, "QUALITY");
-        public final static org.greenrobot.a.g Br = new org.greenrobot.a.g(6, String.class, "br", false, "BR");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property Fid = new org.greenrobot.greendao.Property(1, Long.class, "fid", false, "FID");
+        public final static org.greenrobot.greendao.Property Mid = new org.greenrobot.greendao.Property(2, String.class, "mid", false, "MID");
+        public final static org.greenrobot.greendao.Property Size = new org.greenrobot.greendao.Property(3, int.class, "size", false, "SIZE");
+        public final static org.greenrobot.greendao.Property Format = new org.greenrobot.greendao.Property(4, String.class, "format", false, "FORMAT");
+        public final static org.greenrobot.greendao.Property Quality = new org.greenrobot.greendao.Property(5, String.class, "quality", false, "QUALITY");
+        public final static org.greenrobot.greendao.Property Br = new org.greenrobot.greendao.Property(6, String.class, "br", false, "BR");
     }
 
 }

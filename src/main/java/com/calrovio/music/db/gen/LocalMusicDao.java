@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.calrovio.music.db.table.LocalMusic;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "LOCAL_MUSIC".
  */
-public class LocalMusicDao extends a_2<LocalMusic, Long> {
+public class LocalMusicDao extends AbstractDao<LocalMusic, Long> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -30,24 +30,24 @@ public class LocalMusicDao extends a_2<LocalMusic, Long> {
          * index 6 and is read at offset + 5. Reordering one of these means moving all three
          * together.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g Mid = new g(1, String.class, "mid", false, "MID");
-        public final static g SingerId = new g(2, String.class, "singerId", false, "SINGER_ID");
-        public final static g SingerName = new g(3, String.class, "singerName", false, "SINGER_NAME");
-        public final static g Title = new g(4, String.class, "title", false, "TITLE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Mid = new Property(1, String.class, "mid", false, "MID");
+        public final static Property SingerId = new Property(2, String.class, "singerId", false, "SINGER_ID");
+        public final static Property SingerName = new Property(3, String.class, "singerName", false, "SINGER_NAME");
+        public final static Property Title = new Property(4, String.class, "title", false, "TITLE");
         /**
          * Primitive long over a NOT NULL column, so it is always bound and read back without a
          * null check.
          */
-        public final static g FileSize = new g(5, long.class, "fileSize", false, "FILE_SIZE");
-        public final static g LocalPath = new g(6, String.class, "localPath", false, "LOCAL_PATH");
-        public final static g LyricId = new g(7, String.class, "lyricId", false, "LYRIC_ID");
-        public final static g Lyric = new g(8, String.class, "lyric", false, "LYRIC");
-        public final static g SingerPic = new g(9, String.class, "singerPic", false, "SINGER_PIC");
-        public final static g CoverPic = new g(10, String.class, "coverPic", false, "COVER_PIC");
-        public final static g Br = new g(11, String.class, "br", false, "BR");
-        public final static g Format = new g(12, String.class, "format", false, "FORMAT");
-        public final static g Source = new g(13, String.class, "source", false, "SOURCE");
+        public final static Property FileSize = new Property(5, long.class, "fileSize", false, "FILE_SIZE");
+        public final static Property LocalPath = new Property(6, String.class, "localPath", false, "LOCAL_PATH");
+        public final static Property LyricId = new Property(7, String.class, "lyricId", false, "LYRIC_ID");
+        public final static Property Lyric = new Property(8, String.class, "lyric", false, "LYRIC");
+        public final static Property SingerPic = new Property(9, String.class, "singerPic", false, "SINGER_PIC");
+        public final static Property CoverPic = new Property(10, String.class, "coverPic", false, "COVER_PIC");
+        public final static Property Br = new Property(11, String.class, "br", false, "BR");
+        public final static Property Format = new Property(12, String.class, "format", false, "FORMAT");
+        public final static Property Source = new Property(13, String.class, "source", false, "SOURCE");
     }
 
     /**
@@ -57,23 +57,23 @@ public class LocalMusicDao extends a_2<LocalMusic, Long> {
     private DaoSession daoSession;
 
 
-    public LocalMusicDao(org.greenrobot.a.d.a_2 config) {
+    public LocalMusicDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public LocalMusicDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public LocalMusicDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With IF NOT EXISTS the statement can run against a database that already holds the table
         // without failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // _id as INTEGER PRIMARY KEY aliases SQLite's rowid, so an insert with no id bound gets a
         // generated key. updateKeyAfterInsert copies that key back to the entity.
-        db.a("CREATE TABLE " + constraint + "\"LOCAL_MUSIC\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"LOCAL_MUSIC\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"MID\" TEXT," + // 1: mid
                 "\"SINGER_ID\" TEXT," + // 2: singerId
@@ -91,81 +91,81 @@ public class LocalMusicDao extends a_2<LocalMusic, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LOCAL_MUSIC\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, LocalMusic entity) {
+    protected final void bindValues(DatabaseStatement stmt, LocalMusic entity) {
         // Null fields below are skipped rather than bound. The indexes match the SQLiteStatement
         // overload one for one.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
  
         String mid = entity.getMid();
         if (mid != null) {
-            stmt.a(2, mid);
+            stmt.bindString(2, mid);
         }
  
         String singerId = entity.getSingerId();
         if (singerId != null) {
-            stmt.a(3, singerId);
+            stmt.bindString(3, singerId);
         }
  
         String singerName = entity.getSingerName();
         if (singerName != null) {
-            stmt.a(4, singerName);
+            stmt.bindString(4, singerName);
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(5, title);
+            stmt.bindString(5, title);
         }
-        stmt.a(6, entity.getFileSize());
+        stmt.bindLong(6, entity.getFileSize());
  
         String localPath = entity.getLocalPath();
         if (localPath != null) {
-            stmt.a(7, localPath);
+            stmt.bindString(7, localPath);
         }
  
         String lyricId = entity.getLyricId();
         if (lyricId != null) {
-            stmt.a(8, lyricId);
+            stmt.bindString(8, lyricId);
         }
  
         String lyric = entity.getLyric();
         if (lyric != null) {
-            stmt.a(9, lyric);
+            stmt.bindString(9, lyric);
         }
  
         String singerPic = entity.getSingerPic();
         if (singerPic != null) {
-            stmt.a(10, singerPic);
+            stmt.bindString(10, singerPic);
         }
  
         String coverPic = entity.getCoverPic();
         if (coverPic != null) {
-            stmt.a(11, coverPic);
+            stmt.bindString(11, coverPic);
         }
  
         String br = entity.getBr();
         if (br != null) {
-            stmt.a(12, br);
+            stmt.bindString(12, br);
         }
  
         String format = entity.getFormat();
         if (format != null) {
-            stmt.a(13, format);
+            stmt.bindString(13, format);
         }
  
         String source = entity.getSource();
         if (source != null) {
-            stmt.a(14, source);
+            stmt.bindString(14, source);
         }
     }
 

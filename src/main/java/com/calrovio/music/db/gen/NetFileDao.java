@@ -7,15 +7,15 @@ import com.calrovio.music.db.table.NetFile;
 
 import java.util.List;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.e.f;
-import org.greenrobot.a.e.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * DAO for table "NET_FILE".
  */
-public class NetFileDao extends a_2<NetFile, Long> {
+public class NetFileDao extends AbstractDao<NetFile, Long> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -31,42 +31,42 @@ public class NetFileDao extends a_2<NetFile, Long> {
          * Each ordinal equals the column position and the cursor offset, and the bind index is
          * ordinal + 1. Size has ordinal 3, binds at index 4 and is read at offset + 3.
          */
-        public final static org.greenrobot.a.g Id = new org.greenrobot.a.g(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
         /**
          * Nullable Long. It is the value _queryPlayHistory_Files receives and passes into its
          * cached query.
          */
-        public final static org.greenrobot.a.g Fid = new org.greenrobot.a.g(1, Long.class, "fid", false, "FID");
-        public final static org.greenrobot.a.g Mid = new org.greenrobot.a.g(2, String.class, "mid", false, "MID");
+        public final static org.greenrobot.greendao.Property Fid = new org.greenrobot.greendao.Property(1, Long.class, "fid", false, "FID");
+        public final static org.greenrobot.greendao.Property Mid = new org.greenrobot.greendao.Property(2, String.class, "mid", false, "MID");
         /**
          * Primitive int over a NOT NULL column. It is always bound, widened to long for bindLong,
          * and read with getInt without a null check.
          */
-        public final static org.greenrobot.a.g Size = new org.greenrobot.a.g(3, int.class, "size", false, "SIZE");
-        public final static org.greenrobot.a.g Format = new org.greenrobot.a.g(4, String.class, "format", false, "FORMAT");
-        public final static org.greenrobot.a.g Quality = new org.greenrobot.a.g(5, String.class, "quality", false, "QUALITY");
-        public final static org.greenrobot.a.g Br = new org.greenrobot.a.g(6, String.class, "br", false, "BR");
+        public final static org.greenrobot.greendao.Property Size = new org.greenrobot.greendao.Property(3, int.class, "size", false, "SIZE");
+        public final static org.greenrobot.greendao.Property Format = new org.greenrobot.greendao.Property(4, String.class, "format", false, "FORMAT");
+        public final static org.greenrobot.greendao.Property Quality = new org.greenrobot.greendao.Property(5, String.class, "quality", false, "QUALITY");
+        public final static org.greenrobot.greendao.Property Br = new org.greenrobot.greendao.Property(6, String.class, "br", false, "BR");
     }
 
     /**
      * Built on the first call to _queryPlayHistory_Files and kept for the life of this DAO.
      */
-    private f<NetFile> playHistory_FilesQuery;
+    private Query<NetFile> playHistory_FilesQuery;
 
-    public NetFileDao(org.greenrobot.a.d.a_2 config) {
+    public NetFileDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public NetFileDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public NetFileDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // _id aliases SQLite's rowid, so a row inserted with no id bound gets a generated key.
         // updateKeyAfterInsert writes that key back.
-        db.a("CREATE TABLE " + constraint + "\"NET_FILE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"NET_FILE\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"FID\" INTEGER," + // 1: fid
                 "\"MID\" TEXT," + // 2: mid
@@ -77,46 +77,46 @@ public class NetFileDao extends a_2<NetFile, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NET_FILE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, NetFile entity) {
+    protected final void bindValues(DatabaseStatement stmt, NetFile entity) {
         // Null fields below are skipped rather than bound. The indexes match the SQLiteStatement
         // overload one for one.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
  
         Long fid = entity.getFid();
         if (fid != null) {
-            stmt.a(2, fid.longValue());
+            stmt.bindLong(2, fid.longValue());
         }
  
         String mid = entity.getMid();
         if (mid != null) {
-            stmt.a(3, mid);
+            stmt.bindString(3, mid);
         }
-        stmt.a(4, entity.getSize());
+        stmt.bindLong(4, entity.getSize());
  
         String format = entity.getFormat();
         if (format != null) {
-            stmt.a(5, format);
+            stmt.bindString(5, format);
         }
  
         String quality = entity.getQuality();
         if (quality != null) {
-            stmt.a(6, quality);
+            stmt.bindString(6, quality);
         }
  
         String br = entity.getBr();
         if (br != null) {
-            stmt.a(7, br);
+            stmt.bindString(7, br);
         }
     }
 
@@ -225,16 +225,16 @@ public class NetFileDao extends a_2<NetFile, Long> {
         // could both build the query and race on the field.
         synchronized (this) {
             if (playHistory_FilesQuery == null) {
-                g<NetFile> queryBuilder = queryBuilder();
-                queryBuilder.a(Properties.Fid.a(null));
-                playHistory_FilesQuery = queryBuilder.a();
+                QueryBuilder<NetFile> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.Fid.eq(null));
+                playHistory_FilesQuery = queryBuilder.build();
             }
         }
         // The cached query is shared across calls. Each call works on the object obtained from it
         // and supplies fid at parameter position 0.
-        f<NetFile> query = playHistory_FilesQuery.b();
-        query.c(0, fid);
-        return query.c();
+        Query<NetFile> query = playHistory_FilesQuery.forCurrentThread();
+        query.setParameter(0, fid);
+        return query.list();
     }
 
     /** @inheritdoc */

@@ -5,16 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.calrovio.music.db.table.PlayHistory;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps PlayHistory to the PLAY_HISTORY table. Column order in createTable, bind positions, cursor
  * offsets and Properties ordinals must all agree, so a new column has to be added at the same
  * place in all four.
  */
-public class PlayHistoryDao extends a_2<PlayHistory, Long> {
+public class PlayHistoryDao extends AbstractDao<PlayHistory, Long> {
 
     public static final String TABLENAME = "PLAY_HISTORY";
     /**
@@ -23,11 +23,11 @@ public class PlayHistoryDao extends a_2<PlayHistory, Long> {
      */
     private DaoSession daoSession;
 
-    public PlayHistoryDao(org.greenrobot.a.d.a_2 config) {
+    public PlayHistoryDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public PlayHistoryDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public PlayHistoryDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -35,14 +35,14 @@ public class PlayHistoryDao extends a_2<PlayHistory, Long> {
     /**
      * 创建表
      */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists the CREATE does nothing when the table already exists. Without it, a
         // second call fails with an SQLite error.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // _id is INTEGER PRIMARY KEY, so SQLite treats it as the rowid alias and assigns a value
         // when it is inserted as NULL. No other column has a constraint: MID is not unique, so the
         // same track can appear in several rows, and every TEXT column may hold NULL.
-        db.a("CREATE TABLE " + constraint + "\"PLAY_HISTORY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"PLAY_HISTORY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"MID\" TEXT," + // 1: mid
                 "\"NAME\" TEXT," + // 2: name
@@ -61,74 +61,74 @@ public class PlayHistoryDao extends a_2<PlayHistory, Long> {
     /**
      * 删除表
      */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // IF EXISTS stops an error when the table is already gone.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PLAY_HISTORY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * 传递数据
      */
     @Override
-    protected final void bindValues(c_2 stmt, PlayHistory entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, PlayHistory entity) {
+        stmt.clearBindings();
 
         // Statement parameters count from 1 and columns from 0, so column n binds at n+1. For
         // example, ARTIST_ID (column 6) binds at 7 and SOURCE (column 10) at 11.
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         String mid = entity.getMid();
         if (mid != null) {
-            stmt.a(2, mid);
+            stmt.bindString(2, mid);
         }
 
         String name = entity.getName();
         if (name != null) {
-            stmt.a(3, name);
+            stmt.bindString(3, name);
         }
 
         String album = entity.getAlbum();
         if (album != null) {
-            stmt.a(4, album);
+            stmt.bindString(4, album);
         }
 
         String albumName = entity.getAlbumname();
         if (albumName != null) {
-            stmt.a(5, albumName);
+            stmt.bindString(5, albumName);
         }
 
         String artist = entity.getArtist();
         if (artist != null) {
-            stmt.a(6, artist);
+            stmt.bindString(6, artist);
         }
 
         String artistID = entity.getArtistID();
         if (artistID != null) {
-            stmt.a(7, artistID);
+            stmt.bindString(7, artistID);
         }
 
         String url_id = entity.getUrl_id();
         if (url_id != null) {
-            stmt.a(8, url_id);
+            stmt.bindString(8, url_id);
         }
 
         String pic_id = entity.getPic_id();
         if (pic_id != null) {
-            stmt.a(9, pic_id);
+            stmt.bindString(9, pic_id);
         }
 
         String lyric_id = entity.getLyric_id();
         if (lyric_id != null) {
-            stmt.a(10, lyric_id);
+            stmt.bindString(10, lyric_id);
         }
 
         String source = entity.getSource();
         if (source != null) {
-            stmt.a(11, source);
+            stmt.bindString(11, source);
         }
     }
 
@@ -305,18 +305,18 @@ public class PlayHistoryDao extends a_2<PlayHistory, Long> {
          * The first argument of each entry must equal that column's index in createTable and its
          * offset in readEntity.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g Mid = new g(1, String.class, "mid", false, "MID");
-        public final static g Name = new g(2, String.class, "name", false, "NAME");
-        public final static g Album = new g(3, String.class, "album", false, "ALBUM");
-        public final static g Albumname = new g(4, String.class, "albumname", false, "ALBUMNAME");
-        public final static g Artist = new g(5, String.class, "artist", false, "ARTIST");
-        public final static g ArtistID = new g(6, String.class, "artistID", false, "ARTIST_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Mid = new Property(1, String.class, "mid", false, "MID");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Album = new Property(3, String.class, "album", false, "ALBUM");
+        public final static Property Albumname = new Property(4, String.class, "albumname", false, "ALBUMNAME");
+        public final static Property Artist = new Property(5, String.class, "artist", false, "ARTIST");
+        public final static Property ArtistID = new Property(6, String.class, "artistID", false, "ARTIST_ID");
 
-        public final static g Url_id = new g(7, String.class, "url_id", false, "URL_ID");
-        public final static g Pic_id = new g(8, String.class, "pic_id", false, "PIC_ID");
-        public final static g Lyric_id = new g(9, String.class, "lyric_id", false, "LYRIC_ID");
+        public final static Property Url_id = new Property(7, String.class, "url_id", false, "URL_ID");
+        public final static Property Pic_id = new Property(8, String.class, "pic_id", false, "PIC_ID");
+        public final static Property Lyric_id = new Property(9, String.class, "lyric_id", false, "LYRIC_ID");
 
-        public final static g Source = new g(10, String.class, "source", false, "SOURCE");
+        public final static Property Source = new Property(10, String.class, "source", false, "SOURCE");
     }
 }

@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.calrovio.music.db.table.PlayQueue;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps PlayQueue to PLAY_QUEUE. It has the same eleven columns as PLAY_HISTORY, so a schema change
  * to one usually needs the same change here to keep the two in step.
  */
-public class PlayQueueDao extends a_2<PlayQueue, Long> {
+public class PlayQueueDao extends AbstractDao<PlayQueue, Long> {
 
     public static final String TABLENAME = "PLAY_QUEUE";
     /**
@@ -22,11 +22,11 @@ public class PlayQueueDao extends a_2<PlayQueue, Long> {
      */
     private DaoSession daoSession;
 
-    public PlayQueueDao(org.greenrobot.a.d.a_2 config) {
+    public PlayQueueDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public PlayQueueDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public PlayQueueDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -34,14 +34,14 @@ public class PlayQueueDao extends a_2<PlayQueue, Long> {
     /**
      * 创建表
      */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // ifNotExists makes repeated creation harmless. Without it, SQLite rejects a second CREATE
         // for an existing table.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // INTEGER PRIMARY KEY makes _id the rowid alias, which SQLite fills in when it is inserted
         // as NULL. MID has no UNIQUE constraint, so a track can be queued more than once, and all
         // TEXT columns accept NULL.
-        db.a("CREATE TABLE " + constraint + "\"PLAY_QUEUE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"PLAY_QUEUE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"MID\" TEXT," + // 1: mid
                 "\"NAME\" TEXT," + // 2: name
@@ -60,74 +60,74 @@ public class PlayQueueDao extends a_2<PlayQueue, Long> {
     /**
      * 删除表
      */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // IF EXISTS avoids an error when the table is missing.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PLAY_QUEUE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * 传递数据
      */
     @Override
-    protected final void bindValues(c_2 stmt, PlayQueue entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, PlayQueue entity) {
+        stmt.clearBindings();
 
         // Parameter positions are one above the column indexes. For example, URL_ID (column 7)
         // binds at 8.
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         String mid = entity.getMid();
         if (mid != null) {
-            stmt.a(2, mid);
+            stmt.bindString(2, mid);
         }
 
         String name = entity.getName();
         if (name != null) {
-            stmt.a(3, name);
+            stmt.bindString(3, name);
         }
 
         String album = entity.getAlbum();
         if (album != null) {
-            stmt.a(4, album);
+            stmt.bindString(4, album);
         }
 
         String albumName = entity.getAlbumname();
         if (albumName != null) {
-            stmt.a(5, albumName);
+            stmt.bindString(5, albumName);
         }
 
         String artist = entity.getArtist();
         if (artist != null) {
-            stmt.a(6, artist);
+            stmt.bindString(6, artist);
         }
 
         String artistID = entity.getArtistID();
         if (artistID != null) {
-            stmt.a(7, artistID);
+            stmt.bindString(7, artistID);
         }
 
         String url_id = entity.getUrl_id();
         if (url_id != null) {
-            stmt.a(8, url_id);
+            stmt.bindString(8, url_id);
         }
 
         String pic_id = entity.getPic_id();
         if (pic_id != null) {
-            stmt.a(9, pic_id);
+            stmt.bindString(9, pic_id);
         }
 
         String lyric_id = entity.getLyric_id();
         if (lyric_id != null) {
-            stmt.a(10, lyric_id);
+            stmt.bindString(10, lyric_id);
         }
 
         String source = entity.getSource();
         if (source != null) {
-            stmt.a(11, source);
+            stmt.bindString(11, source);
         }
     }
 
@@ -302,18 +302,18 @@ public class PlayQueueDao extends a_2<PlayQueue, Long> {
         /**
          * Each ordinal must match that column's index in createTable and its offset in readEntity.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g Mid = new g(1, String.class, "mid", false, "MID");
-        public final static g Name = new g(2, String.class, "name", false, "NAME");
-        public final static g Album = new g(3, String.class, "album", false, "ALBUM");
-        public final static g Albumname = new g(4, String.class, "albumname", false, "ALBUMNAME");
-        public final static g Artist = new g(5, String.class, "artist", false, "ARTIST");
-        public final static g ArtistID = new g(6, String.class, "artistID", false, "ARTIST_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Mid = new Property(1, String.class, "mid", false, "MID");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Album = new Property(3, String.class, "album", false, "ALBUM");
+        public final static Property Albumname = new Property(4, String.class, "albumname", false, "ALBUMNAME");
+        public final static Property Artist = new Property(5, String.class, "artist", false, "ARTIST");
+        public final static Property ArtistID = new Property(6, String.class, "artistID", false, "ARTIST_ID");
 
-        public final static g Url_id = new g(7, String.class, "url_id", false, "URL_ID");
-        public final static g Pic_id = new g(8, String.class, "pic_id", false, "PIC_ID");
-        public final static g Lyric_id = new g(9, String.class, "lyric_id", false, "LYRIC_ID");
+        public final static Property Url_id = new Property(7, String.class, "url_id", false, "URL_ID");
+        public final static Property Pic_id = new Property(8, String.class, "pic_id", false, "PIC_ID");
+        public final static Property Lyric_id = new Property(9, String.class, "lyric_id", false, "LYRIC_ID");
 
-        public final static g Source = new g(10, String.class, "source", false, "SOURCE");
+        public final static Property Source = new Property(10, String.class, "source", false, "SOURCE");
     }
 }

@@ -7,38 +7,38 @@ import com.calrovio.music.db.table.QueueFile;
 
 import java.util.List;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.e.f;
-import org.greenrobot.a.e.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Maps QueueFile to QUEUE_FILE. FID is the column _queryPlayQueue_Files filters on.
  */
-public class QueueFileDao extends a_2<QueueFile, Long> {
+public class QueueFileDao extends AbstractDao<QueueFile, Long> {
 
     public static final String TABLENAME = "QUEUE_FILE";
     /**
      * Built on the first call to _queryPlayQueue_Files and reused after that.
      */
-    private f<QueueFile> playQueue_FilesQuery;
+    private Query<QueueFile> playQueue_FilesQuery;
 
-    public QueueFileDao(org.greenrobot.a.d.a_2 config) {
+    public QueueFileDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public QueueFileDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public QueueFileDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * 创建表
      */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // SIZE is the only NOT NULL column besides the key. FID has no foreign-key constraint, so
         // SQLite does not check that it refers to an existing row.
-        db.a("CREATE TABLE " + constraint + "\"QUEUE_FILE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"QUEUE_FILE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"FID\" INTEGER," + // 1: fid
                 "\"MID\" TEXT," + // 2: mid
@@ -51,49 +51,49 @@ public class QueueFileDao extends a_2<QueueFile, Long> {
     /**
      * 删除表
      */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"QUEUE_FILE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * 传递参数
      */
     @Override
-    protected final void bindValues(c_2 stmt, QueueFile entity) {
+    protected final void bindValues(DatabaseStatement stmt, QueueFile entity) {
         // Parameters count from 1 and columns from 0. For example, SIZE (column 3) binds at 4.
-        stmt.d();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         Long fid = entity.getFid();
         if (fid != null) {
-            stmt.a(2, fid);
+            stmt.bindLong(2, fid);
         }
 
         String mid = entity.getMid();
         if (mid != null) {
-            stmt.a(3, mid);
+            stmt.bindString(3, mid);
         }
         // Bound with no null check, which matches SIZE being NOT NULL.
-        stmt.a(4, entity.getSize());
+        stmt.bindLong(4, entity.getSize());
 
         String format = entity.getFormat();
         if (format != null) {
-            stmt.a(5, format);
+            stmt.bindString(5, format);
         }
 
         String quality = entity.getQuality();
         if (quality != null) {
-            stmt.a(6, quality);
+            stmt.bindString(6, quality);
         }
 
         String br = entity.getBr();
         if (br != null) {
-            stmt.a(7, br);
+            stmt.bindString(7, br);
         }
     }
 
@@ -226,16 +226,16 @@ public class QueueFileDao extends a_2<QueueFile, Long> {
         // steps after the block run outside the lock on every call.
         synchronized (this) {
             if (playQueue_FilesQuery == null) {
-                g<QueueFile> queryBuilder = queryBuilder();
+                QueryBuilder<QueueFile> queryBuilder = queryBuilder();
                 // The Fid value is null when building. The real fid is supplied on each call at
                 // position 0.
-                queryBuilder.a(Properties.Fid.a(null));
-                playQueue_FilesQuery = queryBuilder.a();
+                queryBuilder.where(Properties.Fid.eq(null));
+                playQueue_FilesQuery = queryBuilder.build();
             }
         }
-        f<QueueFile> query = playQueue_FilesQuery.b();
-        query.c(0, fid);
-        return query.c();
+        Query<QueueFile> query = playQueue_FilesQuery.forCurrentThread();
+        query.setParameter(0, fid);
+        return query.list();
     }
 
     public static class Properties {
@@ -243,13 +243,13 @@ public class QueueFileDao extends a_2<QueueFile, Long> {
          * Ordinals must match column indexes and readEntity offsets. Size is declared int.class,
          * which matches its NOT NULL column.
          */
-        public final static org.greenrobot.a.g Id = new org.greenrobot.a.g(0, Long.class, "id", true, "_id");
-        public final static org.greenrobot.a.g Fid = new org.greenrobot.a.g(1, Long.class, "fid", false, "FID");
-        public final static org.greenrobot.a.g Mid = new org.greenrobot.a.g(2, String.class, "mid", false, "MID");
-        public final static org.greenrobot.a.g Size = new org.greenrobot.a.g(3, int.class, "size", false, "SIZE");
-        public final static org.greenrobot.a.g Format = new org.greenrobot.a.g(4, String.class, "format", false, "FORMAT");
-        public final static org.greenrobot.a.g Quality = new org.greenrobot.a.g(5, String.class, "quality", false, "QUALITY");
-        public final static org.greenrobot.a.g Br = new org.greenrobot.a.g(6, String.class, "br", false, "BR");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property Fid = new org.greenrobot.greendao.Property(1, Long.class, "fid", false, "FID");
+        public final static org.greenrobot.greendao.Property Mid = new org.greenrobot.greendao.Property(2, String.class, "mid", false, "MID");
+        public final static org.greenrobot.greendao.Property Size = new org.greenrobot.greendao.Property(3, int.class, "size", false, "SIZE");
+        public final static org.greenrobot.greendao.Property Format = new org.greenrobot.greendao.Property(4, String.class, "format", false, "FORMAT");
+        public final static org.greenrobot.greendao.Property Quality = new org.greenrobot.greendao.Property(5, String.class, "quality", false, "QUALITY");
+        public final static org.greenrobot.greendao.Property Br = new org.greenrobot.greendao.Property(6, String.class, "br", false, "BR");
     }
 
 }

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.calrovio.music.db.table.SDCardMusic;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "SDCARD_MUSIC".
  */
-public class SDCardMusicDao extends a_2<SDCardMusic, Long> {
+public class SDCardMusicDao extends AbstractDao<SDCardMusic, Long> {
 
     /**
      * Must match the quoted table name in createTable and dropTable, because those SQL strings do
@@ -30,43 +30,43 @@ public class SDCardMusicDao extends a_2<SDCardMusic, Long> {
          * cursor offset in readEntity, and is one less than the bind index. Id maps field "id" to
          * column "_id".
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g Mid = new g(1, String.class, "mid", false, "MID");
-        public final static g Title = new g(2, String.class, "title", false, "TITLE");
-        public final static g AlbumName = new g(3, String.class, "albumName", false, "ALBUM_NAME");
-        public final static g AlbumId = new g(4, String.class, "albumId", false, "ALBUM_ID");
-        public final static g SingerName = new g(5, String.class, "singerName", false, "SINGER_NAME");
-        public final static g SingerId = new g(6, String.class, "singerId", false, "SINGER_ID");
-        public final static g Path = new g(7, String.class, "path", false, "PATH");
-        public final static g Cover = new g(8, String.class, "cover", false, "COVER");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Mid = new Property(1, String.class, "mid", false, "MID");
+        public final static Property Title = new Property(2, String.class, "title", false, "TITLE");
+        public final static Property AlbumName = new Property(3, String.class, "albumName", false, "ALBUM_NAME");
+        public final static Property AlbumId = new Property(4, String.class, "albumId", false, "ALBUM_ID");
+        public final static Property SingerName = new Property(5, String.class, "singerName", false, "SINGER_NAME");
+        public final static Property SingerId = new Property(6, String.class, "singerId", false, "SINGER_ID");
+        public final static Property Path = new Property(7, String.class, "path", false, "PATH");
+        public final static Property Cover = new Property(8, String.class, "cover", false, "COVER");
         /**
          * Ordinals 9 to 13 are primitive fields in NOT NULL columns. For example, TrackNumber is
          * column 9, binds at index 10 and is read at offset + 9.
          */
-        public final static g TrackNumber = new g(9, int.class, "trackNumber", false, "TRACK_NUMBER");
-        public final static g Duration = new g(10, long.class, "duration", false, "DURATION");
-        public final static g Date = new g(11, long.class, "date", false, "DATE");
-        public final static g SingerCount = new g(12, int.class, "singerCount", false, "SINGER_COUNT");
-        public final static g AlbumCount = new g(13, int.class, "albumCount", false, "ALBUM_COUNT");
+        public final static Property TrackNumber = new Property(9, int.class, "trackNumber", false, "TRACK_NUMBER");
+        public final static Property Duration = new Property(10, long.class, "duration", false, "DURATION");
+        public final static Property Date = new Property(11, long.class, "date", false, "DATE");
+        public final static Property SingerCount = new Property(12, int.class, "singerCount", false, "SINGER_COUNT");
+        public final static Property AlbumCount = new Property(13, int.class, "albumCount", false, "ALBUM_COUNT");
     }
 
 
-    public SDCardMusicDao(org.greenrobot.a.d.a_2 config) {
+    public SDCardMusicDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public SDCardMusicDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public SDCardMusicDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists false the statement fails if the table already exists; true makes
         // repeated calls harmless.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Keep this column order aligned with Properties, both bindValues overloads and both
         // readEntity overloads.
-        db.a("CREATE TABLE " + constraint + "\"SDCARD_MUSIC\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"SDCARD_MUSIC\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"MID\" TEXT," + // 1: mid
                 "\"TITLE\" TEXT," + // 2: title
@@ -84,71 +84,71 @@ public class SDCardMusicDao extends a_2<SDCardMusic, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without ifExists, dropping a table that is not there is an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SDCARD_MUSIC\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, SDCardMusic entity) {
+    protected final void bindValues(DatabaseStatement stmt, SDCardMusic entity) {
         // Uses the same index order as the SQLiteStatement overload below, so edit both together.
-        stmt.d();
+        stmt.clearBindings();
  
         // A null id is left unbound, so the INTEGER PRIMARY KEY gets NULL and SQLite assigns a new
         // row id. updateKeyAfterInsert later copies that id back.
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String mid = entity.getMid();
         if (mid != null) {
-            stmt.a(2, mid);
+            stmt.bindString(2, mid);
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(3, title);
+            stmt.bindString(3, title);
         }
  
         String albumName = entity.getAlbumName();
         if (albumName != null) {
-            stmt.a(4, albumName);
+            stmt.bindString(4, albumName);
         }
  
         String albumId = entity.getAlbumId();
         if (albumId != null) {
-            stmt.a(5, albumId);
+            stmt.bindString(5, albumId);
         }
  
         String singerName = entity.getSingerName();
         if (singerName != null) {
-            stmt.a(6, singerName);
+            stmt.bindString(6, singerName);
         }
  
         String singerId = entity.getSingerId();
         if (singerId != null) {
-            stmt.a(7, singerId);
+            stmt.bindString(7, singerId);
         }
  
         String path = entity.getPath();
         if (path != null) {
-            stmt.a(8, path);
+            stmt.bindString(8, path);
         }
  
         String cover = entity.getCover();
         if (cover != null) {
-            stmt.a(9, cover);
+            stmt.bindString(9, cover);
         }
         // Primitive getters cannot return null, so indexes 10 to 14 are always bound, matching the
         // NOT NULL columns.
-        stmt.a(10, entity.getTrackNumber());
-        stmt.a(11, entity.getDuration());
-        stmt.a(12, entity.getDate());
-        stmt.a(13, entity.getSingerCount());
-        stmt.a(14, entity.getAlbumCount());
+        stmt.bindLong(10, entity.getTrackNumber());
+        stmt.bindLong(11, entity.getDuration());
+        stmt.bindLong(12, entity.getDate());
+        stmt.bindLong(13, entity.getSingerCount());
+        stmt.bindLong(14, entity.getAlbumCount());
     }
 
     @Override

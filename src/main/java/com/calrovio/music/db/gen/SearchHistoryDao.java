@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.calrovio.music.db.table.SearchHistory;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "SEARCH_HISTORY".
 */
-public class SearchHistoryDao extends a_2<SearchHistory, Long> {
+public class SearchHistoryDao extends AbstractDao<SearchHistory, Long> {
 
      /**
       * Must match the quoted table name in createTable and dropTable.
@@ -28,49 +28,49 @@ public class SearchHistoryDao extends a_2<SearchHistory, Long> {
          * Ordinals 0 and 1 match the column order and the cursor offsets; the bind index is the
          * ordinal plus one.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g Title = new g(1, String.class, "title", false, "TITLE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
     } ;
 
 
-    public SearchHistoryDao(org.greenrobot.a.d.a_2 config){
+    public SearchHistoryDao(org.greenrobot.greendao.internal.DaoConfig config){
         super(config);
     }
 
-    public SearchHistoryDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession){
+    public SearchHistoryDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession){
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists){
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists){
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The only key is _id and TITLE has no unique constraint, so identical titles can be
         // stored as separate rows.
-        db.a("CREATE TABLE " + constraint + "\"SEARCH_HISTORY\" (" + 
+        db.execSQL("CREATE TABLE " + constraint + "\"SEARCH_HISTORY\" (" + 
             "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
             "\"TITLE\" TEXT);"); // 1: title
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SEARCH_HISTORY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, SearchHistory entity) {
+    protected final void bindValues(DatabaseStatement stmt, SearchHistory entity) {
         // Keep in step with the SQLiteStatement overload below.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(2, title);
+            stmt.bindString(2, title);
         }
     }
 

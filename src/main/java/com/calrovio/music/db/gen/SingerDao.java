@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.calrovio.music.db.table.Singer;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "SINGER".
 */
-public class SingerDao extends a_2<Singer, Long> {
+public class SingerDao extends AbstractDao<Singer, Long> {
 
      /**
       * Must match the quoted table name in createTable and dropTable.
@@ -28,29 +28,29 @@ public class SingerDao extends a_2<Singer, Long> {
          * Ordinals 0 to 5 follow the CREATE TABLE order, and the bind index is the ordinal plus
          * one. For example, Letter at ordinal 5 binds at index 6.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g Singername = new g(1, String.class, "singername", false, "SINGERNAME");
-        public final static g Country = new g(2, String.class, "country", false, "COUNTRY");
-        public final static g Singer_mid = new g(3, String.class, "singer_mid", false, "SINGER_MID");
-        public final static g Singer_pic = new g(4, String.class, "singer_pic", false, "SINGER_PIC");
-        public final static g Letter = new g(5, String.class, "letter", false, "LETTER");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Singername = new Property(1, String.class, "singername", false, "SINGERNAME");
+        public final static Property Country = new Property(2, String.class, "country", false, "COUNTRY");
+        public final static Property Singer_mid = new Property(3, String.class, "singer_mid", false, "SINGER_MID");
+        public final static Property Singer_pic = new Property(4, String.class, "singer_pic", false, "SINGER_PIC");
+        public final static Property Letter = new Property(5, String.class, "letter", false, "LETTER");
     } ;
 
 
-    public SingerDao(org.greenrobot.a.d.a_2 config){
+    public SingerDao(org.greenrobot.greendao.internal.DaoConfig config){
         super(config);
     }
 
-    public SingerDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession){
+    public SingerDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession){
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists){
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists){
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Every column except _id is nullable TEXT, so each is bound only when non-null and read
         // back with an isNull check.
-        db.a("CREATE TABLE " + constraint + "\"SINGER\" (" + 
+        db.execSQL("CREATE TABLE " + constraint + "\"SINGER\" (" + 
             "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
             "\"SINGERNAME\" TEXT," + // 1: singername
             "\"COUNTRY\" TEXT," + // 2: country
@@ -60,45 +60,45 @@ public class SingerDao extends a_2<Singer, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SINGER\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, Singer entity) {
+    protected final void bindValues(DatabaseStatement stmt, Singer entity) {
         // Uses the same indexes as the SQLiteStatement overload below, so edit both together.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String singername = entity.getSingername();
         if (singername != null) {
-            stmt.a(2, singername);
+            stmt.bindString(2, singername);
         }
  
         String country = entity.getCountry();
         if (country != null) {
-            stmt.a(3, country);
+            stmt.bindString(3, country);
         }
  
         String singer_mid = entity.getSinger_mid();
         if (singer_mid != null) {
-            stmt.a(4, singer_mid);
+            stmt.bindString(4, singer_mid);
         }
  
         String singer_pic = entity.getSinger_pic();
         if (singer_pic != null) {
-            stmt.a(5, singer_pic);
+            stmt.bindString(5, singer_pic);
         }
  
         String letter = entity.getLetter();
         if (letter != null) {
-            stmt.a(6, letter);
+            stmt.bindString(6, letter);
         }
     }
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.calrovio.music.db.table.SongBook;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "SONG_BOOK".
 */
-public class SongBookDao extends a_2<SongBook, Long> {
+public class SongBookDao extends AbstractDao<SongBook, Long> {
 
      /**
       * Must match the quoted table name in createTable and dropTable.
@@ -28,26 +28,26 @@ public class SongBookDao extends a_2<SongBook, Long> {
          * Sourceid is an int at ordinal 1, placed between the key and the text columns, so the
          * nullable columns start at ordinal 2.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g Sourceid = new g(1, int.class, "sourceid", false, "SOURCEID");
-        public final static g Name = new g(2, String.class, "name", false, "NAME");
-        public final static g Source = new g(3, String.class, "source", false, "SOURCE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Sourceid = new Property(1, int.class, "sourceid", false, "SOURCEID");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Source = new Property(3, String.class, "source", false, "SOURCE");
     } ;
 
 
-    public SongBookDao(org.greenrobot.a.d.a_2 config){
+    public SongBookDao(org.greenrobot.greendao.internal.DaoConfig config){
         super(config);
     }
 
-    public SongBookDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession){
+    public SongBookDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession){
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists){
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists){
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // SOURCEID is NOT NULL, which matches its primitive int field.
-        db.a("CREATE TABLE " + constraint + "\"SONG_BOOK\" (" + 
+        db.execSQL("CREATE TABLE " + constraint + "\"SONG_BOOK\" (" + 
             "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
             "\"SOURCEID\" INTEGER NOT NULL ," + // 1: sourceid
             "\"NAME\" TEXT," + // 2: name
@@ -55,32 +55,32 @@ public class SongBookDao extends a_2<SongBook, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SONG_BOOK\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, SongBook entity) {
+    protected final void bindValues(DatabaseStatement stmt, SongBook entity) {
         // Keep in step with the SQLiteStatement overload below.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
         // A primitive cannot be null, so sourceid is always bound at index 2.
-        stmt.a(2, entity.getSourceid());
+        stmt.bindLong(2, entity.getSourceid());
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(3, name);
+            stmt.bindString(3, name);
         }
  
         String source = entity.getSource();
         if (source != null) {
-            stmt.a(4, source);
+            stmt.bindString(4, source);
         }
     }
 
