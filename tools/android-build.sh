@@ -64,6 +64,10 @@ while read -r f; do
   sources+=("src/main/java/$f")
   [[ $f == *.kt ]] && kotlin=1
 done < <(cd src/main/java && find . -name '*.kt' -o -name '*.java' | sed 's|^\./||' | sort)
+while read -r f; do
+  sources+=("$f")
+  [[ $f == *.kt ]] && kotlin=1
+done < <(find stubs/java -name '*.kt' -o -name '*.java' | sort)
 if [ $kotlin = 1 ]; then
   java -cp "$T/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 11 \
     -nowarn -Xskip-metadata-version-check -classpath "$(cat "$T/compile-classpath.txt"):$T/classes" -d "$T/classes" \

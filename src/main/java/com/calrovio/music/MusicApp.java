@@ -13,7 +13,7 @@ import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 import cn.testin.analysis.data.TestinDataApi;
 import cn.testin.analysis.data.TestinDataConfig;
 
-import com.a.b.f;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.calrovio.music.data.playlist.PlaylistManager;
 import com.calrovio.music.db.DBManager;
 import com.calrovio.music.download.TasksManager;
@@ -24,10 +24,20 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
-import com.e.a.a.g;
+import com.meituan.android.walle.WalleChannelReader;
 import com.facebook.stetho.Stetho;
 import com.fm.openinstall.OpenInstall;
-import com.g.a.h;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.cookie.CookieJarImpl;
+import com.lzy.okgo.cookie.store.DBCookieStore;
+import com.lzy.okgo.https.HttpsUtils;
+import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
+import com.lzy.okserver.OkDownload;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -76,7 +86,7 @@ public class MusicApp extends Application {
     public static int screenWidthPx;
     public static int screenHeightPx;
 
-    private f cache;
+    private HttpProxyCacheServer cache;
 
     @SuppressLint("StaticFieldLeak")
     private static MusicApp instance;
@@ -96,7 +106,7 @@ public class MusicApp extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        androidx.e.a_2.a(base);
+        androidx.multidex.MultiDex.install(base);
     }
 
     @Override
@@ -151,6 +161,7 @@ public class MusicApp extends Application {
 
         // 配置网络框架
         initOkGo();
+        FileDownloader.setup(this);
 
         DBManager.getInstance().initDatabase();
 
@@ -185,7 +196,7 @@ public class MusicApp extends Application {
         }
     };
 
-    public static f getCache(Context context) {
+    public static HttpProxyCacheServer getCache(Context context) {
 
         MusicApp application = (MusicApp) context.getApplicationContext();
         if (application.cache == null) {
@@ -194,20 +205,20 @@ public class MusicApp extends Application {
         return application.cache;
     }
 
-    private f buildCache() {
+    private HttpProxyCacheServer buildCache() {
         long cacheSize = SPUtils.getInstance("settings").getLong("cacheLimitSize", 2 * 1024 * 1024 * 1024L);
         File cacheFile = FileUtils.getFileByPath(StoragePaths.CACHE_MUSIC);
-        return new f.a_2(this)
-                .a(cacheSize)//缓存的最大大小
-                .a(cacheFile)//设置缓存的位置
-                .a();
+        return new HttpProxyCacheServer.Builder(this)
+                .maxCacheSize(cacheSize)//缓存的最大大小
+                .cacheDirectory(cacheFile)//设置缓存的位置
+                .build();
     }
 
     // 初始化友盟的Push推送
     private void initUmengPush() {
         UMConfigure.setLogEnabled(isDebug());
         // 第二个参数是友盟后台应用里的Application Key
-        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", g.a(this),
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", WalleChannelReader.getChannel(this),
                 UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_MESSAGE_SECRET");
 
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
@@ -217,12 +228,12 @@ public class MusicApp extends Application {
 
             @Override
             public void onSuccess(String deviceToken) {
-                com.g.a.f.c("onSuccess: Umeng Push deviceToken=" + deviceToken);
+                com.orhanobut.logger.Logger.d("onSuccess: Umeng Push deviceToken=" + deviceToken);
             }
 
             @Override
             public void onFailure(String s, String s1) {
-                com.g.a.f.b("onFailure: s=" + s + ", s1=" + s1);
+                com.orhanobut.logger.Logger.e("onFailure: s=" + s + ", s1=" + s1);
             }
 
         });
@@ -231,7 +242,7 @@ public class MusicApp extends Application {
         mPushAgent.setNotificationClickHandler(new UmengNotificationClickHandler() {
             @Override
             public void dealWithCustomAction(Context context, UMessage msg) {
-                com.g.a.f.c("dealWithCustomAction: " + msg.custom);
+                com.orhanobut.logger.Logger.d("dealWithCustomAction: " + msg.custom);
             }
         });
 
@@ -260,38 +271,38 @@ public class MusicApp extends Application {
         // 创建OkHttpClient.Builder
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //log相关
-        com.d.a.g.a_2 loggingInterceptor = new com.d.a.g.a_2("OkGo");
-        loggingInterceptor.a(com.d.a.g.a_2.a_3.BODY);
-        loggingInterceptor.a(Level.INFO);
-        builder.a(loggingInterceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
+        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setColorLevel(Level.INFO);
+        builder.addInterceptor(loggingInterceptor);
         //超时时间均为60秒
-        builder.b(60000L, TimeUnit.MILLISECONDS);
-        builder.c(60000L, TimeUnit.MILLISECONDS);
-        builder.a(60000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(60000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(60000L, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
 
-        builder.a(new com.d.a.c.a_2(new com.d.a.c.a.b_2(this)));
+        builder.cookieJar(new CookieJarImpl(new DBCookieStore(this)));
 
         //https相关设置
-        com.d.a.f.a_2.a_3 sslParams = com.d.a.f.a_2.a();
-        com.d.a.f.a_2.a(new LenientTrustManager());
-        builder.a(sslParams.a, sslParams.b);
+        HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory();
+        HttpsUtils.getSslSocketFactory(new LenientTrustManager());
+        builder.sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager);
         builder.hostnameVerifier(new PlatformHostnameVerifier());
-        com.d.a.a_2.a()
+        OkGo.getInstance()
                 // 必须调用初始化
-                .a(this)
+                .init(this)
                 // 设置OkHttpClient
-                .a(builder.b())
+                .setOkHttpClient(builder.build())
                 // 全局统一的缓存模式
-                .a(com.d.a.a.a_2.NO_CACHE)
+                .setCacheMode(CacheMode.NO_CACHE)
                 // 全局统一缓存时间
-                .a(-1L)
+                .setCacheTime(-1L)
                 // 全局统一超时重连次数
-                .a(3);
+                .setRetryCount(3);
 
         // 断点下载的存储路径
-        com.d.b.a_2.a().a(StoragePaths.DOWNLOAD);
+        OkDownload.getInstance().setFolder(StoragePaths.DOWNLOAD);
         // 设置最大同时下载量
-        com.d.b.a_2.a().c().a(3);
+        OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
     }
 
     private void initTestin() {
@@ -310,21 +321,21 @@ public class MusicApp extends Application {
 
     // 输出打包渠道
     private void initChannel() {
-        String channel = g.a(this);
-        com.g.a.f.c("initChannel: " + channel);
+        String channel = WalleChannelReader.getChannel(this);
+        com.orhanobut.logger.Logger.d("initChannel: " + channel);
     }
 
     // 初始化日志输出框架
     private void initLogger() {
-        h config = h.a()
-                .a(true)
-                .a(1)
-                .a("wxx")
-                .a(new RandomTagLogger())
-                .a();
-        com.g.a.f.a(new com.g.a.a_2(config) {
+        PrettyFormatStrategy config = PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(true)
+                .methodCount(1)
+                .tag("wxx")
+                .logStrategy(new RandomTagLogger())
+                .build();
+        com.orhanobut.logger.Logger.addLogAdapter(new AndroidLogAdapter(config) {
             @Override
-            public boolean a(int priority, String tag) {
+            public boolean isLoggable(int priority, String tag) {
                 return isDebug();
             }
         });
@@ -333,16 +344,16 @@ public class MusicApp extends Application {
     // 初始化路由框架
     private void initArouter() {
         if (isDebug()) {
-            com.alibaba.android.arouter.c.a_2.d();
-            com.alibaba.android.arouter.c.a_2.b();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
-        com.alibaba.android.arouter.c.a_2.a(this);
+        ARouter.init(this);
     }
 
     // 初始化Bugly
     private void initBugly() {
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(this);
-        strategy.setAppChannel(g.a(this));
+        strategy.setAppChannel(WalleChannelReader.getChannel(this));
 
         // 第二个参数为在Bugly平台申请的App ID
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", isDebug(), strategy);
@@ -399,7 +410,7 @@ public class MusicApp extends Application {
         Logger.logAppDebug("onTerminate");
         super.onTerminate();
         TasksManager.INSTANCE.release();
-        com.liulishuo.filedownloader.r.a().b();
+        FileDownloader.getImpl().unBindService();
     }
 
     private class PlatformHostnameVerifier implements HostnameVerifier {

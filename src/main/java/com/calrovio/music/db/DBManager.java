@@ -18,16 +18,17 @@ public class DBManager {
         return INSTANCE;
     }
 
+    /** Opens the database of the running application. */
     public synchronized void initDatabase() {
-        if (daoSession == null) {
-            MySQLiteOpenHelper helper = new MySQLiteOpenHelper(Utils.getApp(), DB_NAME, null);
-            daoSession = new DaoMaster(helper.getWritableDb()).newSession();
-        }
+        MySQLiteOpenHelper helper = new MySQLiteOpenHelper(Utils.getApp(), DB_NAME, null);
+        daoSession = new DaoMaster(helper.getWritableDb()).newSession();
     }
 
     /** Screens read the session in field initializers, so it opens on first use too. */
-    public DaoSession getDaoSession() {
-        initDatabase();
+    public synchronized DaoSession getDaoSession() {
+        if (daoSession == null) {
+            initDatabase();
+        }
         return daoSession;
     }
 }

@@ -5,14 +5,14 @@ import android.util.SparseArray
 
 import com.calrovio.music.download.ui.DownloadStatusListener
 import com.liulishuo.filedownloader.FileDownloader
-import com.liulishuo.filedownloader.a_2
-import com.liulishuo.filedownloader.e_2
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadConnectListener
 
 object TasksManager {
-    private val taskArray = SparseArray<a_2>()
-    fun putTask(task: a_2) {
-        // A task with the same e() key replaces the earlier one.
-        taskArray.put(task.e(), task)
+    private val taskArray = SparseArray<BaseDownloadTask>()
+    fun putTask(task: BaseDownloadTask) {
+        // A task with the same id replaces the earlier one.
+        taskArray.put(task.id, task)
     }
 
     fun removeTask(id: Int) {
@@ -21,7 +21,7 @@ object TasksManager {
 
     fun attachHolder(id: Int, holder: DownloadStatusListener.TaskViewHolder) {
         if (taskArray[id] != null)
-            taskArray[id].a(holder)
+            taskArray[id].setTag(holder)
 
     }
 
@@ -29,10 +29,10 @@ object TasksManager {
         taskArray.clear()
     }
 
-    private var listener: e_2? = null
+    private var listener: FileDownloadConnectListener? = null
 
     private fun unregisterListener() {
-        FileDownloader.getImpl().b(listener)
+        FileDownloader.getImpl().removeServiceConnectListener(listener)
         listener = null
     }
 
@@ -45,7 +45,7 @@ object TasksManager {
      * Computed on first read and then cached, so later reads never ask FileDownloader again even
      * if its state changes.
      */
-    val isReady: Boolean by lazy { FileDownloader.getImpl().d() }
+    val isReady: Boolean by lazy { FileDownloader.getImpl().isServiceConnected }
 
     /**
      * Loaded once. deleteModel reloads it and getOrCreateModel appends to it.
@@ -62,15 +62,15 @@ object TasksManager {
     }
 
     fun generateId(id: Int, path: String): Int {
-        return FileDownloader.getImpl().a(id, path)
+        return FileDownloader.getImpl().getStatus(id, path).toInt()
     }
 
     fun getDownloadedBytes(id: Int): Long {
-        return FileDownloader.getImpl().b(id)
+        return FileDownloader.getImpl().getSoFar(id)
     }
 
     fun getTotalBytes(id: Int): Long {
-        return FileDownloader.getImpl().a(id)
+        return FileDownloader.getImpl().getTotal(id)
     }
 
     fun deleteModel(id: Int) {

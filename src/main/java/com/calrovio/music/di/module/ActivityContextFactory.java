@@ -2,12 +2,15 @@ package com.calrovio.music.di.module;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
- * Provides the module's activity as a Context. b() returns it untyped; provideContext returns it
+ * Provides the module's activity as a Context. get() returns it for Dagger; provideContext returns it
  * typed.
  */
 public final class ActivityContextFactory
-    implements b.a.b_2<Context> {
+    implements Factory<Context> {
   private final ActivityModule activityModule;
 
   public ActivityContextFactory(ActivityModule activityModule) {
@@ -19,7 +22,7 @@ public final class ActivityContextFactory
   }
 
   @Override
-  public Object b() {
+  public Context get() {
     return provideContext();
   }
 
@@ -32,6 +35,6 @@ public final class ActivityContextFactory
   }
 
   public static Context provideNonNullContext(ActivityModule instance) {
-    return b.a.d_2.a(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,11 +2,14 @@ package com.calrovio.music.di.module;
 
 import android.app.Activity;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
- * Provides the module's activity. b() returns it untyped; provideActivity returns it typed.
+ * Provides the module's activity. get() returns it for Dagger; provideActivity returns it typed.
  */
 public final class ActivityFactory
-    implements b.a.b_2<Activity> {
+    implements Factory<Activity> {
   private final ActivityModule activityModule;
 
   public ActivityFactory(ActivityModule activityModule) {
@@ -18,7 +21,7 @@ public final class ActivityFactory
   }
 
   @Override
-  public Object b() {
+  public Activity get() {
     return provideActivity();
   }
 
@@ -31,6 +34,6 @@ public final class ActivityFactory
   }
 
   public static Activity provideNonNullActivity(ActivityModule instance) {
-    return b.a.d_2.a(instance.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,11 +2,14 @@ package com.calrovio.music.di.module;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
- * Provides the application context. b() returns it untyped; provideAppContext returns it typed.
+ * Provides the application context. get() returns it for Dagger; provideAppContext returns it typed.
  */
 public final class AppContextFactory
-    implements b.a.b_2<Context> {
+    implements Factory<Context> {
   private final AppModule appModule;
 
   public AppContextFactory(AppModule appModule) {
@@ -18,7 +21,7 @@ public final class AppContextFactory
   }
 
   @Override
-  public Object b() {
+  public Context get() {
     return provideAppContext();
   }
 
@@ -31,6 +34,6 @@ public final class AppContextFactory
   }
 
   public static Context provideNonNullAppContext(AppModule instance) {
-    return b.a.d_2.a(instance.getAppContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getAppContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,12 +2,15 @@ package com.calrovio.music.di.module;
 
 import android.app.Activity;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
- * Provides the fragment's activity. b() returns it untyped; provideFragmentActivity returns it
+ * Provides the fragment's activity. get() returns it for Dagger; provideFragmentActivity returns it
  * typed.
  */
 public final class FragmentActivityFactory
-    implements b.a.b_2<Activity> {
+    implements Factory<Activity> {
   private final FragmentModule fragmentModule;
 
   public FragmentActivityFactory(FragmentModule fragmentModule) {
@@ -19,7 +22,7 @@ public final class FragmentActivityFactory
   }
 
   @Override
-  public Object b() {
+  public Activity get() {
     return provideFragmentActivity();
   }
 
@@ -32,6 +35,6 @@ public final class FragmentActivityFactory
   }
 
   public static Activity provideNonNullFragmentActivity(FragmentModule instance) {
-    return b.a.d_2.a(instance.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,12 +2,15 @@ package com.calrovio.music.di.module;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
- * Provides the fragment's activity as a Context. b() returns it untyped; provideFragmentContext
+ * Provides the fragment's activity as a Context. get() returns it for Dagger; provideFragmentContext
  * returns it typed.
  */
 public final class FragmentContextFactory
-    implements b.a.b_2<Context> {
+    implements Factory<Context> {
   private final FragmentModule fragmentModule;
 
   public FragmentContextFactory(FragmentModule fragmentModule) {
@@ -19,7 +22,7 @@ public final class FragmentContextFactory
   }
 
   @Override
-  public Object b() {
+  public Context get() {
     return provideFragmentContext();
   }
 
@@ -32,6 +35,6 @@ public final class FragmentContextFactory
   }
 
   public static Context provideNonNullFragmentContext(FragmentModule instance) {
-    return b.a.d_2.a(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

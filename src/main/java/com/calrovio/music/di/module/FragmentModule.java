@@ -9,9 +9,9 @@ import android.content.Context;
  */
 public class FragmentModule {
 
-    private androidx.fragment.app.d_2 fragment;
+    private androidx.fragment.app.Fragment fragment;
 
-    public FragmentModule(androidx.fragment.app.d_2 fragment) {
+    public FragmentModule(androidx.fragment.app.Fragment fragment) {
         this.fragment = fragment;
     }
 

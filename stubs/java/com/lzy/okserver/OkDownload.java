@@ -1,0 +1,30 @@
+/*
+ * Stand-in for OkServer's OkDownload (com.lzy.net:okserver is not served), with the members the app calls:
+ * the download folder and the thread pool that runs the downloads.
+ */
+package com.lzy.okserver;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class OkDownload {
+    private static final OkDownload INSTANCE = new OkDownload();
+
+    private String folder;
+    private final ThreadPoolExecutor threadPool =
+            new ThreadPoolExecutor(3, 3, 1, TimeUnit.MINUTES, new LinkedBlockingQueue<>());
+
+    public static OkDownload getInstance() {
+        return INSTANCE;
+    }
+
+    public OkDownload setFolder(String folder) {
+        this.folder = folder;
+        return this;
+    }
+
+    public ThreadPoolExecutor getThreadPool() {
+        return threadPool;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Plain stand-in for the Umeng push SDK (a vendor service, not served): lets the app's calls run and does nothing.
+ */
+package com.umeng.message;
+
+import android.content.Context;
+
+import com.umeng.message.entity.UMessage;
+
+public class UmengNotificationClickHandler {
+    public void dealWithCustomAction(Context context, UMessage msg) {
+    }
+}

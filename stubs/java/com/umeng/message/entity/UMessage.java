@@ -1,0 +1,8 @@
+/*
+ * Plain stand-in for the Umeng push SDK (a vendor service, not served): lets the app's calls run and does nothing.
+ */
+package com.umeng.message.entity;
+
+public class UMessage {
+    public String custom;
+}
