@@ -5,11 +5,11 @@ import android.util.Log;
 import com.calrovio.music.MusicApp;
 import com.calrovio.music.util.Md5Util;
 import com.calrovio.music.util.SortedMapUtil;
-import com.c.a.b_2;
-import com.c.a.d_2;
+import com.ihsanbal.logging.Level;
+import com.ihsanbal.logging.LoggingInterceptor;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.google.gson.Gson;
-import com.g.a.f;
+import com.orhanobut.logger.Logger;
 
 import okio.Buffer;
 
@@ -41,6 +41,11 @@ public class HttpUtils {
 
     private static HttpUtils instance;
 
+    /** The backend's address; the system property "calrovio.api" points runs and tests at another one. */
+    private static String baseUrl() {
+        return System.getProperty("calrovio.api", "https://api.songhub.example/public/v1/");
+    }
+
     public static HttpUtils getInstance() {
 
         if (instance == null) {
@@ -64,7 +69,7 @@ public class HttpUtils {
                 .client(getUnsafeOkHttpClient())
                 .addConverterFactory(ResponseConvertFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.songhub.example/public/v1/")
+                .baseUrl(baseUrl())
                 .build();
     }
 
@@ -88,18 +93,18 @@ public class HttpUtils {
                 .client(getUnsafeOkHttpClientNoSign())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.songhub.example/public/v1/")
+                .baseUrl(baseUrl())
                 .build();
     }
 
-    d_2 mLoggingInterceptor = new d_2
-            .a_2()
-            .b(MusicApp.getInstance().isDebug())
-            .a(b_2.BASIC)
-            .a(4)
-            .a("Network")
-            .b("Network")
-            .g();
+    LoggingInterceptor mLoggingInterceptor = new LoggingInterceptor
+            .Builder()
+            .loggable(MusicApp.getInstance().isDebug())
+            .setLevel(Level.BASIC)
+            .log(4)
+            .request("Network")
+            .response("Network")
+            .build();
 
     /**
      * 对所有请求参数进行签名
@@ -120,7 +125,6 @@ public class HttpUtils {
                 for (Map.Entry<String, String> entry : set) sb.append(entry.getValue());
                 String sign = Md5Util.md5(sb.toString());
                 HttpUrl.Builder newBuilder = httpUrl.newBuilder();//添加新参数
-                for (Map.Entry<String, String> entry : paramsMap.entrySet()) newBuilder.addQueryParameter(entry.getKey(), entry.getValue());
                 HttpUrl newUrl = newBuilder.setQueryParameter("sign", sign).build();
                 request = original.newBuilder().url(newUrl).build();
             } else if ("POST".equals(method)) {
@@ -137,7 +141,7 @@ public class HttpUtils {
                     FormBody newFormBody = newFormBodyBuilder.add("sign", sign).build();
                     request = original.newBuilder().post(newFormBody).build();
                 } else if (original.body() instanceof RequestBody) {
-                    f.c("intercept: " + original.url());
+                    Logger.d("intercept: " + original.url());
                     RequestBody oidBody = original.body();
                     Buffer buffer = new Buffer();
                     oidBody.writeTo(buffer);

@@ -1,0 +1,16 @@
+/*
+ * Plain stand-in for Stetho's OkHttp interceptor (the Stetho debug bridge is not served): passes each request on.
+ */
+package com.facebook.stetho.okhttp3;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public class StethoInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        return chain.proceed(chain.request());
+    }
+}
