@@ -1,0 +1,90 @@
+package com.calrovio.music.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.calrovio.backend.Backend;
+import com.calrovio.music.http.api.LoginApi;
+import com.calrovio.music.http.api.SongApi;
+import com.calrovio.music.http.bean.SearchBean;
+import com.calrovio.music.util.Md5Util;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+@RunWith(RobolectricTestRunner.class)
+public class HttpUtilsTest {
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new Backend(0);
+        System.setProperty("calrovio.api", backend.baseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        System.clearProperty("calrovio.api");
+    }
+
+    @Test
+    public void searchReturnsTheCataloguesMatchingSongs() {
+        SearchBean result = HttpUtils.getInstance().getRetrofit().create(SongApi.class)
+                .searchSongs("Song.Search", "", "晴天", 1, "tencent", 30)
+                .map(new HttpResultFunc<>())
+                .blockingFirst();
+        assertEquals("tencent", result.getSource());
+        List<String> names = new ArrayList<>();
+        for (SearchBean.ListBean song : result.getList()) {
+            names.add(song.getName() + "/" + song.getArtist());
+        }
+        // "雨后" is on the album 晴天日记
+        assertEquals(List.of("晴天/周小明", "雨后/周小明", "晴天的风/周小明"), names);
+    }
+
+    @Test
+    public void getRequestIsSignedWithEachParameterOnce() throws Exception {
+        List<HttpUrl> sent = new ArrayList<>();
+        OkHttpClient client = ((OkHttpClient) HttpUtils.getInstance().getRetrofit().callFactory()).newBuilder()
+                .addInterceptor(chain -> {
+                    sent.add(chain.request().url());
+                    return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200)
+                            .message("OK").body(ResponseBody.create(MediaType.parse("text/plain"), "")).build();
+                }).build();
+        client.newCall(new Request.Builder().url(backend.baseUrl() + "upload_key?type=t&bucket=b").build()).execute();
+
+        HttpUrl url = sent.get(0);
+        assertEquals(List.of("b"), url.queryParameterValues("bucket"));
+        assertEquals(List.of("t"), url.queryParameterValues("type"));
+        assertEquals(Md5Util.md5("bt"), url.queryParameter("sign"));
+    }
+
+    @Test
+    public void refusedCallCarriesTheServersMessage() {
+        try {
+            HttpUtils.getInstance().getRetrofit().create(LoginApi.class)
+                    .checkToken("User.CheckToken", "no-such-token")
+                    .map(new HttpResultFunc<>())
+                    .blockingFirst();
+            fail();
+        } catch (HttpResultFunc.ServerException e) {
+            assertEquals("token失效,请重新登录", e.toString());
+        }
+    }
+}
