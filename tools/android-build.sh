@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # The Android steps of the Maven build, run in generate-sources (see pom.xml):
-#  1. the classes of the unpacked AARs go into target/classes, where javac, kotlinc and the tests see them;
+#  1. the classes of the AARs go into target/classes, where javac, kotlinc and the tests see them (AARs built
+#     on the old support library are first rewritten to AndroidX by the served jetifier, tools/Jetify.java);
 #  2. the AARs' res and src/main/res are compiled and linked by aapt2 against the framework's resources,
 #     which makes R for the app and for each library package, and the resource APK that Robolectric reads;
 #  3. the AIDL interfaces in src/main/aidl are compiled by aidl;
@@ -14,7 +15,11 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 PACKAGE=com.calrovio.music
 mkdir -p "$T/classes" "$T/android/flat" "$T/generated-sources/r" "$T/generated-sources/aidl"
 
-# 1. AAR classes
+# 1. AAR classes (the support-library ones jetified first)
+for aar in "$T"/aar-support/*.aar; do
+  [ -f "$T/aar/$(basename "$aar")" ] || java -cp "$T/jetifier/*:$(ls "$T"/kotlinc/kotlin-stdlib-[0-9]*.jar)" \
+    tools/Jetify.java "$aar" "$T/aar/$(basename "$aar")" 2>/dev/null
+done
 for aar in "$T"/aar/*.aar; do
   d=${aar%.aar}
   [ -d "$d" ] && continue
@@ -69,10 +74,13 @@ while read -r f; do
   [[ $f == *.kt ]] && kotlin=1
 done < <(find stubs/java -name '*.kt' -o -name '*.java' | sort)
 if [ $kotlin = 1 ]; then
+  rm -rf "$T/kotlin-classes"
   java -cp "$T/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 11 \
-    -nowarn -Xskip-metadata-version-check -classpath "$(cat "$T/compile-classpath.txt"):$T/classes" -d "$T/classes" \
+    -nowarn -Xskip-metadata-version-check -classpath "$(cat "$T/compile-classpath.txt"):$T/classes" -d "$T/kotlin-classes" \
     -Xplugin="$(ls "$T"/kotlin-plugin/kotlin-android-extensions-*.jar)" \
     -P "plugin:org.jetbrains.kotlin.android:package=$PACKAGE" \
     -P "plugin:org.jetbrains.kotlin.android:variant=main;$PWD/src/main/res" \
     "${sources[@]}" "$T/generated-sources/r" "$T/generated-sources/aidl"
+  # kotlinc cannot read nested classes from its own output folder: it writes apart, javac then sees them here.
+  cp -r "$T/kotlin-classes/." "$T/classes/"
 fi

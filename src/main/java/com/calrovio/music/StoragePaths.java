@@ -13,6 +13,8 @@ public class StoragePaths {
     public final static String CACHE = ROOT + "cache" + File.separator;
     public final static String CACHE_IMG = CACHE + "img";
     public final static String CACHE_MUSIC = CACHE + "music";
+    public final static String picCacheDir = CACHE_IMG;
+    public final static String musicCacheDir = CACHE_MUSIC;
     public final static String LYRIC = ROOT + "lyric" + File.separator;
     public final static String LOG = ROOT + "log" + File.separator;
     public final static String SPLASH = ROOT + "splash" + File.separator;

@@ -1,6 +1,6 @@
 package com.calrovio.music.http.bean;
 
-public class FileBean {
+public class FileBean implements java.io.Serializable {
     private String id;
     private String br;
     private String format;

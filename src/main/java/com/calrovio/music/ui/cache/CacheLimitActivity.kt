@@ -8,7 +8,7 @@ import com.calrovio.music.base.BaseActivity2
 import com.calrovio.music.bean.CacheLimitBean
 import com.calrovio.music.event.LimitNameEvent
 import com.blankj.utilcode.util.SPUtils
-import com.g.a.f
+import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.activity_cache_limit.*
 import org.greenrobot.eventbus.EventBus
 
@@ -51,14 +51,15 @@ class CacheLimitActivity : BaseActivity2() {
         mAdapter.setSelectedPosition(position)
         listView.onItemClickListener = object : AdapterView.OnItemClickListener{
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                f.c("select: name=" + cacheLimits[position].name + ", size=" + cacheLimits[position].size)
+                Logger.d("select: name=" + cacheLimits[position].name + ", size=" + cacheLimits[position].size)
                 mAdapter.setSelectedPosition(position)
                 // The size and position are written together: the position restores the check mark
                 // and the size is what the settings screen reads.
                 SPUtils.getInstance("settings").put("cacheLimitSize", cacheLimits[position].size)
                 SPUtils.getInstance("settings").put("cacheLimitPosition", position)
-                // Carries only the display name; the subscriber shows it as-is.
-                EventBus.getDefault().post(LimitNameEvent(cacheLimits[position].name))
+                // Carries only the display name; the subscriber shows it as-is. Sticky, since the
+                // settings screen below only subscribes again when it returns to the front.
+                EventBus.getDefault().postSticky(LimitNameEvent(cacheLimits[position].name))
             }
 
         }

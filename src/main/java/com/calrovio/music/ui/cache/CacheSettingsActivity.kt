@@ -31,8 +31,8 @@ class CacheSettingsActivity : BaseActivity2() {
     }
 
     private fun setupViews() {
-        tvPicSize.text = formatSize(FileUtils.getDirLength(StoragePaths.picCacheDir))
-        tvMusicSize.text = formatSize(FileUtils.getDirLength(StoragePaths.musicCacheDir))
+        tvPicSize.text = formatSize(FileUtils.getLength(StoragePaths.picCacheDir))
+        tvMusicSize.text = formatSize(FileUtils.getLength(StoragePaths.musicCacheDir))
         // Default 2G matches default position 1 on the limit screen.
         val limit = SPUtils.getInstance("settings").getLong("cacheLimitSize", 1024 * 1024 * 1024 * 2.toLong())
         tvLimitSize.text = formatSize(limit)
@@ -72,7 +72,7 @@ class CacheSettingsActivity : BaseActivity2() {
                 .onPositive { materialDialog, dialogAction ->
                     FileUtils.deleteFilesInDir(StoragePaths.musicCacheDir)
                     // Re-measures after deleting so the label shows what actually remains.
-                    tvMusicSize.text = formatSize(FileUtils.getDirLength(StoragePaths.musicCacheDir))
+                    tvMusicSize.text = formatSize(FileUtils.getLength(StoragePaths.musicCacheDir))
                 }
                 .onNegative(CancelMusicDialogListener)
                 .show()
@@ -85,7 +85,7 @@ class CacheSettingsActivity : BaseActivity2() {
                 .negativeText(R.string.cancel)
                 .onPositive { materialDialog, dialogAction ->
                     FileUtils.deleteFilesInDir(StoragePaths.picCacheDir)
-                    tvPicSize.text = formatSize(FileUtils.getDirLength(StoragePaths.picCacheDir))
+                    tvPicSize.text = formatSize(FileUtils.getLength(StoragePaths.picCacheDir))
                 }
                 .onNegative(CancelPicDialogListener)
                 .show()

@@ -1,0 +1,21 @@
+package com.calrovio.music;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.calrovio.music.ui.cache.CacheLimitActivity;
+
+/**
+ * Opens the app's screens with the extras each one reads.
+ */
+public class RouteNavigator {
+
+    private static void start(Class<?> screen, Intent extras) {
+        Context context = MusicApp.getAppContext();
+        context.startActivity(extras.setClass(context, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    public static void navigateToCacheLimit() {
+        start(CacheLimitActivity.class, new Intent());
+    }
+}

@@ -1,0 +1,6 @@
+package com.calrovio.music.event
+
+/**
+ * Marker event with no payload; subscribers react to its type alone.
+ */
+class LoginSuccessEvent

@@ -1,0 +1,6 @@
+package com.calrovio.music.event
+
+/**
+ * A search for the keyword.
+ */
+class SearchEvent(val keyword: String)

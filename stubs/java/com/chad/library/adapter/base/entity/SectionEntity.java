@@ -1,0 +1,22 @@
+/*
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x's SectionEntity: an item that is either a section's header
+ * or one of its entries.
+ */
+package com.chad.library.adapter.base.entity;
+
+import java.io.Serializable;
+
+public abstract class SectionEntity<T> implements Serializable {
+    public boolean isHeader;
+    public T t;
+    public String header;
+
+    public SectionEntity(boolean isHeader, String header) {
+        this.isHeader = isHeader;
+        this.header = header;
+    }
+
+    public SectionEntity(T t) {
+        this.t = t;
+    }
+}
