@@ -19,6 +19,9 @@ public class StoragePaths {
     public final static String LOG = ROOT + "log" + File.separator;
     public final static String SPLASH = ROOT + "splash" + File.separator;
     public final static String LOG_FILE = LOG + "myLog.txt";
+    public final static String logFile = LOG_FILE;
+    public final static String IMAGE_DIR =
+            Environment.getExternalStorageDirectory().getPath() + File.separator + Environment.DIRECTORY_PICTURES;
     public final static String IMG = ROOT + "img" + File.separator;
     public final static String CAMERA = IMG + "camera" + File.separator;
     public final static String LUBAN = IMG + "luban" + File.separator;

@@ -9,7 +9,10 @@ import com.calrovio.music.R
 import com.calrovio.music.StoragePaths
 import com.calrovio.music.base.BaseActivity2
 import com.blankj.utilcode.util.ImageUtils
-import com.g.a.f
+import androidx.core.content.FileProvider
+import com.jakewharton.rxbinding2.view.RxView
+import com.orhanobut.logger.Logger
+import es.dmoral.toasty.Toasty
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_share.*
 import java.io.File
@@ -27,11 +30,11 @@ class ShareActivity : BaseActivity2() {
     private fun bindClickListeners() {
         // throttleFirst drops taps within one second of the first, so a double tap saves a single
         // image. RxBinding click streams must be subscribed on the main thread.
-        com.jakewharton.rxbinding2.b.a_2.a(btn_save).throttleFirst(1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(btn_save).throttleFirst(1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 saveScreenshot(true)
             }
-        com.jakewharton.rxbinding2.b.a_2.a(btn_invite).throttleFirst(1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(btn_invite).throttleFirst(1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 shareImage()
             }
@@ -51,7 +54,7 @@ class ShareActivity : BaseActivity2() {
         if (result) {
             // isToast only controls the success toast; the failure toast always shows.
             if (isToast)
-                es.dmoral.toasty.a_2.c(this, "已保存到系统相册").show()
+                Toasty.success(this, "已保存到系统相册").show()
 
             // 刷新相册
             val file = File(finalFile)
@@ -61,7 +64,7 @@ class ShareActivity : BaseActivity2() {
             sendBroadcast(intent)
             return uri
         } else {
-            es.dmoral.toasty.a_2.a(this, "保存图片失败").show()
+            Toasty.warning(this, "保存图片失败").show()
         }
         return null
     }
@@ -73,11 +76,13 @@ class ShareActivity : BaseActivity2() {
 
         // 当保存分享图片 成功时 才发起 分享
         if (shareUri != null) {
-            f.c("shareUri: $shareUri")
+            Logger.d("shareUri: $shareUri")
             val intentSend = Intent(Intent.ACTION_SEND)
             intentSend.type = "image/*"
-            intentSend.putExtra(Intent.EXTRA_STREAM, shareUri)
+            // Another app reads the image through a content URI: a file URI would throw here.
+            intentSend.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "$packageName.fileprovider", File(shareUri.path!!)))
             intentSend.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intentSend.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(Intent.createChooser(intentSend, "示例App分享"))
         }
     }

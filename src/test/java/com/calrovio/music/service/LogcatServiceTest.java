@@ -1,0 +1,45 @@
+package com.calrovio.music.service;
+
+import static org.junit.Assert.assertEquals;
+
+import com.calrovio.music.StoragePaths;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class LogcatServiceTest {
+
+    @Test
+    public void appendsTheAppsLinesFromLogcatToTheLogFile() throws Exception {
+        ShadowProcess.setPid(4242);
+        File buffer = new File(System.getenv("LOGCAT_BUFFER"));
+        buffer.delete();
+        File log = new File(StoragePaths.logFile);
+        log.getParentFile().mkdirs();
+
+        Robolectric.buildService(LogcatService.class).create();
+        await(buffer::exists);
+        Files.write(buffer.toPath(), ("12-16 10:00:00.000 D/MusicApp( 4242): started\n"
+                + "12-16 10:00:00.001 D/Other(  999): not ours\n").getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
+
+        await(log::exists);
+        assertEquals("12-16 10:00:00.000 D/MusicApp( 4242): started\r\n",
+                new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8));
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
+    }
+}
