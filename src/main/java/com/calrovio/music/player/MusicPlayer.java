@@ -102,7 +102,7 @@ public class MusicPlayer {
     public static void playIndex(int index) {
         try {
             if (service != null) {
-                MusicPlayer.service.setPlayMode(index);
+                MusicPlayer.service.playIndex(index);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -122,7 +122,7 @@ public class MusicPlayer {
     public static int getCurrentIndex() {
         try {
             if (service != null) {
-                return MusicPlayer.service.getAudioSessionId();
+                return MusicPlayer.service.getCurrentIndex();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -133,10 +133,10 @@ public class MusicPlayer {
     public static void pause() {
         try {
             if (service != null) {
-                MusicPlayer.service.play();
+                MusicPlayer.service.pause();
                 // The PlayStatusChangedEvent goes to EventBus only when a service is bound and the
                 // remote call returned without throwing.
-                EventBus.a().e(new PlayStatusChangedEvent());
+                EventBus.getDefault().postSticky(new PlayStatusChangedEvent());
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -146,7 +146,7 @@ public class MusicPlayer {
     public static void resume() {
         try {
             if (service != null) {
-                MusicPlayer.service.playNext();
+                MusicPlayer.service.play();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -171,7 +171,7 @@ public class MusicPlayer {
     public static void seekTo(int position) {
         try {
             if (service != null) {
-                MusicPlayer.service.setSpeed(position);
+                MusicPlayer.service.seekTo(position);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -181,7 +181,7 @@ public class MusicPlayer {
     public static void setPlayMode(int position) {
         try {
             if (service != null) {
-                MusicPlayer.service.seekTo(position);
+                MusicPlayer.service.setPlayMode(position);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -191,7 +191,7 @@ public class MusicPlayer {
     public static int getDuration() {
         try {
             if (service != null) {
-                return MusicPlayer.service.getPosition();
+                return MusicPlayer.service.getDuration();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -202,7 +202,7 @@ public class MusicPlayer {
     public static int getCurrentPosition() {
         try {
             if (service != null) {
-                return MusicPlayer.service.getPlayMode();
+                return MusicPlayer.service.getPosition();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -213,7 +213,7 @@ public class MusicPlayer {
     public static int getPlayMode() {
         try {
             if (service != null) {
-                return MusicPlayer.service.getDuration();
+                return MusicPlayer.service.getPlayMode();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -259,7 +259,7 @@ public class MusicPlayer {
     public static boolean isPreparing() {
         try {
             if (service != null) {
-                return MusicPlayer.service.isShuffle();
+                return MusicPlayer.service.isPreparing();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -311,11 +311,85 @@ public class MusicPlayer {
     public static void stop() {
         try {
             if (service != null) {
-                MusicPlayer.service.release();
+                MusicPlayer.service.stop();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
+    }
+
+    public static void play(int index, List<Music> songs, String listId) {
+        playList(index, songs, listId);
+    }
+
+    public static void togglePlayPause() {
+        try {
+            if (service != null) {
+                MusicPlayer.service.playPause();
+            }
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void playNext() {
+        try {
+            if (service != null) {
+                MusicPlayer.service.playNext();
+            }
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void clear() {
+        try {
+            if (service != null) {
+                MusicPlayer.service.clearQueue();
+            }
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static int getAudioSessionId() {
+        try {
+            if (service != null) {
+                return MusicPlayer.service.getAudioSessionId();
+            }
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    /** Paused: a song is loaded and ready, and not playing. */
+    public static boolean isPaused() {
+        return getCurrentMusic() != null && !isPlaying() && !isPreparing();
+    }
+
+    public static String getSongName() {
+        return getTitle();
+    }
+
+    public static String getSingerName() {
+        return getArtist();
+    }
+
+    public static String getPlayingId() {
+        return getCurrentMusicId();
+    }
+
+    public static String getPlayingMid() {
+        return getCurrentMusicId();
+    }
+
+    public static Music getPlayingMusic() {
+        return getCurrentMusic();
+    }
+
+    public static List<Music> getPlayQueue() {
+        return getPlayList();
     }
 
     /**

@@ -1,7 +1,12 @@
 package com.calrovio.music.http.bean;
 
 /**
- * Named by its api call; the app reads none of its fields.
+ * Where a song's file can be fetched.
  */
 public class SongUrlBean {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -1,0 +1,3 @@
+package com.calrovio.music.bean;
+
+parcelable Music;

@@ -1,0 +1,134 @@
+package com.calrovio.music.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.calrovio.music.RxBus;
+import com.calrovio.music.bean.Music;
+import com.calrovio.music.event.RefreshEvent2;
+import com.calrovio.music.player.playmode.PlayModeManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+@RunWith(RobolectricTestRunner.class)
+public class MusicPlayerTest {
+    private final List<Music> songs = new ArrayList<>();
+    private ServiceController<MusicPlayerService> service;
+    private MusicPlayer.ServiceToken token;
+
+    @Before
+    public void bindThePlayer() {
+        for (String name : new String[]{"a", "b", "c"}) {
+            Music music = new Music();
+            music.setMid(name);
+            music.setTitle("Song " + name);
+            music.setUri("http://127.0.0.1/media/song/" + name + ".wav");
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(music.getUri()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+            songs.add(music);
+        }
+        service = Robolectric.buildService(MusicPlayerService.class).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MusicPlayerService.class), service.get().onBind(new Intent()));
+        token = MusicPlayer.bind(Robolectric.setupActivity(Activity.class), null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void unbind() {
+        MusicPlayer.unbind(token);
+        service.destroy();
+    }
+
+    private void playFrom(int index) {
+        MusicPlayer.play(index, songs, "list");
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void listPlaysFromTheChosenSongAndNextMovesOn() {
+        playFrom(1);
+        assertEquals("b", MusicPlayer.getPlayingId());
+        assertTrue(MusicPlayer.isPlaying());
+
+        MusicPlayer.playNext();
+        ShadowLooper.idleMainLooper();
+        assertEquals("c", MusicPlayer.getPlayingId());
+
+        MusicPlayer.togglePlayPause();
+        assertTrue(MusicPlayer.isPaused());
+        MusicPlayer.togglePlayPause();
+        assertTrue(MusicPlayer.isPlaying());
+    }
+
+    @Test
+    public void playModeDecidesWhatFollowsTheLastSong() {
+        playFrom(2);
+        MusicPlayer.playNext();
+        ShadowLooper.idleMainLooper();
+        assertEquals("list loops", "a", MusicPlayer.getPlayingId());
+
+        PlayModeManager.setPlayMode(PlayModeManager.PLAY_MODE_REPEAT);
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertEquals("a song that ends is repeated", "a", MusicPlayer.getPlayingId());
+
+        PlayModeManager.setPlayMode(PlayModeManager.PLAY_MODE_RANDOM);
+        Set<String> played = new HashSet<>();
+        for (int i = 0; i < 30; i++) {
+            MusicPlayer.playNext();
+            ShadowLooper.idleMainLooper();
+            played.add(MusicPlayer.getPlayingId());
+        }
+        assertEquals(Set.of("a", "b", "c"), played);
+    }
+
+    @Test
+    public void seekPastTheEndEndsTheSong() {
+        playFrom(0);
+        MusicPlayer.seekTo(5000);
+        ShadowLooper.idleMainLooper();
+        assertEquals("the next song starts", "b", MusicPlayer.getPlayingId());
+        assertEquals(0, MusicPlayer.getCurrentPosition());
+        assertTrue(MusicPlayer.isPlaying());
+    }
+
+    @Test
+    public void sleepTimerStopsPlayback() {
+        playFrom(0);
+        AtomicInteger ticks = new AtomicInteger();
+        RxBus.getInstance().observeEvent(RefreshEvent2.class).subscribe(e -> ticks.incrementAndGet());
+        service.withIntent(new Intent(MusicPlayerService.ACTION_SCHEDULE).putExtra("time", 1)).startCommand(0, 1);
+        assertTrue(MusicPlayerService.scheduleEnabled);
+
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertTrue(MusicPlayer.isPlaying());
+        assertEquals(30_000, MusicPlayerService.scheduleRemaining);
+
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertFalse(MusicPlayer.isPlaying());
+        assertFalse(MusicPlayerService.scheduleEnabled);
+        assertEquals(60, ticks.get());
+    }
+}
