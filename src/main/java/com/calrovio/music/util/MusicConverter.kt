@@ -94,7 +94,7 @@ class MusicConverter {
                     fileBeanPutList.add(fileBeanPut)
                 }
                 music.setFile(fileBeanPutList)
-                com.g.a.f.c("MusicInfo---:" + music.toString())
+                com.orhanobut.logger.Logger.d("MusicInfo---:" + music.toString())
                 list.add(music)
             }
             return list
@@ -145,7 +145,7 @@ class MusicConverter {
                 music.setFile(fileBeanPutList)
                 list.add(music)
             }
-            com.g.a.f.c("data2Music2: size=" + list.size)
+            com.orhanobut.logger.Logger.d("data2Music2: size=" + list.size)
             return list
         }
 
@@ -189,7 +189,7 @@ class MusicConverter {
                 music.setFile(fileBeanPutList)
                 list.add(music)
             }
-            com.g.a.f.c("data2Music3: size=" + list.size)
+            com.orhanobut.logger.Logger.d("data2Music3: size=" + list.size)
             return list
         }
 
