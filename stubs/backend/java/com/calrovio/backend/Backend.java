@@ -355,6 +355,7 @@ public class Backend {
         bean.addProperty("active_code", 1);
         bean.addProperty("status", "2");
         bean.addProperty("end_date", "2020-01-01 00:00:00");
+        bean.addProperty("request_time", System.currentTimeMillis() / 1000);
         return bean;
     }
 

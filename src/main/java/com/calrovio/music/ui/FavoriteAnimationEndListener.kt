@@ -15,7 +15,7 @@ class FavoriteAnimationEndListener(val view: ImageView, val music: Music?) : Ani
      */
     override fun onAnimationEnd(p0: Animator?) {
         if (music != null) {
-            org.greenrobot.eventbus.c_2.a().d(PlaylistParams("love", null))
+            org.greenrobot.eventbus.EventBus.getDefault().post(PlaylistParams("love", null))
         }
     }
 

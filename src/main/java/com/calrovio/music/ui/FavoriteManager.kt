@@ -19,7 +19,12 @@ import com.calrovio.music.player.playmode.PlayModeManager
 import com.calrovio.music.util.ToastUtils
 import com.calrovio.music.util.UserManager
 import com.blankj.utilcode.util.SPUtils
-import io.a.u
+import com.google.gson.Gson
+import com.orhanobut.logger.Logger
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Process-wide singleton, so lastClickTime is shared by every caller of isRapidClick.
@@ -86,10 +91,10 @@ object FavoriteManager {
         if (music != null) {
             if (music.mid == null || music.type == null) return
             val query = favoriteDao.queryBuilder()
-            // The lookup keys on the playing music's mid and type.
-            query.a(query.a(FavoriteDao.Properties.Mid.a(MusicPlayerService.getInstance().playingMusic.mid),
-                    FavoriteDao.Properties.Source.a(MusicPlayerService.getInstance().playingMusic.type)))
-            val count = query.e()
+            // The lookup keys on the given music's mid and type.
+            query.where(query.and(FavoriteDao.Properties.Mid.eq(music.mid),
+                    FavoriteDao.Properties.Source.eq(music.type)))
+            val count = query.count()
             // A positive result means the entry is already stored, so this click removes it;
             // otherwise it adds it.
             if (count > 0L) {
@@ -154,22 +159,22 @@ object FavoriteManager {
             }
         }
         // The brackets send the single entry as a one-item list.
-        val info = "[" + com.google.gson.f().a(requestData, FavMusicBean::class.java) + "]"
-        com.g.a.f.c("songInfo:$info")
+        val info = "[" + Gson().toJson(requestData, FavMusicBean::class.java) + "]"
+        Logger.d("songInfo:$info")
         val userManager = UserManager.getInstance()
 
         // Every emitted item posts a FavoriteChangedEvent; errors are only logged.
         sheetApi.addFav("Sheet.FavSongToSheet", userManager.token2, Integer.parseInt(sheetId),info)
-            .subscribeOn(io.a.j.a_2.b())
-            .observeOn(io.a.j.a_2.b())
-            .subscribe(object : u<Any> {
-                override fun onSubscribe(d: io.a.b.b_2) {}
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(object : Observer<Any> {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(o: Any) {
-                    com.g.a.f.c("收藏成功")
-                    org.greenrobot.eventbus.c_2.a().e(FavoriteChangedEvent())
+                    Logger.d("收藏成功")
+                    EventBus.getDefault().postSticky(FavoriteChangedEvent())
                 }
                 override fun onError(e: Throwable) {
-                    com.g.a.f.b(e.toString())
+                    Logger.e(e.toString())
                 }
                 override fun onComplete() {}
             })
@@ -190,21 +195,21 @@ object FavoriteManager {
         // Unlike addFav, the response goes through HttpResultFunc before onNext.
         sheetApi.cancelFav("Sheet.DeleteSong", userManager.token2, Integer.parseInt(sheetId), music.getMid())
             .map(HttpResultFunc())
-            .subscribeOn(io.a.j.a_2.b())
-            .observeOn(io.a.j.a_2.b())
-            .subscribe(object : u<Any> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(object : Observer<Any> {
                 override fun onComplete() {}
 
                 override fun onError(e: Throwable) {
-                    com.g.a.f.b(e.toString())
+                    Logger.e(e.toString())
                 }
 
                 override fun onNext(o: Any) {
-                    com.g.a.f.c("取消收藏成功")
-                    org.greenrobot.eventbus.c_2.a().e(FavoriteChangedEvent())
+                    Logger.d("取消收藏成功")
+                    EventBus.getDefault().postSticky(FavoriteChangedEvent())
                 }
 
-                override fun onSubscribe(d: io.a.b.b_2) {}
+                override fun onSubscribe(d: Disposable) {}
             })
     }
 

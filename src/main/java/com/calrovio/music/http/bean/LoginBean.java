@@ -11,6 +11,7 @@ public class LoginBean {
     private String phone;
     private String status;
     private String end_date;
+    private long request_time;
 
     public int getCode() {
         return code;
@@ -90,5 +91,13 @@ public class LoginBean {
 
     public void setEnd_date(String end_date) {
         this.end_date = end_date;
+    }
+
+    public long getRequest_time() {
+        return request_time;
+    }
+
+    public void setRequest_time(long request_time) {
+        this.request_time = request_time;
     }
 }
