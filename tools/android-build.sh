@@ -2,7 +2,7 @@
 # The Android steps of the Maven build, run in generate-sources (see pom.xml):
 #  1. the classes of the AARs go into target/classes, where javac, kotlinc and the tests see them (AARs built
 #     on the old support library are first rewritten to AndroidX by the served jetifier, tools/Jetify.java);
-#  2. the AARs' res and src/main/res are compiled and linked by aapt2 against the framework's resources,
+#  2. the AARs' res, the stand-ins' res (stubs/res) and src/main/res are compiled and linked by aapt2 against the framework's resources,
 #     which makes R for the app and for each library package, and the resource APK that Robolectric reads;
 #  3. the AIDL interfaces in src/main/aidl are compiled by aidl;
 #  4. the Kotlin sources are compiled with the kotlin-android-extensions plugin (kotlinx.android.synthetic);
@@ -39,10 +39,11 @@ for d in "$T"/aar/*/; do
   overlays+=(-R "$flat")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
-rm -f "$T/android/flat/app.zip"
+rm -f "$T/android/flat/app.zip" "$T/android/flat/stubs.zip"
+aapt2 compile --dir stubs/res -o "$T/android/flat/stubs.zip"
 aapt2 compile --dir src/main/res -o "$T/android/flat/app.zip"
 aapt2 link -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
-  "${overlays[@]}" -R "$T/android/flat/app.zip" --stable-ids tools/stable-ids.txt \
+  "${overlays[@]}" -R "$T/android/flat/stubs.zip" -R "$T/android/flat/app.zip" --stable-ids tools/stable-ids.txt \
   --java "$T/generated-sources/r" --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -o "$T/android/resources.ap_"
 mkdir -p "$T/classes/com/android/tools" src/main/assets

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.calrovio.music.ui.cache.CacheLimitActivity;
+import com.calrovio.music.ui.lock.LockScreenActivity;
 
 /**
  * Opens the app's screens with the extras each one reads.
@@ -13,6 +14,10 @@ public class RouteNavigator {
     private static void start(Class<?> screen, Intent extras) {
         Context context = MusicApp.getAppContext();
         context.startActivity(extras.setClass(context, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    public static void navigateToLockScreen() {
+        start(LockScreenActivity.class, new Intent());
     }
 
     public static void navigateToCacheLimit() {

@@ -319,6 +319,11 @@ public class Backend {
         services.put("Song.GetMvUrl", p -> object("mvlist", new Gson().toJsonTree(
                 Collections.singletonList(object("url", host + "/media/mv/" + p.get("id") + ".mp4")))));
         services.put("Song.GetSongUrl", p -> object("url", songUrl(p.get("id"))));
+        services.put("Song.GetLyric", p -> {
+            JsonObject song = find("songs", "mid", p.get("id"));
+            String singer = str(find("singers", "singer_mid", str(song, "singer")), "singername");
+            return object("lyric", "[00:00.00]" + str(song, "name") + "\n[00:00.50]" + singer + "\n[00:01.00]" + str(song, "name"));
+        });
         services.put("Singer.SingerList", p -> page(array("singers").stream().map(singer -> {
             JsonObject copy = singer.deepCopy();
             copy.addProperty("singer_pic", image(str(singer, "singer_mid")));

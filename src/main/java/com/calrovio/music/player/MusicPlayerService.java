@@ -17,7 +17,9 @@ import com.calrovio.music.event.RefreshEvent2;
 import com.calrovio.music.http.HttpResultFunc;
 import com.calrovio.music.http.HttpUtils;
 import com.calrovio.music.http.api.SongApi;
+import com.calrovio.music.http.bean.LyricBean;
 import com.calrovio.music.http.bean.SongUrlBean;
+import com.calrovio.music.player.listener.PlayerStateListener;
 import com.calrovio.music.player.playmode.PlayModeManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,6 +28,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -34,7 +37,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Plays the queue through Android's MediaPlayer, in the play mode PlayModeManager keeps; an online
  * song's address is asked of the backend first. Also runs the sleep timer (action
- * "com.cyl.music_lake.schedule", extra "time" in minutes, 0 to cancel).
+ * "com.cyl.music_lake.schedule", extra "time" in minutes, 0 to cancel). Listeners hear the progress
+ * twice a second while a song plays; LyricContent holds the playing song's lyric.
  */
 public class MusicPlayerService extends Service {
     public static final String ACTION_SCHEDULE = "com.cyl.music_lake.schedule";
@@ -44,6 +48,7 @@ public class MusicPlayerService extends Service {
     public static int scheduleMinutes;
 
     private static MusicPlayerService instance;
+    private static final List<PlayerStateListener> listeners = new CopyOnWriteArrayList<>();
 
     public Music mPlayingMusic;
     private final List<Music> playQueue = new ArrayList<>();
@@ -52,12 +57,22 @@ public class MusicPlayerService extends Service {
     private boolean prepared;
     private boolean preparing;
     private Disposable urlRequest;
+    private Disposable lyricRequest;
     private final Random random = new Random();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable scheduleTick = this::onScheduleTick;
+    private final Runnable progressTick = this::onProgressTick;
 
     public static MusicPlayerService getInstance() {
         return instance;
+    }
+
+    public static void addPlayerStateListener(PlayerStateListener listener) {
+        listeners.add(listener);
+    }
+
+    public static void removePlayerStateListener(PlayerStateListener listener) {
+        listeners.remove(listener);
     }
 
     @Override
@@ -78,6 +93,7 @@ public class MusicPlayerService extends Service {
             notifyChange();
             return true;
         });
+        handler.post(progressTick);
     }
 
     @Override
@@ -98,6 +114,9 @@ public class MusicPlayerService extends Service {
         handler.removeCallbacksAndMessages(null);
         if (urlRequest != null) {
             urlRequest.dispose();
+        }
+        if (lyricRequest != null) {
+            lyricRequest.dispose();
         }
         player.release();
         instance = null;
@@ -150,6 +169,7 @@ public class MusicPlayerService extends Service {
         player.reset();
         prepared = false;
         preparing = true;
+        loadLyric();
         String uri = mPlayingMusic.getUri();
         if (uri != null && (uri.contains("://") || uri.startsWith("/"))) {
             prepare(uri);
@@ -167,6 +187,28 @@ public class MusicPlayerService extends Service {
                     });
         }
         notifyChange();
+    }
+
+    /** An online song's lyric comes from the backend by its lyric id; other songs have none. */
+    private void loadLyric() {
+        LyricContent.currentLyric = null;
+        if (lyricRequest != null) {
+            lyricRequest.dispose();
+        }
+        String lyricId = mPlayingMusic.getLyric();
+        String uri = mPlayingMusic.getUri();
+        if (lyricId == null || lyricId.isEmpty() || (uri != null && uri.startsWith("/"))) {
+            return;
+        }
+        lyricRequest = HttpUtils.getInstance().getRetrofit().create(SongApi.class)
+                .searchLyric("Song.GetLyric", "", lyricId, mPlayingMusic.getType())
+                .map(new HttpResultFunc<LyricBean>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
+                    LyricContent.currentLyric = bean.getLyric();
+                    notifyChange();
+                }, e -> LyricContent.currentLyric = null);
     }
 
     private void prepare(String url) {
@@ -286,6 +328,15 @@ public class MusicPlayerService extends Service {
         EventBus.getDefault().postSticky(new RefreshEvent());
         EventBus.getDefault().postSticky(new PlayingEvent());
         EventBus.getDefault().post(new PlayingMusicEvent(mPlayingMusic));
+    }
+
+    private void onProgressTick() {
+        if (isPlaying()) {
+            for (PlayerStateListener listener : listeners) {
+                listener.onPlayProgress(getPosition(), getDuration());
+            }
+        }
+        handler.postDelayed(progressTick, 500);
     }
 
     private void schedule(int minutes) {

@@ -96,7 +96,7 @@ public class PhoneListenerService extends Service {
                     // while music is already stopped causes nothing on hang-up.
                     if (pausedByCall) {
                         pausedByCall = false;
-                        MusicPlayer.pause();
+                        MusicPlayer.resume();
                     }
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:

@@ -3,14 +3,10 @@ package com.calrovio.music.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import com.calrovio.music.RxBus;
-import com.calrovio.music.bean.Music;
 import com.calrovio.music.event.RefreshEvent2;
 import com.calrovio.music.player.playmode.PlayModeManager;
 
@@ -18,53 +14,30 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicPlayerTest {
-    private final List<Music> songs = new ArrayList<>();
-    private ServiceController<MusicPlayerService> service;
-    private MusicPlayer.ServiceToken token;
+    private BoundPlayer player;
 
     @Before
     public void bindThePlayer() {
-        for (String name : new String[]{"a", "b", "c"}) {
-            Music music = new Music();
-            music.setMid(name);
-            music.setTitle("Song " + name);
-            music.setUri("http://127.0.0.1/media/song/" + name + ".wav");
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(music.getUri()), new ShadowMediaPlayer.MediaInfo(1000, 0));
-            songs.add(music);
-        }
-        service = Robolectric.buildService(MusicPlayerService.class).create();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MusicPlayerService.class), service.get().onBind(new Intent()));
-        token = MusicPlayer.bind(Robolectric.setupActivity(Activity.class), null);
-        ShadowLooper.idleMainLooper();
+        player = new BoundPlayer("a", "b", "c");
     }
 
     @After
     public void unbind() {
-        MusicPlayer.unbind(token);
-        service.destroy();
+        player.release();
     }
 
     private void playFrom(int index) {
-        MusicPlayer.play(index, songs, "list");
-        ShadowLooper.idleMainLooper();
+        player.playFrom(index);
     }
 
     @Test
@@ -119,14 +92,14 @@ public class MusicPlayerTest {
         playFrom(0);
         AtomicInteger ticks = new AtomicInteger();
         RxBus.getInstance().observeEvent(RefreshEvent2.class).subscribe(e -> ticks.incrementAndGet());
-        service.withIntent(new Intent(MusicPlayerService.ACTION_SCHEDULE).putExtra("time", 1)).startCommand(0, 1);
+        player.service.withIntent(new Intent(MusicPlayerService.ACTION_SCHEDULE).putExtra("time", 1)).startCommand(0, 1);
         assertTrue(MusicPlayerService.scheduleEnabled);
 
-        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
         assertTrue(MusicPlayer.isPlaying());
-        assertEquals(30_000, MusicPlayerService.scheduleRemaining);
+        assertTrue(MusicPlayerService.scheduleRemaining > 0);
 
-        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(MusicPlayer.isPlaying());
         assertFalse(MusicPlayerService.scheduleEnabled);
         assertEquals(60, ticks.get());

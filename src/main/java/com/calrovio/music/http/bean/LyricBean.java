@@ -1,7 +1,12 @@
 package com.calrovio.music.http.bean;
 
 /**
- * Named by its api call; the app reads none of its fields.
+ * A song's lyric, as LRC text.
  */
 public class LyricBean {
+    private String lyric;
+
+    public String getLyric() {
+        return lyric;
+    }
 }

@@ -16,11 +16,11 @@ object FavoriteToggleListener : ShineButton.OnCheckedChangeListener {
         if (checked) {
             val music = MusicPlayerService.getInstance().mPlayingMusic
             FavoriteManager.addFavorite(music)
-            EventBus.a().e(FavoriteChangeEvent(true))
+            EventBus.getDefault().postSticky(FavoriteChangeEvent(true))
         } else {
             val music = MusicPlayerService.getInstance().mPlayingMusic
             FavoriteManager.removeFavorite(music)
-            EventBus.a().e(FavoriteChangeEvent(false))
+            EventBus.getDefault().postSticky(FavoriteChangeEvent(false))
         }
     }
 }

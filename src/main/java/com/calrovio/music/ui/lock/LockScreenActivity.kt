@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.g.a.f
+import com.orhanobut.logger.Logger
 import com.jaeger.library.StatusBarUtil
 import java.text.SimpleDateFormat
 import kotlinx.android.synthetic.main.activity_lock_screen.*
@@ -42,7 +42,7 @@ class LockScreenActivity : BaseActivity2(), BGASwipeBackHelper.Delegate, PlayerS
         // code.
         initSwipeBack()
         super.onCreate(savedInstanceState)
-        StatusBarUtil.a(this)
+        StatusBarUtil.setTransparent(this)
         setContentView(R.layout.activity_lock_screen)
         initViews()
     }
@@ -51,8 +51,8 @@ class LockScreenActivity : BaseActivity2(), BGASwipeBackHelper.Delegate, PlayerS
         super. onStart()
         // onStart runs again each time the screen returns, while unsubscribing happens only once
         // in onDestroy, so this check stops a second subscription.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -61,14 +61,14 @@ class LockScreenActivity : BaseActivity2(), BGASwipeBackHelper.Delegate, PlayerS
      */
     private fun initSwipeBack() {
         mSwipeBackHelper = BGASwipeBackHelper(this, this)
-        mSwipeBackHelper.a(true)
-        mSwipeBackHelper.b(false)
-        mSwipeBackHelper.c(true)
-        mSwipeBackHelper.a(R.drawable.bga_sbl_shadow)
-        mSwipeBackHelper.d(true)
-        mSwipeBackHelper.e(true)
-        mSwipeBackHelper.a(0.3f)
-        mSwipeBackHelper.f(false)
+        mSwipeBackHelper.setSwipeBackEnable(true)
+        mSwipeBackHelper.setIsOnlyTrackingLeftEdge(false)
+        mSwipeBackHelper.setIsWeChatStyle(true)
+        mSwipeBackHelper.setShadowResId(R.drawable.bga_sbl_shadow)
+        mSwipeBackHelper.setIsNeedShowShadow(true)
+        mSwipeBackHelper.setIsShadowAlphaGradient(true)
+        mSwipeBackHelper.setSwipeBackThreshold(0.3f)
+        mSwipeBackHelper.setIsNavigationBarOverlap(false)
     }
 
     fun initViews() {
@@ -99,7 +99,7 @@ class LockScreenActivity : BaseActivity2(), BGASwipeBackHelper.Delegate, PlayerS
     }
 
     private fun startShimmer() {
-        sfl.a()
+        sfl.startShimmer()
     }
 
     private fun updatePlayIcon() {
@@ -125,9 +125,9 @@ class LockScreenActivity : BaseActivity2(), BGASwipeBackHelper.Delegate, PlayerS
         // count must be above zero.
         val have =
             queryBuilder
-                .where(queryBuilder.a(FavoriteDao.Properties.Mid.a(MusicPlayerService.getInstance().mPlayingMusic.mid),
-                    FavoriteDao.Properties.Source.a(MusicPlayerService.getInstance().mPlayingMusic.type)))
-                .e() > 0
+                .where(queryBuilder.and(FavoriteDao.Properties.Mid.eq(MusicPlayerService.getInstance().mPlayingMusic.mid),
+                    FavoriteDao.Properties.Source.eq(MusicPlayerService.getInstance().mPlayingMusic.type)))
+                .count() > 0
         if (have) {
             sb_like.setChecked(true,true)
         } else {
@@ -182,13 +182,13 @@ class LockScreenActivity : BaseActivity2(), BGASwipeBackHelper.Delegate, PlayerS
          super.onDestroy()
          unregisterReceiver(timeTickReceiver)
          MusicPlayerService.removePlayerStateListener(this)
-         EventBus.a().c(this)
+         EventBus.getDefault().unregister(this)
     }
 
     @SuppressLint("SimpleDateFormat", "SetTextI18n")
     fun updateTime() {
         val time = System.currentTimeMillis()
-        f.c("time-stand:" + TimeUtils.millis2String(time))
+        Logger.d("time-stand:" + TimeUtils.millis2String(time))
         // The clock is 24-hour, for example "21:05". The date becomes, for example, "03月07日" and
         // then "3月07日": only the month's leading zero is dropped, and the day keeps its own.
         var clock = TimeUtils.millis2String(time, SimpleDateFormat("HH:mm"))
@@ -215,12 +215,12 @@ class LockScreenActivity : BaseActivity2(), BGASwipeBackHelper.Delegate, PlayerS
         // The cover is requested twice. The second request delivers a Bitmap that replaces the
         // same image and is blurred at radius 12 for the background.
         Glide.with(this@LockScreenActivity)
-            .b(MusicPlayerService.getInstance().mPlayingMusic.coverBig)
+            .load(MusicPlayerService.getInstance().mPlayingMusic.coverBig)
             .into(iv_singer_pic)
 
         Glide.with(this@LockScreenActivity)
-            .f()
-            .b(MusicPlayerService.getInstance().mPlayingMusic.coverBig)
+            .asBitmap()
+            .load(MusicPlayerService.getInstance().mPlayingMusic.coverBig)
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     iv_singer_pic.setImageBitmap(resource)
@@ -233,23 +233,23 @@ class LockScreenActivity : BaseActivity2(), BGASwipeBackHelper.Delegate, PlayerS
      * The back press goes to the swipe-back helper, and super.onBackPressed is never called.
      */
     override fun onBackPressed() {
-        if (mSwipeBackHelper.a()) {
+        if (mSwipeBackHelper.isSliding()) {
             return
         }
-        mSwipeBackHelper.d()
+        mSwipeBackHelper.backward()
     }
 
 
-    override fun  e_() {
-        mSwipeBackHelper.e()
+    override fun  onSwipeBackLayoutExecuted() {
+        mSwipeBackHelper.swipeBackward()
     }
 
     override fun onSwipeBackLayoutSlide(fraction: Float) {}
 
-    override fun  g_() : Boolean {
+    override fun  isSupportSwipeBack() : Boolean {
          return true
     }
 
-    override fun  f_() {}
+    override fun  onSwipeBackLayoutCancel() {}
 
 }

@@ -1,4 +1,4 @@
-package com.calrovio.music.player.callback;
+package com.calrovio.music.player.listener;
 
 /**
  * player and ui interface
@@ -10,5 +10,5 @@ public interface PlayerStateListener {
      * @param currTime 当前时间
      * @param duration 总时间
      */
-    void onPlayerProgress(long currTime, long duration);
+    void onPlayProgress(long currTime, long duration);
 }
