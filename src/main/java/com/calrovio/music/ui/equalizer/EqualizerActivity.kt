@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.calrovio.music.R
 import com.calrovio.music.player.MusicPlayer
-import com.bullhead.equalizer.a_2
+import com.bullhead.equalizer.EqualizerFragment
 
 class EqualizerActivity : AppCompatActivity() {
 
@@ -16,17 +16,17 @@ class EqualizerActivity : AppCompatActivity() {
 
         // Read once here; the fragment below receives this value and is not told if the player
         // later opens a new session.
-        val audioSessionId = MusicPlayer.audioSessionId
+        val audioSessionId = MusicPlayer.getAudioSessionId()
 
         // Color.parseColor throws IllegalArgumentException if this string is not a valid colour.
-        val equalizerFragment = a_2.b()
-                .b(Color.parseColor("#4caf50"))
-                .a(audioSessionId)
-                .a()
+        val equalizerFragment = EqualizerFragment.newBuilder()
+                .setAccentColor(Color.parseColor("#4caf50"))
+                .setAudioSessionId(audioSessionId)
+                .build()
 
-        supportFragmentManager.a()
-                .b(R.id.flEqualizer, equalizerFragment as Fragment)
-                .c()
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.flEqualizer, equalizerFragment as Fragment)
+                .commit()
 
     }
 }
