@@ -20,7 +20,7 @@ import com.calrovio.music.util.MusicConverter
 import com.calrovio.music.util.RadioPlaylist
 import com.calrovio.music.util.UserManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.g.a.f
+import com.orhanobut.logger.Logger
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -103,18 +103,18 @@ class FMActivity : BaseActivity2() {
         // sheet twice.
         sheetApi.getSheetListByCate("Sheet.SheetListByCate", UserManager.getInstance().token2, page, 7, 10)
                 .map(HttpResultFunc<MutableList<SongList>>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<MutableList<SongList>>{
                     override fun onComplete() {}
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(t: MutableList<SongList>) {
-                        musicList.addAll(MusicConverter.fromSongLists(t))
+                        musicList.addAll(MusicConverter.songListToMusic(t))
                         adapter.notifyDataSetChanged()
                     }
 
                     override fun onError(e: Throwable) {
-                        f.b(e.toString())
+                        Logger.e(e.toString())
                     }
                 })
     }
@@ -122,18 +122,18 @@ class FMActivity : BaseActivity2() {
     private fun loadSheetsType8(){
         sheetApi.getSheetListByCate("Sheet.SheetListByCate", UserManager.getInstance().token2, page, 8, 10)
                 .map(HttpResultFunc<MutableList<SongList>>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<MutableList<SongList>>{
                     override fun onComplete() {}
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(t: MutableList<SongList>) {
-                        musicList.addAll(MusicConverter.fromSongLists(t))
+                        musicList.addAll(MusicConverter.songListToMusic(t))
                         adapter.notifyDataSetChanged()
                     }
 
                     override fun onError(e: Throwable) {
-                        f.b(e.toString())
+                        Logger.e(e.toString())
                     }
                 })
     }
@@ -151,7 +151,7 @@ class FMActivity : BaseActivity2() {
         // Each tap asks for a fresh url, even for the station already playing.
         songApi.getFMUrl("Song.FmRadioById", UserManager.getInstance().token2, musicList[position].mid, musicList[position].type, musicList[position].fmType)
                 .map(HttpResultFunc<FMInfoBean>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<FMInfoBean>{
                     override fun onComplete() {}
@@ -165,7 +165,7 @@ class FMActivity : BaseActivity2() {
                     }
 
                     override fun onError(e: Throwable) {
-                        f.b(e.toString())
+                        Logger.e(e.toString())
                     }
                 })
     }
