@@ -24,6 +24,10 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.SPUtils
 import com.daimajia.numberprogressbar.NumberProgressBar
 import com.google.gson.Gson
+import com.jakewharton.rxbinding2.view.RxView
+import com.orhanobut.logger.Logger
+import es.dmoral.toasty.Toasty
+import io.reactivex.functions.Consumer
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -72,7 +76,7 @@ class UpdateDialog : DialogFragment() {
         requireView().findViewById<TextView>(R.id.content).setText(updateInfo?.getDescription())
         val saveName = "Music_" + updateInfo?.getVersionCode() + ".apk"
         if (FileUtils.isFileExists(StoragePaths.DOWNLOAD_DIR + saveName)) {
-            com.g.a.f.c(logPrefix + "apk已下载")
+            Logger.d(logPrefix + "apk已下载")
             val npb = requireView().findViewById<NumberProgressBar>(R.id.npb)
             npb.setProgress(100)
             val start = requireView().findViewById<Button>(R.id.start)
@@ -82,8 +86,15 @@ class UpdateDialog : DialogFragment() {
             requireView().findViewById<LinearLayout>(R.id.ll_close).setVisibility(View.GONE)
             requireView().findViewById<LinearLayout>(R.id.ll_close).setVisibility(View.GONE)
             dialog!!.setCanceledOnTouchOutside(false)
-            dialog!!.setOnDismissListener(ExitOnDismissListener)
 
+        }
+    }
+
+    /** A forced update leaves the app when its dialog goes away. */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        if (updateInfo?.isForce() == true) {
+            ExitOnDismissListener.onDismiss(dialog)
         }
     }
 
@@ -94,17 +105,17 @@ class UpdateDialog : DialogFragment() {
     }
 
     private fun bindListeners() {
-        com.jakewharton.rxbinding2.b.a.a(requireView().findViewById<ImageView>(R.id.iv_close))
+        RxView.clicks(requireView().findViewById<ImageView>(R.id.iv_close))
             .throttleFirst(300, TimeUnit.MILLISECONDS)
-            .subscribe(object : io.a.d.f<Any> {
+            .subscribe(object : Consumer<Any> {
                 override fun accept(t: Any) {
                     dismiss()
                 }
             })
 
-        com.jakewharton.rxbinding2.b.a.a(requireView().findViewById<Button>(R.id.start))
+        RxView.clicks(requireView().findViewById<Button>(R.id.start))
             .throttleFirst(300, TimeUnit.MILLISECONDS)
-            .subscribe(object : io.a.d.f<Any> {
+            .subscribe(object : Consumer<Any> {
                 override fun accept(t: Any) {
                     startDownload()
                 }
@@ -116,10 +127,10 @@ class UpdateDialog : DialogFragment() {
         private var fileMd5: String? = null
         // 根据文件位置来安装app
         override fun onSuccess(file: File?) {
-            com.g.a.f.c(dialog.logPrefix + "下载成功：path=" + file?.path)
+            Logger.d(dialog.logPrefix + "下载成功：path=" + file?.path)
             dialog.requireView().findViewById<Button>(R.id.start).setEnabled(true)
             fileMd5 = FileUtils.getFileMD5ToString(file?.path).toLowerCase()
-            com.g.a.f.c(dialog.logPrefix + "网络MD5:" + dialog.updateInfo?.getMD5() + ", 已下载文件MD5:" + fileMd5)
+            Logger.d(dialog.logPrefix + "网络MD5:" + dialog.updateInfo?.getMD5() + ", 已下载文件MD5:" + fileMd5)
             if (TextUtils.equals(
                     dialog.updateInfo?.getMD5()?.toLowerCase(),
                     fileMd5
@@ -128,11 +139,11 @@ class UpdateDialog : DialogFragment() {
                 AppUtils.installApp(filePath)
                 dialog.dismiss()
             } else {
-                FileUtils.deleteFile(filePath)
+                FileUtils.delete(filePath)
                 dialog.requireView().findViewById<NumberProgressBar>(R.id.npb).post(object : Runnable {
                     override fun run() {
                         dialog.requireView().findViewById<NumberProgressBar>(R.id.npb).setProgress(0)
-                        es.dmoral.toasty.a.a(MusicApp.getAppContext(),"下载文件出错，请重新下载").show()
+                        Toasty.warning(MusicApp.getAppContext(),"下载文件出错，请重新下载").show()
                     }
                 })
             }
@@ -147,14 +158,14 @@ class UpdateDialog : DialogFragment() {
         }
 
         override fun onFailure(e: Throwable) {
-            com.g.a.f.b(dialog.logPrefix + "下载失败：" + e)
-            FileUtils.deleteFile(filePath)
+            Logger.e(dialog.logPrefix + "下载失败：" + e)
+            FileUtils.delete(filePath)
             dialog.requireView().findViewById<NumberProgressBar>(R.id.npb).post(object : Runnable {
                 override fun run() {
                     dialog.requireView().findViewById<NumberProgressBar>(R.id.npb).setProgress(0)
                     dialog.requireView().findViewById<Button>(R.id.start).setVisibility(View.VISIBLE)
                     dialog.requireView().findViewById<NumberProgressBar>(R.id.npb).setVisibility(View.GONE)
-                    es.dmoral.toasty.a.a(MusicApp.getAppContext(),"下载文件出错，请重新下载").show()
+                    Toasty.warning(MusicApp.getAppContext(),"下载文件出错，请重新下载").show()
                 }
             })
         }
@@ -169,19 +180,19 @@ class UpdateDialog : DialogFragment() {
             val filePath = StoragePaths.DOWNLOAD_DIR + saveName
             val fileMD5 = FileUtils.getFileMD5ToString(filePath).toLowerCase()
             if (FileUtils.isFileExists(filePath)) {
-                com.g.a.f.c(logPrefix + "apk已下载")
+                Logger.d(logPrefix + "apk已下载")
                 val remoteMD5 = updateInfo?.getMD5()?.toLowerCase()
                 if (TextUtils.equals(remoteMD5, fileMD5)) {
                     AppUtils.installApp(filePath)
                 } else {
-                    FileUtils.deleteFile(filePath)
-                    es.dmoral.toasty.a.a(MusicApp.getAppContext(),"下载文件出错，请重新下载").show()
+                    FileUtils.delete(filePath)
+                    Toasty.warning(MusicApp.getAppContext(),"下载文件出错，请重新下载").show()
                 }
             } else {
                 requireView().findViewById<NumberProgressBar>(R.id.npb).setMax(100)
                 requireView().findViewById<Button>(R.id.start).setVisibility(View.GONE)
                 requireView().findViewById<NumberProgressBar>(R.id.npb).setVisibility(View.VISIBLE)
-                com.g.a.f.c(logPrefix + "开始下载：" + saveName)
+                Logger.d(logPrefix + "开始下载：" + saveName)
                 FileDownloader.download(
                     updateInfo!!.getDownLoadURL(),
                     StoragePaths.DOWNLOAD_DIR,
