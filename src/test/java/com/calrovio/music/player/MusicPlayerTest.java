@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.calrovio.music.RxBus;
 import com.calrovio.music.event.RefreshEvent2;
 import com.calrovio.music.player.playmode.PlayModeManager;
+import com.calrovio.music.util.MusicPlayHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +55,14 @@ public class MusicPlayerTest {
         assertTrue(MusicPlayer.isPaused());
         MusicPlayer.togglePlayPause();
         assertTrue(MusicPlayer.isPlaying());
+    }
+
+    @Test
+    public void playAllStartsTheListAtItsFirstSong() {
+        MusicPlayHelper.INSTANCE.playAll(player.songs);
+        ShadowLooper.idleMainLooper();
+        assertEquals("a", MusicPlayer.getPlayingId());
+        assertEquals(3, MusicPlayer.getPlayQueue().size());
     }
 
     @Test
