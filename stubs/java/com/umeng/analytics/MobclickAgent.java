@@ -11,4 +11,10 @@ public final class MobclickAgent {
 
     public static void setPageCollectionMode(PageMode mode) {
     }
+
+    public static void onProfileSignIn(String userId) {
+    }
+
+    public static void onEvent(android.content.Context context, String eventId, String label) {
+    }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.calrovio.music.ui.cache.CacheLimitActivity;
 import com.calrovio.music.ui.lock.LockScreenActivity;
+import com.calrovio.music.ui.login.PayActivity;
+import com.calrovio.music.ui.web.WebActivity;
 
 /**
  * Opens the app's screens with the extras each one reads.
@@ -18,6 +20,14 @@ public class RouteNavigator {
 
     public static void navigateToLockScreen() {
         start(LockScreenActivity.class, new Intent());
+    }
+
+    public static void navigateToPay() {
+        start(PayActivity.class, new Intent());
+    }
+
+    public static void navigateToWeb() {
+        start(WebActivity.class, new Intent());
     }
 
     public static void navigateToCacheLimit() {

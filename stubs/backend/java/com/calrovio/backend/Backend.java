@@ -86,6 +86,7 @@ public class Backend {
         registerServices();
         server.createContext("/public/v1/", this::api);
         server.createContext("/media/", this::media);
+        server.createContext("/buy", this::shop);
         server.createContext("/update.json", exchange -> send(exchange, 200, "application/json", new Gson().toJson(updateInfo()).getBytes(StandardCharsets.UTF_8)));
         server.start();
     }
@@ -520,6 +521,17 @@ public class Backend {
         info.addProperty("MD5", md5(updatePackage()));
         info.addProperty("downLoadURL", host + "/media/app.apk");
         return info;
+    }
+
+    /**
+     * The shop page, a plain stand-in: it shows the account it was opened for and takes no payment,
+     * so the page never reports one (window.appele.paycallback()).
+     */
+    private void shop(HttpExchange exchange) throws IOException {
+        Map<String, String> query = form(exchange.getRequestURI().getRawQuery() == null ? "" : exchange.getRequestURI().getRawQuery());
+        String page = "<html><body><h1>会员支付</h1><p>用户 " + query.getOrDefault("userid", "")
+                + "</p><p>未支付</p></body></html>";
+        send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
     // ---- files ---------------------------------------------------------------------------------

@@ -10,10 +10,11 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.calrovio.music.R
+import com.calrovio.music.http.HttpResultFunc
 import com.calrovio.music.http.HttpUtils
 import com.calrovio.music.http.api.LoginApi
 import com.calrovio.music.util.UserUtils
-import com.g.a.f
+import com.orhanobut.logger.Logger
 import es.dmoral.toasty.Toasty
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -54,22 +55,24 @@ class ActiveCodeFragment : Fragment() {
 
   private fun submitCode(activityCode: String) {
     if (TextUtils.isEmpty(activityCode)) {
-      Toasty.a(context!!, "请输入激活码").show()
+      Toasty.warning(context!!, "请输入激活码").show()
     } else if (activityCode.toLowerCase().trim()
           .length > 8) {
-      Toasty.a(context!!, "输入激活码错误，只限8位").show()
+      Toasty.warning(context!!, "输入激活码错误，只限8位").show()
     } else {
       HttpUtils.getInstance()
         .retrofit
         .create(LoginApi::class.java)
         .bindActiveCode("User.BindCode", UserUtils.getInstance().token2, activityCode.toLowerCase().trim())
+        // A refused code is an error, not an activation.
+        .map(HttpResultFunc<Any>())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : Observer<Any> {
           override fun onSubscribe(d: Disposable) {}
 
           override fun onNext(o: Any) {
-            Toasty.c(context!!, "激活成功").show()
+            Toasty.success(context!!, "激活成功").show()
             UserUtils.getInstance().setActiveCode(1)
             UserUtils.getInstance().setStatus("0")
             // The state is updated before the host is told, so the host can finish with the new
@@ -80,8 +83,8 @@ class ActiveCodeFragment : Fragment() {
 
           // On failure nothing is stored and the host is not notified.
           override fun onError(e1: Throwable) {
-            f.b("onError: $e1")
-            Toasty.a(context!!, e1.toString()).show()
+            Logger.e("onError: $e1")
+            Toasty.warning(context!!, e1.toString()).show()
           }
 
           override fun onComplete() {}

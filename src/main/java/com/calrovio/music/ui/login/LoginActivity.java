@@ -23,9 +23,15 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.fm.openinstall.OpenInstall;
 import com.umeng.analytics.MobclickAgent;
 
-import io.a.n;
-import io.a.p;
-import io.a.u;
+import com.calrovio.music.base.BaseActivityBinder;
+import com.jakewharton.rxbinding2.view.RxView;
+
+import es.dmoral.toasty.Toasty;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
 
 import java.util.concurrent.TimeUnit;
 
@@ -63,7 +69,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements
 
     @Override
     protected void initInjector() {
-
+        BaseActivityBinder.bindField(this, new LoginPresenter());
     }
 
     @Override
@@ -77,15 +83,15 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements
     protected void bindClicks() {
         // throttleFirst ignores further taps for 300 ms after the first, so a double tap sends one
         // request.
-        com.jakewharton.rxbinding2.b.a_2.a(btnLogin)
+        RxView.clicks(btnLogin)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(this::onLoginClick);
 
-        com.jakewharton.rxbinding2.b.a_2.a(tvGetVerCode)
+        RxView.clicks(tvGetVerCode)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(this::onGetCodeClick);
 
-        com.jakewharton.rxbinding2.b.a_2.a(ivBack)
+        RxView.clicks(ivBack)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(this::onBackClick);
     }
@@ -109,7 +115,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements
         StatusBarHelper.apply(this);
     }
 
-    private void watchPhoneInput(p emitter) {
+    private void watchPhoneInput(ObservableEmitter<String> emitter) {
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -125,34 +131,34 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements
             public void afterTextChanged(Editable s) {
                 // Emits the whole current text on every edit; nothing is emitted before the field
                 // is first edited.
-                emitter.a(s.toString());
+                emitter.onNext(s.toString());
             }
         });
     }
 
     @Override
     protected void bindButtonState() {
-        n phoneInput = n.create(this::watchPhoneInput);
-        n verCodeInput = n.create(this::watchVerCodeInput);
+        Observable<String> phoneInput = Observable.create(this::watchPhoneInput);
+        Observable<String> verCodeInput = Observable.create(this::watchVerCodeInput);
         // The button state is recomputed from the latest phone and code text whenever either field
         // changes.
-        n.combineLatest(
-                phoneInput, verCodeInput, new io.a.d.c_2<String, String, Boolean>() {
+        Observable.combineLatest(
+                phoneInput, verCodeInput, new BiFunction<String, String, Boolean>() {
                     @Override
-                    public Boolean a(String s, String s2) {
+                    public Boolean apply(String s, String s2) {
                         // isMobileSimple is a loose format check on the phone; any non-empty code
                         // counts here.
                         return RegexUtils.isMobileSimple(s) && !TextUtils.isEmpty(s2);
                     }
                 })
-                .subscribe(new u() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(Boolean o) {
                         setButtonEnabled((Boolean) o);
                     }
 
@@ -176,7 +182,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements
                 });
     }
 
-    private void watchVerCodeInput(p emitter) {
+    private void watchVerCodeInput(ObservableEmitter<String> emitter) {
         etVerCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -190,7 +196,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements
 
             @Override
             public void afterTextChanged(Editable s) {
-                emitter.a(s.toString());
+                emitter.onNext(s.toString());
             }
         });
     }
@@ -241,7 +247,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements
         MobclickAgent.onProfileSignIn(String.valueOf(UserManager.getInstance().getUserId()));
         // The user id above comes from UserManager, which the model fills before reporting
         // success.
-        org.greenrobot.eventbus.c_2.a().e(new LoginSuccessEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new LoginSuccessEvent());
         finish();
     }
 
@@ -255,12 +261,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements
 
     @Override
     public void showToast(String msg) {
-        es.dmoral.toasty.a_2.b(this, msg).show();
+        Toasty.info(this, msg).show();
     }
 
     @Override
     public void showWarningToast(String msg) {
-        es.dmoral.toasty.a_2.a(this, msg).show();
+        Toasty.warning(this, msg).show();
     }
 
 

@@ -20,27 +20,27 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.etPhone = butterknife.a.b_2.b(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etVerCode = butterknife.a.b_2.b(source, R.id.et_ver_code, "field 'etVerCode'", EditText.class);
-    target.tvGetVerCode = butterknife.a.b_2.b(source, R.id.btn_get_active_code, "field 'tvGetVerCode'", Button.class);
-    target.btnLogin = butterknife.a.b_2.b(source, R.id.btn_login, "field 'btnLogin'", Button.class);
-    target.ivBack = butterknife.a.b_2.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.etPhone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etVerCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_ver_code, "field 'etVerCode'", EditText.class);
+    target.tvGetVerCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_get_active_code, "field 'tvGetVerCode'", Button.class);
+    target.btnLogin = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", Button.class);
+    target.ivBack = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     LoginActivity target = this.target;
     // A second clear throws, since target is nulled on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Fields are nulled before super.a() so the activity keeps no view references afterwards.
+    // Fields are nulled before super.unbind() so the activity keeps no view references afterwards.
     target.etPhone = null;
     target.etVerCode = null;
     target.tvGetVerCode = null;
     target.btnLogin = null;
     target.ivBack = null;
 
-    super.a();
+    super.unbind();
   }
 }

@@ -19,7 +19,7 @@ class PayActivity : AppCompatActivity(), IListener {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_pay)
-    StatusBarUtil.a(this, Color.parseColor("#5a82e5"))
+    StatusBarUtil.setColor(this, Color.parseColor("#5a82e5"))
     setupTabs()
     ivBack.setOnClickListener { onBackPressed() }
   }

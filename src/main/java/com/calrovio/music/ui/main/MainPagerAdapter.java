@@ -2,7 +2,7 @@ package com.calrovio.music.ui.main;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Tab布局分页的页面显示适配器
  */
-public class MainPagerAdapter extends o {
+public class MainPagerAdapter extends FragmentPagerAdapter {
     //缓存的Fragment, 页面显示的缓存机制
     private List<Fragment> fragments = new ArrayList<>();
     //缓存的Fragment标题
@@ -21,7 +21,7 @@ public class MainPagerAdapter extends o {
      */
     public MainPagerAdapter(FragmentManager fm) {
         super(fm);
-        c();
+        notifyDataSetChanged();
     }
 
     /**

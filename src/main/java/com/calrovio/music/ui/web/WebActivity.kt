@@ -28,9 +28,11 @@ import com.calrovio.music.http.bean.LoginBean
 import com.calrovio.music.view.ProgressWebView
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
-import com.e.a.a.g
+import com.meituan.android.walle.WalleChannelReader
 import com.fm.openinstall.OpenInstall
-import com.g.a.f
+import com.fm.openinstall.listener.AppInstallAdapter
+import com.fm.openinstall.model.AppData
+import com.orhanobut.logger.Logger
 import com.google.gson.Gson
 import com.umeng.analytics.MobclickAgent
 
@@ -72,7 +74,7 @@ class WebActivity : BaseActivity2() {
         toolbar.title = "在线支付"
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
-        actionBar!!.a(true)
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
 
         initWebView()
 
@@ -93,19 +95,19 @@ class WebActivity : BaseActivity2() {
         webview.addJavascriptInterface(PayJsInterface(), "appele")
         webview.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                f.c("URL:" + url)
+                Logger.d("URL:" + url)
                 if (url.contains("alipays") || url.contains("https://mclient.alipay.com/")) {
                     if (AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
                         launchAlipay(url)
                     } else {
-                        f.b("未安装支付宝")
+                        Logger.e("未安装支付宝")
                     }
                 } else if (url.contains("weixin") || url.contains("https://wx.tenpay.com")) {
                     if (AppUtils.isAppInstalled("com.tencent.mm")) {
                         launchWeChatPay(url, view)
                         return true
                     } else {
-                        f.b("未安装微信")
+                        Logger.e("未安装微信")
                     }
                 }
                 return false
@@ -118,19 +120,19 @@ class WebActivity : BaseActivity2() {
     }
 
     private fun initOpenInstall() {
-        OpenInstall.getInstall(object : com.fm.openinstall.g.a_2() {
-            override fun a(appData: com.fm.openinstall.h.a_2) {
-                var channelCode = appData.a()
-                appData.b()
+        OpenInstall.getInstall(object : AppInstallAdapter() {
+            override fun onInstall(appData: AppData) {
+                var channelCode = appData.getChannel()
+                appData.getData()
                 if (TextUtils.isEmpty(channelCode)) {
-                    channelCode = g.a(MusicApp.getAppContext())
+                    channelCode = WalleChannelReader.getChannel(MusicApp.getAppContext())
                     if (TextUtils.isEmpty(channelCode)) {
                         channelCode = "examplechannel"
                     }
                 }
-                f.a("OpenInstall---getInstall : installData = " + channelCode)
+                Logger.i("OpenInstall---getInstall : installData = " + channelCode)
                 if (MusicApp.getInstance().isDebug) {
-                    Toasty.a(this@WebActivity, "OpenInstall---getInstall : installData = " + channelCode).show()
+                    Toasty.warning(this@WebActivity, "OpenInstall---getInstall : installData = " + channelCode).show()
                 }
                 //其他渠道逻辑，例：传渠道号至服务器，反馈下单
                 buildCashierUrl(channelCode)
@@ -140,7 +142,8 @@ class WebActivity : BaseActivity2() {
 
     private fun buildCashierUrl(channelCode: String?) {
         val mUrl = StringBuffer()
-        mUrl.append("https://shop.example/buy?")
+        // The shop; the system property "calrovio.shop" points runs and tests at another one.
+        mUrl.append(System.getProperty("calrovio.shop", "https://shop.example/buy?"))
         mUrl.append("userid=")
         mUrl.append(UserUtils.getInstance().userId)
         mUrl.append("&")
@@ -150,9 +153,9 @@ class WebActivity : BaseActivity2() {
         mUrl.append("channel=")
         mUrl.append(channelCode)
 
-        f.c("cashier url:" + mUrl)
+        Logger.d("cashier url:" + mUrl)
         if (MusicApp.getInstance().isDebug) {
-            Toasty.a(this, "cashier url:" + mUrl, Toast.LENGTH_LONG).show()
+            Toasty.warning(this, "cashier url:" + mUrl, Toast.LENGTH_LONG).show()
         }
         webview.loadUrl(mUrl.toString())
     }
@@ -186,7 +189,7 @@ class WebActivity : BaseActivity2() {
                 extraHeaders["Referer"] = "http://merchant.example"
                 if (redirectCount < 1) {
                     view.loadUrl(url, extraHeaders)
-                    f.b("extraHeaders======" + extraHeaders.size)
+                    Logger.e("extraHeaders======" + extraHeaders.size)
                     redirectCount++
                 }
             }
@@ -197,18 +200,18 @@ class WebActivity : BaseActivity2() {
     inner class PayJsInterface {
         @JavascriptInterface
         fun paycallback() {
-            f.c("支付成功")
+            Logger.d("支付成功")
             /**
              * GooglePlay渠道支付成功
              */
-            if (TextUtils.equals(g.a(MusicApp.getAppContext()), "google")) {
+            if (TextUtils.equals(WalleChannelReader.getChannel(MusicApp.getAppContext()), "google")) {
                 MobclickAgent.onEvent(MusicApp.getAppContext(), "complete_pay_google", "GooglePlay渠道支付")
             } else {
                 MobclickAgent.onEvent(MusicApp.getAppContext(), "complete_payment", "完成支付")
             }
             //开启轮询，超过次数后停止
             timer.schedule(timerTask, 3000, 3000)
-            EventBus.getDefault().e(FinishEvent())
+            EventBus.getDefault().postSticky(FinishEvent())
         }
     }
 
@@ -216,13 +219,13 @@ class WebActivity : BaseActivity2() {
         val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = windowManager.defaultDisplay
         val screenWidth = display.width
-        val scale = (screenWidth / 1280 * 100.0).toInt()
+        val scale = (screenWidth / 1280.0 * 100).toInt()
         return scale
     }
 
     //轮询检测token是否有效
     private fun checkToken3() {
-        f.c("第" + pollCount + "次轮询")
+        Logger.d("第" + pollCount + "次轮询")
         val token3 = UserUtils.getInstance().token2
         if (TextUtils.isEmpty(token3)) {
             return
@@ -232,7 +235,7 @@ class WebActivity : BaseActivity2() {
         httpUtils.retrofit.create<LoginApi>(LoginApi::class.java)
                 .checkToken("User.CheckToken", token3)
                 .map(HttpResultFunc<LoginBean>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<LoginBean> {
                     override fun onSubscribe(d: Disposable) {
@@ -243,8 +246,8 @@ class WebActivity : BaseActivity2() {
                         val gson = Gson()
                         UserUtils.getInstance().saveUserInfo(gson.toJson(loginBean))
                         SPUtils.getInstance("settings").put("tokenEnable", true)
-                        f.c("onNext: token有效")
-                        EventBus.getDefault().e(LoginSuccessEvent())
+                        Logger.d("onNext: token有效")
+                        EventBus.getDefault().postSticky(LoginSuccessEvent())
                         pollCount++
                         if (pollCount > 2) {
                             timer.cancel()
@@ -252,7 +255,7 @@ class WebActivity : BaseActivity2() {
                     }
 
                     override fun onError(e: Throwable) {
-                        f.b("onError: " + e.message)
+                        Logger.e("onError: " + e.message)
                         if (TextUtils.equals(e.message, "token失效,请重新登录")) {
                             SPUtils.getInstance("settings").put("tokenEnable", false)
                         } else if (TextUtils.equals(e.message, "账号未激活")) {

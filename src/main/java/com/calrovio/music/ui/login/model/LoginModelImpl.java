@@ -10,11 +10,13 @@ import com.calrovio.music.http.bean.VerCode;
 import com.calrovio.music.ui.login.contract.LoginContract;
 import com.calrovio.music.util.UserManager;
 import com.blankj.utilcode.util.SPUtils;
-import com.g.a.f;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
-import io.a.b.b_2;
-import io.a.u;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class LoginModelImpl implements LoginContract.LoginModel {
 
@@ -34,11 +36,11 @@ public class LoginModelImpl implements LoginContract.LoginModel {
                 phoneNumber,
                 1)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
-                .subscribe(new u<VerCode>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<VerCode>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -56,7 +58,7 @@ public class LoginModelImpl implements LoginContract.LoginModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        f.b("onError: " + e.toString());
+                        Logger.e("onError: " + e.toString());
                         // Request and mapping errors reach the UI as the throwable's message,
                         // which may be null.
                         callback.onError(e.getMessage());
@@ -79,11 +81,11 @@ public class LoginModelImpl implements LoginContract.LoginModel {
                 referencedId,
                 "android")
                 .map(new HttpResultFunc<>())
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
-                .subscribe(new u<LoginBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LoginBean>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -99,7 +101,7 @@ public class LoginModelImpl implements LoginContract.LoginModel {
                         // active_code 0 with code 1 and message 验证码错误 means a wrong code; any
                         // other active_code 0 is success. Values other than 0 or 1 trigger no
                         // callback.
-                        f.c("onNext: 登录成功");
+                        Logger.d("onNext: 登录成功");
                         // 保存登录信息
                         UserManager.getInstance().saveUserInfo(loginResult);
                         // 回传UI层
@@ -121,7 +123,7 @@ public class LoginModelImpl implements LoginContract.LoginModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        f.b("onError: " + e.toString());
+                        Logger.e("onError: " + e.toString());
                     }
 
                     @Override

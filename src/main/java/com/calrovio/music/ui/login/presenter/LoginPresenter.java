@@ -7,7 +7,9 @@ import com.calrovio.music.base.BasePresenter;
 import com.calrovio.music.ui.login.contract.LoginContract;
 import com.calrovio.music.ui.login.model.LoginModelImpl;
 import com.blankj.utilcode.util.RegexUtils;
-import com.e.a.a.g;
+import com.fm.openinstall.listener.AppInstallAdapter;
+import com.fm.openinstall.model.AppData;
+import com.meituan.android.walle.WalleChannelReader;
 import com.fm.openinstall.OpenInstall;
 
 /**
@@ -28,7 +30,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
 
     }
 
-    public void requestVerifyCode(String phone) {
+    public void requestVerCode(String phone) {
         // An empty number or one RegexUtils rejects stops here with a toast, so the model is only
         // asked for a code for a number that passed the check.
         if (TextUtils.isEmpty(phone) || !RegexUtils.isMobileSimple(phone)) {
@@ -52,14 +54,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
 
         // model.login runs inside this callback, so the login request goes out only when
         // OpenInstall calls back, never directly from login().
-        OpenInstall.getInstall(new com.fm.openinstall.g.a_2() {
+        OpenInstall.getInstall(new AppInstallAdapter() {
             @Override
-            public void a(com.fm.openinstall.h.a_2 appData) {
-                String channelCode = appData.a();
+            public void onInstall(AppData appData) {
+                String channelCode = appData.getChannel();
                 if(TextUtils.isEmpty(channelCode) && TextUtils.isEmpty(channelCode)){
                     // Channel fallback order is install data, then the value from the app context,
                     // then the fixed "demoplayer", so model.login always gets a non-empty channel.
-                    channelCode = g.a(MusicApp.getAppContext());
+                    channelCode = WalleChannelReader.getChannel(MusicApp.getAppContext());
                     if(TextUtils.isEmpty(channelCode)){
                         channelCode = "demoplayer";
                     }
@@ -76,12 +78,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
     }
 
     @Override
-    public void onTokenExpired() {
+    public void onActivationRequired() {
         view.onTokenExpired();
     }
 
     @Override
-    public void onActivationRequired() {
+    public void onLoginSucceeded() {
         view.onLoginSuccess();
     }
 

@@ -1,0 +1,60 @@
+package com.calrovio.music.ui.login;
+
+import static com.calrovio.music.BackendRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.calrovio.music.BackendRule;
+import com.calrovio.music.R;
+import com.calrovio.music.util.UserManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private LoginActivity askForACode(String phone) throws Exception {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.btn_get_active_code).performClick();
+        await(() -> backend.backend.sentCode(phone) != null && !login.findViewById(R.id.btn_get_active_code).isEnabled());
+        return login;
+    }
+
+    @Test
+    public void signInWithTheSentCodeKeepsTheAccountAndOpensPay() throws Exception {
+        LoginActivity login = askForACode("13800000001");
+        ((EditText) login.findViewById(R.id.et_ver_code)).setText(backend.backend.sentCode("13800000001"));
+        login.findViewById(R.id.btn_login).performClick();
+
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertFalse(UserManager.getInstance().isNotLoggedIn());
+        assertEquals("2", UserManager.getInstance().getStatus2());
+        assertEquals(true, SPUtils.getInstance("settings").getBoolean("tokenEnable"));
+    }
+
+    @Test
+    public void wrongCodeShowsTheBackendsError() throws Exception {
+        LoginActivity login = askForACode("13800000002");
+        ((EditText) login.findViewById(R.id.et_ver_code)).setText("99999");
+        login.findViewById(R.id.btn_login).performClick();
+
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,50 @@
+package com.calrovio.music.ui.login;
+
+import static com.calrovio.music.BackendRule.await;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.calrovio.music.BackendRule;
+import com.calrovio.music.R;
+import com.calrovio.music.util.UserUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayActivityTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Test
+    public void activationCodeIsRefusedAndTheRefusalShown() throws Exception {
+        backend.signIn("13800000003");
+        PayActivity pay = Robolectric.setupActivity(PayActivity.class);
+        ((ViewPager) pay.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+
+        ((EditText) pay.findViewById(R.id.etActiveCode)).setText("abcd1234");
+        pay.findViewById(R.id.btnEnter).performClick();
+        await(() -> "账号未激活".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("账号未激活", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void trialTabShowsTheTrialIsOverForTheStatusWritten() {
+        UserUtils.getInstance().setStatus("2");
+        PayActivity pay = Robolectric.setupActivity(PayActivity.class);
+        ((ViewPager) pay.findViewById(R.id.viewPager)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("试用结束", ((Button) pay.findViewById(R.id.btnOpenTryOut)).getText().toString());
+    }
+}

@@ -1,0 +1,8 @@
+/* Plain stand-in for the OpenInstall SDK's install callback. */
+package com.fm.openinstall.listener;
+
+import com.fm.openinstall.model.AppData;
+
+public abstract class AppInstallAdapter {
+    public abstract void onInstall(AppData appData);
+}
