@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.calrovio.music.ui.cache.CacheLimitActivity;
 import com.calrovio.music.ui.lock.LockScreenActivity;
+import com.calrovio.music.ui.login.ActiveCodeActivity;
 import com.calrovio.music.ui.login.PayActivity;
 import com.calrovio.music.ui.web.WebActivity;
 
@@ -24,6 +25,10 @@ public class RouteNavigator {
 
     public static void navigateToPay() {
         start(PayActivity.class, new Intent());
+    }
+
+    public static void navigateToActiveCode() {
+        start(ActiveCodeActivity.class, new Intent());
     }
 
     public static void navigateToWeb() {

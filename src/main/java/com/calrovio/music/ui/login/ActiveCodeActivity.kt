@@ -8,10 +8,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.calrovio.music.R
 import com.calrovio.music.event.FinishEvent
 import com.calrovio.music.event.LoginSuccessEvent
+import com.calrovio.music.http.HttpResultFunc
 import com.calrovio.music.http.HttpUtils
 import com.calrovio.music.http.api.LoginApi
 import com.calrovio.music.util.UserUtils
-import com.g.a.f
+import com.orhanobut.logger.Logger
 import es.dmoral.toasty.Toasty
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -49,9 +50,9 @@ class ActiveCodeActivity : AppCompatActivity() {
         // Accepts 1 to 8 characters. The text is not trimmed, so spaces count toward the limit,
         // and a 9-character entry such as "abc123456" is rejected.
         if (activityCode.isEmpty()) {
-            Toasty.a(this, "请输入激活码").show()
+            Toasty.warning(this, "请输入激活码").show()
         } else if (activityCode.length > 8) {
-            Toasty.a(this, "输入激活码错误，只限8位").show()
+            Toasty.warning(this, "输入激活码错误，只限8位").show()
         } else {
             // The request runs on the io scheduler, and results come back on the main thread so
             // the toasts and finish() touch the UI safely.
@@ -59,13 +60,15 @@ class ActiveCodeActivity : AppCompatActivity() {
                 .retrofit
                 .create(LoginApi::class.java)
                 .bindActiveCode("User.BindCode", UserUtils.getInstance().token2, activityCode)
+                // A refused code is an error, not an activation.
+                .map(HttpResultFunc<Any>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Any> {
                     override fun onSubscribe(d: Disposable) {}
 
                     override fun onNext(o: Any) {
-                        Toasty.c(this@ActiveCodeActivity, "激活成功").show()
+                        Toasty.success(this@ActiveCodeActivity, "激活成功").show()
                         // Saves the activated state before posting the events, so any handler that
                         // reads UserUtils sees the new values.
                         UserUtils.getInstance().setActiveCode(1)
@@ -80,8 +83,8 @@ class ActiveCodeActivity : AppCompatActivity() {
                     // On failure nothing is stored and this screen stays open, so the user can
                     // retry.
                     override fun onError(e1: Throwable) {
-                        f.b("onError: $e1")
-                        Toasty.a(this@ActiveCodeActivity, "onError: $e1").show()
+                        Logger.e("onError: $e1")
+                        Toasty.warning(this@ActiveCodeActivity, "onError: $e1").show()
                     }
 
                     override fun onComplete() {}

@@ -2,7 +2,9 @@ package com.calrovio.music.ui.login;
 
 import static com.calrovio.music.BackendRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +39,21 @@ public class PayActivityTest {
         pay.findViewById(R.id.btnEnter).performClick();
         await(() -> "账号未激活".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("账号未激活", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void activationScreenKeepsTheAccountUnactivatedWhenRefused() throws Exception {
+        backend.signIn("13800000005");
+        ActiveActivity choice = Robolectric.setupActivity(ActiveActivity.class);
+        choice.findViewById(R.id.btnActiveCode).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActiveCodeActivity activate = Robolectric.buildActivity(ActiveCodeActivity.class, next).setup().get();
+
+        ((EditText) activate.findViewById(R.id.et_cdkey)).setText("abcd1234");
+        activate.findViewById(R.id.btnActiveCode).performClick();
+        await(() -> "onError: 账号未激活".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("onError: 账号未激活", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", UserUtils.getInstance().getStatus2());
     }
 
     @Test
