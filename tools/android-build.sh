@@ -6,7 +6,8 @@
 #     which makes R for the app and for each library package, and the resource APK that Robolectric reads;
 #  3. the AIDL interfaces in src/main/aidl are compiled by aidl;
 #  4. the Kotlin sources are compiled with the kotlin-android-extensions plugin (kotlinx.android.synthetic);
-#     the framework's nullability annotations only warn, as on the older SDKs the code was written against.
+#     the framework's and AndroidX's nullability annotations only warn, as on the older versions the code was
+#     written against.
 # The sources left out are the pom's excluded.sources, read from pom.xml itself (Maven would turn "$$" into "$").
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -78,7 +79,7 @@ done < <(find stubs/java -name '*.kt' -o -name '*.java' | sort)
 if [ $kotlin = 1 ]; then
   rm -rf "$T/kotlin-classes"
   java -cp "$T/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 11 \
-    -nowarn -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn -classpath "$(cat "$T/compile-classpath.txt"):$T/classes" -d "$T/kotlin-classes" \
+    -nowarn -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn -Xnullability-annotations=@androidx.annotation:warn -classpath "$(cat "$T/compile-classpath.txt"):$T/classes" -d "$T/kotlin-classes" \
     -Xplugin="$(ls "$T"/kotlin-plugin/kotlin-android-extensions-*.jar)" \
     -P "plugin:org.jetbrains.kotlin.android:package=$PACKAGE" \
     -P "plugin:org.jetbrains.kotlin.android:variant=main;$PWD/src/main/res" \

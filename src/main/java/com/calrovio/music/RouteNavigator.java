@@ -7,6 +7,7 @@ import com.calrovio.music.ui.cache.CacheLimitActivity;
 import com.calrovio.music.ui.lock.LockScreenActivity;
 import com.calrovio.music.ui.login.ActiveCodeActivity;
 import com.calrovio.music.ui.login.PayActivity;
+import com.calrovio.music.ui.my.UserCenterActivity;
 import com.calrovio.music.ui.web.WebActivity;
 
 /**
@@ -29,6 +30,10 @@ public class RouteNavigator {
 
     public static void navigateToActiveCode() {
         start(ActiveCodeActivity.class, new Intent());
+    }
+
+    public static void navigateToMyInfo() {
+        start(UserCenterActivity.class, new Intent());
     }
 
     public static void navigateToWeb() {

@@ -7,6 +7,10 @@ public class BasePresenter<V extends BaseContract.BaseView> implements BaseContr
     protected V view;
     protected V mView;
 
+    /** Called when the screen is ready for the presenter's work. */
+    public void start() {
+    }
+
     public void attachView(V view) {
         this.view = view;
         this.mView = view;

@@ -36,6 +36,7 @@ public class UserManager {
         store().put("token", bean.getToken());
         store().put("userid", bean.getUserid());
         store().put("nickname", bean.getNickname());
+        store().put("phone", bean.getPhone());
         store().put("avatar", bean.getAvatar());
         store().put("status", bean.getStatus());
         store().put("end_date", bean.getEnd_date());
@@ -65,6 +66,15 @@ public class UserManager {
 
     public void setNickname(String nickname) {
         store().put("nickname", nickname);
+    }
+
+    public String getPhone() {
+        return store().getString("phone", "");
+    }
+
+    /** Forgets the signed-in account. */
+    public void logout() {
+        store().clear();
     }
 
     public String getAvatar2() {

@@ -28,12 +28,12 @@ class LogoutDialog : BottomSheetDialogFragment() {
      * The view is inflated with no root, so it has no parent until setContentView. The behavior
      * lookup must come after that call, or view.parent is null and the cast throws.
      */
-    override fun a(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = View.inflate(context, R.layout.dialog_logout, null)
-        val dialog = super.a(savedInstanceState) as BottomSheetDialog
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         bindViews(view)
         dialog.setContentView(view)
-        behavior = BottomSheetBehavior.b(view.parent as View)
+        behavior = BottomSheetBehavior.from(view.parent as View)
         return dialog
     }
 
@@ -59,26 +59,26 @@ class LogoutDialog : BottomSheetDialogFragment() {
         val cancelLayout = view.findViewById<LinearLayout>(R.id.llCancel)
         editNickLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // The listener is called before a(), while the dialog is still attached.
+                // The listener is called before dismiss(), while the dialog is still attached.
                 mListener.onEditNick()
-                a()
+                dismiss()
             }
         })
         logoutLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 mListener.onLogout()
-                a()
+                dismiss()
             }
         })
         cancelLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                a()
+                dismiss()
             }
         })
     }
 
     fun show(manager: FragmentManager) {
-        a(manager, javaClass.simpleName)
+        show(manager, javaClass.simpleName)
     }
 
     interface IListener {

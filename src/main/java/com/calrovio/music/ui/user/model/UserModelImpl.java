@@ -9,7 +9,7 @@ import com.calrovio.music.http.api.UserApi;
 import com.calrovio.music.http.bean.SheetBean;
 import com.calrovio.music.ui.user.contract.UserContract;
 import com.calrovio.music.util.UserManager;
-import com.g.a.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,7 +45,7 @@ public class UserModelImpl implements UserContract.UserModel {
   @Override
   public void updateUserInfo(String nickname) {
     userApi.updateUserInfo("User.UpdateInfo", UserManager.getInstance().getToken2(), null, nickname)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<Object>() {
           @Override
@@ -61,12 +61,12 @@ public class UserModelImpl implements UserContract.UserModel {
             // default EventBus, so the new name is already in place when that event goes out.
             callback.onInfoUpdated(nickname);
             UserManager.getInstance().setNickname(nickname);
-            EventBus.getDefault().e(new LoginSuccessEvent());
+            EventBus.getDefault().postSticky(new LoginSuccessEvent());
           }
 
           @Override
           public void onError(Throwable e) {
-            f.b("onError: " + e.toString());
+            Logger.e("onError: " + e.toString());
           }
 
           @Override
@@ -81,7 +81,7 @@ public class UserModelImpl implements UserContract.UserModel {
     // The token and user id are read from UserManager on every call, not cached.
     sheetApi.getSheetList("Sheet.Sheetlist", UserManager.getInstance().getToken2(), 1, UserManager.getInstance().getUserId(), 0, 0, 0, 20)
         .map(new HttpResultFunc<>())
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer() {
           @Override
@@ -97,7 +97,7 @@ public class UserModelImpl implements UserContract.UserModel {
           }
 
           private void handleSheets(List<SheetBean> value) {
-            f.c("onNext: 获取我的歌单成功");
+            Logger.d("onNext: 获取我的歌单成功");
             List<Playlist> playlists = new ArrayList<>();
             for (SheetBean L: value) {
               Playlist playlist = new Playlist();
@@ -119,7 +119,7 @@ public class UserModelImpl implements UserContract.UserModel {
 
           @Override
           public void onError(Throwable e) {
-            f.b("onError: " + e.toString());
+            Logger.e("onError: " + e.toString());
           }
 
           @Override
@@ -135,7 +135,7 @@ public class UserModelImpl implements UserContract.UserModel {
     // request is made.
     sheetApi.deletePlaylist("Sheet.DeleteSheet", UserManager.getInstance().getToken2(), Integer.parseInt(sheetId))
         .map(new HttpResultFunc<>())
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<Object>() {
           @Override
@@ -151,7 +151,7 @@ public class UserModelImpl implements UserContract.UserModel {
 
           @Override
           public void onError(Throwable e) {
-            f.b("onError: " + e.toString());
+            Logger.e("onError: " + e.toString());
           }
 
           @Override
