@@ -17,8 +17,8 @@ public class ArtistAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view must exist in the inflated layout with the expected type.
-    target.ivCover = Utils.b(source, R.id.iv_cover, "field 'ivCover'", CircleImageView.class);
-    target.tvArtist = Utils.b(source, R.id.tv_artist, "field 'tvArtist'", TextView.class);
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", CircleImageView.class);
+    target.tvArtist = Utils.findRequiredViewAsType(source, R.id.tv_artist, "field 'tvArtist'", TextView.class);
   }
 
   @Override

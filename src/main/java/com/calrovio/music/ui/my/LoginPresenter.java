@@ -36,7 +36,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
     public void login(Map<String, String> model) {
         mMvpView.showLoading();
          ApiClient.getInstance().apiService.login("http://203.0.113.10/music/login.php", model)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override

@@ -30,7 +30,7 @@ public class CommentActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     // The three clickable views are also kept in fields so unbind can remove their listeners.
     view = butterknife.internal.Utils.findRequiredView(source, R.id.id_cardview, "field 'id_cardview' and method 'tonear'");
-    target.id_cardview = butterknife.internal.Utils.c(view, R.id.id_cardview, "field 'id_cardview'", CardView.class);
+    target.id_cardview = butterknife.internal.Utils.castView(view, R.id.id_cardview, "field 'id_cardview'", CardView.class);
     cardviewView = view;
     // ButterKnife's DebouncingOnClickListener drops a further click that arrives before the
     // pending one is handled.
@@ -40,16 +40,16 @@ public class CommentActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.tonear();
       }
     });
-    target.user_name = butterknife.internal.Utils.b(source, R.id.user_name, "field 'user_name'", TextView.class);
-    target.user_logo = butterknife.internal.Utils.b(source, R.id.user_logo, "field 'user_logo'", ImageView.class);
-    target.content_text = butterknife.internal.Utils.b(source, R.id.content_text, "field 'content_text'", TextView.class);
+    target.user_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_name, "field 'user_name'", TextView.class);
+    target.user_logo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_logo, "field 'user_logo'", ImageView.class);
+    target.content_text = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.content_text, "field 'content_text'", TextView.class);
     // Field and id names differ here: comment_num uses item_comment_num and love_num uses
     // item_love_num. Renaming either side means updating this line.
-    target.comment_num = butterknife.internal.Utils.b(source, R.id.item_comment_num, "field 'comment_num'", TextView.class);
-    target.love_num = butterknife.internal.Utils.b(source, R.id.item_love_num, "field 'love_num'", TextView.class);
-    target.item_comment_time = butterknife.internal.Utils.b(source, R.id.item_comment_time, "field 'item_comment_time'", TextView.class);
+    target.comment_num = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_comment_num, "field 'comment_num'", TextView.class);
+    target.love_num = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_love_num, "field 'love_num'", TextView.class);
+    target.item_comment_time = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_comment_time, "field 'item_comment_time'", TextView.class);
     view = butterknife.internal.Utils.findRequiredView(source, R.id.send_comment, "field 'send_comment' and method 'send'");
-    target.send_comment = butterknife.internal.Utils.c(view, R.id.send_comment, "field 'send_comment'", Button.class);
+    target.send_comment = butterknife.internal.Utils.castView(view, R.id.send_comment, "field 'send_comment'", Button.class);
     sendCommentView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class CommentActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.item_love, "field 'item_love' and method 'love'");
-    target.item_love = butterknife.internal.Utils.c(view, R.id.item_love, "field 'item_love'", Button.class);
+    target.item_love = butterknife.internal.Utils.castView(view, R.id.item_love, "field 'item_love'", Button.class);
     loveView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class CommentActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.love();
       }
     });
-    target.mEditText = butterknife.internal.Utils.b(source, R.id.et_comment, "field 'mEditText'", EditText.class);
-    target.mRecyclerView = butterknife.internal.Utils.b(source, R.id.comment_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mEditText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'mEditText'", EditText.class);
+    target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.comment_list, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ public class EditActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.mEditText = butterknife.internal.Utils.b(source, R.id.edit_content, "field 'mEditText'", EditText.class);
+    target.mEditText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.edit_content, "field 'mEditText'", EditText.class);
   }
 
   @Override

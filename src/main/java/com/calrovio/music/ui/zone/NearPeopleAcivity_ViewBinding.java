@@ -23,16 +23,16 @@ public class NearPeopleAcivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.user_name = butterknife.internal.Utils.b(source, R.id.user_name, "field 'user_name'", TextView.class);
+    target.user_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_name, "field 'user_name'", TextView.class);
     // The layout's user_logo view is expected to be a CircleImageView.
-    target.user_logo = butterknife.internal.Utils.b(source, R.id.user_logo, "field 'user_logo'", CircleImageView.class);
-    target.user_email = butterknife.internal.Utils.b(source, R.id.user_email, "field 'user_email'", TextView.class);
-    target.user_phone = butterknife.internal.Utils.b(source, R.id.user_phone, "field 'user_phone'", TextView.class);
-    target.user_nick = butterknife.internal.Utils.b(source, R.id.user_nick, "field 'user_nick'", TextView.class);
-    target.user_secret_num = butterknife.internal.Utils.b(source, R.id.user_secret_num, "field 'user_secret_num'", TextView.class);
+    target.user_logo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_logo, "field 'user_logo'", CircleImageView.class);
+    target.user_email = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_email, "field 'user_email'", TextView.class);
+    target.user_phone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_phone, "field 'user_phone'", TextView.class);
+    target.user_nick = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_nick, "field 'user_nick'", TextView.class);
+    target.user_secret_num = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_secret_num, "field 'user_secret_num'", TextView.class);
     // The field mRecyclerView maps to R.id.recyclerview; the names differ.
-    target.mRecyclerView = butterknife.internal.Utils.b(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.info_card = butterknife.internal.Utils.b(source, R.id.info_card, "field 'info_card'", CardView.class);
+    target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.info_card = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.info_card, "field 'info_card'", CardView.class);
   }
 
   @Override

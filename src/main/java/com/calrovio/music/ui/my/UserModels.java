@@ -1,0 +1,48 @@
+package com.calrovio.music.ui.my;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+
+/**
+ * The signed-in user's profile and the store that keeps it.
+ */
+public class UserModels {
+
+    /** The user's profile. */
+    public static class MyPlaylistItem {
+        private String userid;
+        private String nickname;
+        private String avatar;
+
+        public String getUserid() {
+            return userid;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+    }
+
+    /** Keeps the profile, as JSON in the "user_profile" preferences. */
+    public static class UserStore {
+        private static SPUtils store() {
+            return SPUtils.getInstance("user_profile");
+        }
+
+        public static void save(MyPlaylistItem user) {
+            store().put("user", new Gson().toJson(user));
+        }
+
+        public static MyPlaylistItem get() {
+            return new Gson().fromJson(store().getString("user", null), MyPlaylistItem.class);
+        }
+
+        public static void clear() {
+            store().clear();
+        }
+    }
+}
