@@ -2,26 +2,13 @@ package com.calrovio.music.http.bean;
 
 import java.util.List;
 
+/**
+ * An MV's addresses, in the same items as MVSourceBean's.
+ */
 public class MVInfoBean {
-    private List<MvlistBean> mvlist;
+    private List<MVSourceBean.DataBean.MvlistBean> mvlist;
 
-    public List<MvlistBean> getMvlist() {
+    public List<MVSourceBean.DataBean.MvlistBean> getMvlist() {
         return mvlist;
-    }
-
-    public void setMvlist(List<MvlistBean> mvlist) {
-        this.mvlist = mvlist;
-    }
-
-    public static class MvlistBean {
-        private String url;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
     }
 }

@@ -13,7 +13,7 @@ import com.calrovio.music.http.bean.MVInfoBean
 import com.calrovio.music.http.bean.MVSourceBean
 import com.calrovio.music.player.MusicPlayer
 import com.calrovio.music.util.UserUtils
-import com.g.a.f
+import com.orhanobut.logger.Logger
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -58,7 +58,7 @@ class SimplePlayerActivity : BaseActivity2() {
         val userManager = UserUtils.getInstance()
         songApi.getMVUrl("Song.GetMvUrl", userManager.token2, dissId, source)
                 .map(HttpResultFunc())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<MVInfoBean> {
                     override fun onSubscribe(d: Disposable) {
@@ -84,7 +84,7 @@ class SimplePlayerActivity : BaseActivity2() {
                     }
 
                     override fun onError(e: Throwable) {
-                        f.b(e.toString())
+                        Logger.e(e.toString())
                     }
 
                     override fun onComplete() {
@@ -111,7 +111,7 @@ class SimplePlayerActivity : BaseActivity2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        GSYVideoManager.b()
+        GSYVideoManager.releaseAllVideos()
         if (::orientationUtils.isInitialized)
             orientationUtils.releaseListener()
     }
