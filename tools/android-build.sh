@@ -2,8 +2,9 @@
 # The Android steps of the Maven build, run in generate-sources (see pom.xml):
 #  1. the classes of the AARs go into target/classes, where javac, kotlinc and the tests see them (AARs built
 #     on the old support library are first rewritten to AndroidX by the served jetifier, tools/Jetify.java);
-#  2. the AARs' res, the stand-ins' res (stubs/res) and src/main/res are compiled and linked by aapt2 against the framework's resources,
-#     which makes R for the app and for each library package, and the resource APK that Robolectric reads;
+#  2. the AARs' res, the stand-ins' res (stubs/res) and src/main/res are compiled and linked by aapt2 against the
+#     framework's resources, which makes R for the app and for each library package, and the resource APK that
+#     Robolectric reads;
 #  3. the AIDL interfaces in src/main/aidl are compiled by aidl;
 #  4. the Kotlin sources are compiled with the kotlin-android-extensions plugin (kotlinx.android.synthetic);
 #     the framework's and AndroidX's nullability annotations only warn, as on the older versions the code was
@@ -79,7 +80,9 @@ done < <(find stubs/java -name '*.kt' -o -name '*.java' | sort)
 if [ $kotlin = 1 ]; then
   rm -rf "$T/kotlin-classes"
   java -cp "$T/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 11 \
-    -nowarn -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn -Xnullability-annotations=@androidx.annotation:warn -classpath "$(cat "$T/compile-classpath.txt"):$T/classes" -d "$T/kotlin-classes" \
+    -nowarn -Xskip-metadata-version-check \
+    -Xnullability-annotations=@android.annotation:warn -Xnullability-annotations=@androidx.annotation:warn \
+    -classpath "$(cat "$T/compile-classpath.txt"):$T/classes" -d "$T/kotlin-classes" \
     -Xplugin="$(ls "$T"/kotlin-plugin/kotlin-android-extensions-*.jar)" \
     -P "plugin:org.jetbrains.kotlin.android:package=$PACKAGE" \
     -P "plugin:org.jetbrains.kotlin.android:variant=main;$PWD/src/main/res" \
