@@ -1,7 +1,7 @@
 /*
  * Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer (not served; its players are native), with the members
  * the app calls: a title bar (back, title, full-screen buttons) over Android's own VideoView, which plays the
- * address it is set up with.
+ * address it is set up with when told to or when tapped; full screen stretches it over its window.
  */
 package com.shuyu.gsyvideoplayer.video;
 
@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
     private final VideoView videoView;
@@ -26,6 +27,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private String url;
     private boolean touchWidget;
     private boolean pausedByOwner;
+    private String playTag = "";
+    private int playPosition = -1;
+    private GSYSampleCallBack callBack;
+    private boolean fullscreen;
+    private int[] normalSize;
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,6 +52,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
         titleTextView.setVisibility(GONE);
         backButton.setVisibility(GONE);
+        videoView.setOnClickListener(v -> startPlayLogic());
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
@@ -74,6 +81,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         GSYVideoManager.play(this);
         videoView.setVideoURI(Uri.parse(url));
         videoView.start();
+        if (callBack != null) {
+            callBack.onPrepared(url, titleTextView.getText());
+        }
     }
 
     public void onVideoPause() {
@@ -90,7 +100,52 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         }
     }
 
-    public void setVideoAllCallBack(Object callback) {
+    public void setVideoAllCallBack(GSYSampleCallBack callBack) {
+        this.callBack = callBack;
+    }
+
+    public void setPlayTag(String playTag, int playPosition) {
+        this.playTag = playTag;
+        this.playPosition = playPosition;
+    }
+
+    public String getPlayTag() {
+        return playTag;
+    }
+
+    public int getPlayPosition() {
+        return playPosition;
+    }
+
+    public StandardGSYVideoPlayer getCurrentPlayer() {
+        return this;
+    }
+
+    public boolean isFullscreen() {
+        return fullscreen;
+    }
+
+    /** Switches full screen on or off: the player then fills its window. */
+    public StandardGSYVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
+        fullscreen = !fullscreen;
+        android.view.ViewGroup.LayoutParams params = getLayoutParams();
+        if (fullscreen) {
+            normalSize = new int[]{params.width, params.height};
+            params.width = LayoutParams.MATCH_PARENT;
+            params.height = LayoutParams.MATCH_PARENT;
+        } else if (normalSize != null) {
+            params.width = normalSize[0];
+            params.height = normalSize[1];
+        }
+        setLayoutParams(params);
+        if (callBack != null) {
+            if (fullscreen) {
+                callBack.onEnterFullscreen(url, titleTextView.getText().toString(), this);
+            } else {
+                callBack.onQuitFullscreen(url, titleTextView.getText().toString(), this);
+            }
+        }
+        return this;
     }
 
     /** Stops and lets go of the video. */

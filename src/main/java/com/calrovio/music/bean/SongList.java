@@ -24,6 +24,7 @@ public class SongList {
     private String fmid;
     private String fmtype;
     private String showcount;
+    private String mv_url;
 
     public String getSheetid() {
         return sheetid;
@@ -207,5 +208,14 @@ public class SongList {
 
     public void setShowcount(String showcount) {
         this.showcount = showcount;
+    }
+
+    /** The address of the song list's MV, as the MV list resolves it. */
+    public String getMv_url() {
+        return mv_url;
+    }
+
+    public void setMv_url(String mv_url) {
+        this.mv_url = mv_url;
     }
 }

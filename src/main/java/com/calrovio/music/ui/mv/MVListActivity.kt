@@ -17,7 +17,7 @@ import com.calrovio.music.http.api.SongApi
 import com.calrovio.music.http.bean.MVSourceBean
 import com.calrovio.music.util.UserUtils
 import com.calrovio.music.view.GridSpacingDecoration
-import com.g.a.f
+import com.orhanobut.logger.Logger
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import io.reactivex.Observer
@@ -51,7 +51,7 @@ class MVListActivity : BaseActivity2() {
     private val songList: MutableList<SongList> = mutableListOf()
 
     private val sheetApi = HttpUtils.getInstance().retrofit.create(SheetApi::class.java)
-    private val songApi = HttpUtils.getInstance().getRetrofit4NoFilter("http://api.songhub.example/public/v1/").create(SongApi::class.java)
+    private val songApi = HttpUtils.getInstance().getRetrofit4NoFilter(System.getProperty("calrovio.api", "http://api.songhub.example/public/v1/")).create(SongApi::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window features must be requested before content is set, so this comes before
@@ -71,11 +71,11 @@ class MVListActivity : BaseActivity2() {
         }
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar!!.apply {
-            a(true)
+            setDisplayHomeAsUpEnabled(true)
         }
 
         initRecyclerView()
-        f.c("mPosition:$position")
+        Logger.d("mPosition:$position")
     }
 
     /**
@@ -86,17 +86,17 @@ class MVListActivity : BaseActivity2() {
         layoutManager = LinearLayoutManager(this)
         findViewById<XRecyclerView>(R.id.recyclerView).layoutManager = layoutManager
         findViewById<XRecyclerView>(R.id.recyclerView).adapter = adapter
-        findViewById<XRecyclerView>(R.id.recyclerView).a(GridSpacingDecoration(5, 0))
+        findViewById<XRecyclerView>(R.id.recyclerView).addItemDecoration(GridSpacingDecoration(5, 0))
 
         findViewById<XRecyclerView>(R.id.recyclerView).defaultFootView.setNoMoreHint("加载完毕")
 
-        findViewById<XRecyclerView>(R.id.recyclerView).a(object : RecyclerView.OnScrollListener() {
+        findViewById<XRecyclerView>(R.id.recyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                firstVisible = layoutManager.j()
-                lastVisible = layoutManager.l()
+                firstVisible = layoutManager.findFirstVisibleItemPosition()
+                lastVisible = layoutManager.findLastVisibleItemPosition()
 
                 // Only a non-negative play position is checked against the visible range.
                 if (GSYVideoManager.instance().playPosition >= 0) {
@@ -108,7 +108,7 @@ class MVListActivity : BaseActivity2() {
                         // A full-screen video keeps playing even after its row scrolls away; only
                         // an in-list player with the "RecyclerView2List" tag is stopped.
                         if (!GSYVideoManager.isFullState(this@MVListActivity)) {
-                            GSYVideoManager.b()
+                            GSYVideoManager.releaseAllVideos()
                             adapter.notifyDataSetChanged()
                         }
                     }
@@ -123,14 +123,14 @@ class MVListActivity : BaseActivity2() {
 
         findViewById<XRecyclerView>(R.id.recyclerView).setLoadingListener(object : XRecyclerView.LoadingListener {
             // 加载下一页
-            override fun a() {
+            override fun onLoadMore() {
                 // The page number is advanced first, so the request asks for the next page.
                 page++
                 loadSheetList()
             }
 
             // 清空列表后从第一页重新加载
-            override fun b() {
+            override fun onRefresh() {
                 // Clearing before the request leaves the list empty until the first page arrives.
                 songList.clear()
                 page = 1
@@ -138,7 +138,7 @@ class MVListActivity : BaseActivity2() {
             }
         })
 
-        findViewById<XRecyclerView>(R.id.recyclerView).B()
+        findViewById<XRecyclerView>(R.id.recyclerView).refresh()
     }
 
     /**
@@ -149,8 +149,8 @@ class MVListActivity : BaseActivity2() {
         // Requests page number `page` with pageSize items per page.
         sheetApi.getSheetListByCate("Sheet.SheetListByCate", userManager.token2, page, 9, pageSize)
                 .map(HttpResultFunc())
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(object : Observer<List<SongList>> {
                     override fun onSubscribe(d: Disposable) {
                     }
@@ -160,7 +160,7 @@ class MVListActivity : BaseActivity2() {
                     }
 
                     override fun onError(e: Throwable) {
-                        f.b(e.toString())
+                        Logger.e(e.toString())
                     }
 
                     override fun onComplete() {
@@ -181,11 +181,11 @@ class MVListActivity : BaseActivity2() {
             val userManager = UserUtils.getInstance()
             val response = songApi.getMVUrlSync("Song.GetMvUrl", userManager.token2, list.dissid, list.source).execute().body() as MVSourceBean
             if (response.code == 0) {
-                f.c("获取MV地址成功")
+                Logger.d("获取MV地址成功")
                 val data = response.data
                 list.mv_url = (data.mvlist[0] as MVSourceBean.DataBean.MvlistBean).url
             } else {
-                f.b("获取MV地址失败")
+                Logger.e("获取MV地址失败")
             }
         }
 
@@ -205,9 +205,9 @@ class MVListActivity : BaseActivity2() {
                 // page is 1 only for the first load or after a refresh.
                 if (page == 1) {
                     //下拉刷新
-                    findViewById<XRecyclerView>(R.id.recyclerView).C()
+                    findViewById<XRecyclerView>(R.id.recyclerView).refreshComplete()
                 } else {
-                    findViewById<XRecyclerView>(R.id.recyclerView).A()
+                    findViewById<XRecyclerView>(R.id.recyclerView).loadMoreComplete()
                 }
             }
         }
@@ -223,7 +223,7 @@ class MVListActivity : BaseActivity2() {
 
     override fun onPause() {
         super.onPause()
-        GSYVideoManager.h()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
@@ -233,9 +233,9 @@ class MVListActivity : BaseActivity2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        GSYVideoManager.b()
+        GSYVideoManager.releaseAllVideos()
         if (findViewById<XRecyclerView>(R.id.recyclerView) != null) {
-            findViewById<XRecyclerView>(R.id.recyclerView).a()
+            findViewById<XRecyclerView>(R.id.recyclerView).destroy()
         }
     }
 }

@@ -14,8 +14,8 @@ import com.calrovio.music.bean.SongList;
 import com.calrovio.music.player.MusicPlayer;
 import com.bumptech.glide.Glide;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import com.shuyu.gsyvideoplayer.c.b_2;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.util.HashMap;
@@ -79,27 +79,27 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
                 .setShowFullAnimation(true)
                 .setNeedLockFull(true)
                 .setPlayPosition(position)
-                .setVideoAllCallBack(new b_2() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     // Each callback pauses music playback unless a track is still preparing.
                     @Override
-                    public void a(String url, Object... objects) {
-                        super.a(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         releasePlayer();
-                        c_2.a().a(false);
+                        GSYVideoManager.instance().setNeedMute(false);
                     }
 
                     @Override
-                    public void b(String url, Object... objects) {
-                        super.b(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         releasePlayer();
-                        c_2.a().a(false);
+                        GSYVideoManager.instance().setNeedMute(false);
                     }
 
                     @Override
-                    public void c(String url, Object... objects) {
-                        super.c(url, objects);
+                    public void onEnterFullscreen(String url, Object... objects) {
+                        super.onEnterFullscreen(url, objects);
                         releasePlayer();
-                        c_2.a().a(false);
+                        GSYVideoManager.instance().setNeedMute(false);
                         // Expects objects[0] to be a String. An empty array throws
                         // ArrayIndexOutOfBoundsException, and a value of another type throws
                         // ClassCastException.

@@ -19,10 +19,10 @@ public class RecyclerItemNormalHolder_ViewBinding implements Unbinder {
   public RecyclerItemNormalHolder_ViewBinding(RecyclerItemNormalHolder target, View source) {
     this.target = target;
 
-    target.gsyVideoPlayer = Utils.b(source, R.id.video_item_player, "field 'gsyVideoPlayer'", StandardGSYVideoPlayer.class);
-    target.tvSheetName = Utils.b(source, R.id.tv_sheet_name, "field 'tvSheetName'", TextView.class);
-    target.tvOwnerName = Utils.b(source, R.id.tv_owner_name, "field 'tvOwnerName'", TextView.class);
-    target.tvPlayCount = Utils.b(source, R.id.tv_play_count, "field 'tvPlayCount'", TextView.class);
+    target.gsyVideoPlayer = Utils.findRequiredViewAsType(source, R.id.video_item_player, "field 'gsyVideoPlayer'", StandardGSYVideoPlayer.class);
+    target.tvSheetName = Utils.findRequiredViewAsType(source, R.id.tv_sheet_name, "field 'tvSheetName'", TextView.class);
+    target.tvOwnerName = Utils.findRequiredViewAsType(source, R.id.tv_owner_name, "field 'tvOwnerName'", TextView.class);
+    target.tvPlayCount = Utils.findRequiredViewAsType(source, R.id.tv_play_count, "field 'tvPlayCount'", TextView.class);
   }
 
   @Override
