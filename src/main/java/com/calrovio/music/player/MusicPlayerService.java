@@ -21,6 +21,7 @@ import com.calrovio.music.http.bean.LyricBean;
 import com.calrovio.music.http.bean.SongUrlBean;
 import com.calrovio.music.player.listener.PlayerStateListener;
 import com.calrovio.music.player.playmode.PlayModeManager;
+import com.calrovio.music.util.PlaylistStore;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,7 +39,8 @@ import io.reactivex.schedulers.Schedulers;
  * Plays the queue through Android's MediaPlayer, in the play mode PlayModeManager keeps; an online
  * song's address is asked of the backend first. Also runs the sleep timer (action
  * "com.cyl.music_lake.schedule", extra "time" in minutes, 0 to cancel). Listeners hear the progress
- * twice a second while a song plays; LyricContent holds the playing song's lyric.
+ * twice a second while a song plays; LyricContent holds the playing song's lyric; each song played goes into
+ * the play history.
  */
 public class MusicPlayerService extends Service {
     public static final String ACTION_SCHEDULE = "com.cyl.music_lake.schedule";
@@ -163,6 +165,7 @@ public class MusicPlayerService extends Service {
         }
         playingIndex = index;
         mPlayingMusic = playQueue.get(index);
+        PlaylistStore.addPlayHistory(mPlayingMusic);
         if (urlRequest != null) {
             urlRequest.dispose();
         }

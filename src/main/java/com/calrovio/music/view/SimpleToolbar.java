@@ -41,12 +41,20 @@ public class SimpleToolbar extends LinearLayout {
         return view;
     }
 
+    public String getMainTitle() {
+        return title.getText().toString();
+    }
+
     public void setMainTitle(String text) {
         title.setText(text);
     }
 
     public void setLeftTitleClickListener(View.OnClickListener listener) {
         left.setOnClickListener(listener);
+    }
+
+    public boolean isRightVisible() {
+        return right.getVisibility() == VISIBLE;
     }
 
     public void setRightVisible(boolean visible) {

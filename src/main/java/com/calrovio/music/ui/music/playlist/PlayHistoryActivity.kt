@@ -40,7 +40,7 @@ class PlayHistoryActivity : BaseActivity2() {
         // Reverses in place, so both lists below are built in the opposite order to the store, and
         // adapter positions follow this reversed order.
         musics.reverse()
-        searchList.addAll(MusicConverter.convert(musics))
+        searchList.addAll(MusicConverter.musicToSearchBeans(musics))
         musicList.addAll(musics)
         adapter = SingleMusicAdapter(musicList)
         recyclerView.layoutManager = LinearLayoutManager(this)

@@ -11,7 +11,7 @@ import com.calrovio.music.util.MusicQualityHelper
 import com.calrovio.music.util.StringFormatUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.g.a.f
+import com.orhanobut.logger.Logger
 
 class SingleMusicAdapter(musicList: List<Music>) : BaseQuickAdapter<Music, BaseViewHolder>(R.layout.item_local_music_single, musicList) {
 
@@ -22,7 +22,7 @@ class SingleMusicAdapter(musicList: List<Music>) : BaseQuickAdapter<Music, BaseV
         helper.setText(R.id.tvName, StringFormatUtils.getDisplayOrUnknown(item.title))
         helper.setText(R.id.tvSinger, item.artist)
 
-        f.c("playingId:" + MusicPlayer.getPlayingId() + ", mid:" + item.mid)
+        Logger.d("playingId:" + MusicPlayer.getPlayingId() + ", mid:" + item.mid)
 
         val qualityIcon = helper.getView<ImageView>(R.id.ivQuality)
         val space = helper.getView<Space>(R.id.space)

@@ -1,0 +1,14 @@
+package com.calrovio.music.util;
+
+import android.text.TextUtils;
+
+/**
+ * Texts as the lists show them.
+ */
+public class StringFormatUtils {
+
+    /** The text, or "未知" (unknown) when there is none. */
+    public static String getDisplayOrUnknown(String text) {
+        return TextUtils.isEmpty(text) ? "未知" : text;
+    }
+}

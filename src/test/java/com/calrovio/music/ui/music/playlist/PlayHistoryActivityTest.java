@@ -1,0 +1,50 @@
+package com.calrovio.music.ui.music.playlist;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrovio.music.R;
+import com.calrovio.music.player.BoundPlayer;
+import com.calrovio.music.player.MusicPlayer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayHistoryActivityTest {
+    private final BoundPlayer player = new BoundPlayer("a", "b", "c");
+
+    @After
+    public void release() {
+        player.release();
+    }
+
+    private static String row(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvName)).getText().toString();
+    }
+
+    @Test
+    public void playedSongsShowNewestFirstAndPlayFromTheList() {
+        player.playFrom(0);
+        MusicPlayer.playNext();
+        MusicPlayer.playPrevious();
+        ShadowLooper.idleMainLooper();
+
+        PlayHistoryActivity history = Robolectric.setupActivity(PlayHistoryActivity.class);
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Song a", row(list, 0));
+        assertEquals("Song b", row(list, 1));
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("b", MusicPlayer.getPlayingId());
+    }
+}
