@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import com.calrovio.music.util.UserManager;
 import com.calrovio.music.MusicService;
 import com.calrovio.music.RxBus;
 import com.calrovio.music.bean.Music;
@@ -180,7 +181,7 @@ public class MusicPlayerService extends Service {
             String br = mPlayingMusic.getFile() != null && !mPlayingMusic.getFile().isEmpty()
                     ? mPlayingMusic.getFile().get(0).getBr() : "128";
             urlRequest = HttpUtils.getInstance().getRetrofit().create(SongApi.class)
-                    .getRealUrl("Song.GetSongUrl", "", uri, br, mPlayingMusic.getType())
+                    .getRealUrl("Song.GetSongUrl", UserManager.getInstance().getToken2(), uri, br, mPlayingMusic.getType())
                     .map(new HttpResultFunc<SongUrlBean>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -204,7 +205,7 @@ public class MusicPlayerService extends Service {
             return;
         }
         lyricRequest = HttpUtils.getInstance().getRetrofit().create(SongApi.class)
-                .searchLyric("Song.GetLyric", "", lyricId, mPlayingMusic.getType())
+                .searchLyric("Song.GetLyric", UserManager.getInstance().getToken2(), lyricId, mPlayingMusic.getType())
                 .map(new HttpResultFunc<LyricBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
