@@ -31,7 +31,7 @@ public class OfficialSheetDetailBean {
         this.desc = desc;
     }
 
-    public static class SonglistBean {
+    public static class SonglistBean implements java.io.Serializable {
         private String id;
         private String songmid;
         private String sheetid;

@@ -20,7 +20,7 @@ import com.calrovio.music.util.UserUtils
 import com.bumptech.glide.Glide
 import com.flyco.dialog.listener.OnOperItemClickL
 import com.flyco.dialog.widget.ActionSheetDialog
-import com.g.a.f
+import com.orhanobut.logger.Logger
 import com.google.gson.Gson
 import es.dmoral.toasty.Toasty
 import io.reactivex.Observer
@@ -68,7 +68,7 @@ class EditPlaylistInfoActivity : BaseActivity<EditPlaylistInfoPresenter>(), Play
     }
 
     override fun initData() {
-        f.c("name:$sheetName, coverUrl:$coverUrl, desc:$desc, sheetId:$sheetId")
+        Logger.d("name:$sheetName, coverUrl:$coverUrl, desc:$desc, sheetId:$sheetId")
 
         val name = findViewById<EditText>(R.id.etName)
         name.setText(sheetName)
@@ -134,7 +134,7 @@ class EditPlaylistInfoActivity : BaseActivity<EditPlaylistInfoPresenter>(), Play
                         id = fileBeanTemp.id
                         br = fileBeanTemp.br
                         format = fileBeanTemp.format
-                        quality = fileBeanTemp.format
+                        quality = fileBeanTemp.quality
                         size = fileBeanTemp.size
                     }
                     fileBeanList.add(fileBean)
@@ -145,14 +145,14 @@ class EditPlaylistInfoActivity : BaseActivity<EditPlaylistInfoPresenter>(), Play
         }
         // The whole list goes to the server as a single JSON string parameter.
         val songList = Gson().toJson(editList)
-        f.c("编辑歌曲详情：$songList")
+        Logger.d("编辑歌曲详情：$songList")
 
         val name = findViewById<EditText>(R.id.etName).text.toString()
         // 歌单名为空或为默认时不保存
         if (name.isEmpty())
             return
         else if (name == "默认收藏") {
-            Toasty.a(MusicApp.getAppContext(), getString(R.string.err_create_playlist_name_default)).show()
+            Toasty.warning(MusicApp.getAppContext(), getString(R.string.err_create_playlist_name_default)).show()
             findViewById<EditText>(R.id.etName).setText(sheetName)
             return
         }
@@ -163,23 +163,23 @@ class EditPlaylistInfoActivity : BaseActivity<EditPlaylistInfoPresenter>(), Play
         // any request is made.
         retrofit.create(SheetApi::class.java).updateSheetInfo("Sheet.Update", UserUtils.getInstance().token2,
                 Integer.parseInt(sheetId), desc, 0, coverId, name, Integer.parseInt(hotRank), songList)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Any> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
                     override fun onNext(t: Any) {
-                        f.c("修改歌单信息成功")
+                        Logger.d("修改歌单信息成功")
                         // 发送修改歌单信息事件通知
-                        EventBus.getDefault().e(PlaylistNameEvent(name))
+                        EventBus.getDefault().postSticky(PlaylistNameEvent(name))
                         finish()
                     }
 
                     override fun onError(e: Throwable) {
                         // On failure the screen stays open with the edits intact, so the user can
                         // save again.
-                        f.b(e.toString())
+                        Logger.e(e.toString())
                     }
 
                     override fun onComplete() {}
@@ -195,7 +195,7 @@ class EditPlaylistInfoActivity : BaseActivity<EditPlaylistInfoPresenter>(), Play
         val operItems = arrayOf("拍照", "相册")
         // The two options are taking a photo and picking from the album.
         val dialog = ActionSheetDialog(this, operItems, findViewById<ImageView>(R.id.ivCover))
-        dialog.a(false).show()
+        dialog.isTitleShow(false).show()
         // The listener is a nested, non-inner class, so it holds the dialog but not this activity.
         dialog.setOnOperItemClickL(CoverDialogClickListener(dialog))
 
@@ -207,7 +207,7 @@ class EditPlaylistInfoActivity : BaseActivity<EditPlaylistInfoPresenter>(), Play
     class CoverDialogClickListener(private val dialog: ActionSheetDialog) : OnOperItemClickL {
 
         override fun onOperItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-            f.c("onOperItemClick: $position")
+            Logger.d("onOperItemClick: $position")
             dialog.dismiss()
         }
     }
