@@ -99,9 +99,9 @@ class MusicQualityHelper {
             // be non-empty there.
             if (filePath!!.startsWith("/storage")) {  // 判断是否是本地音乐
                 if (filePath.contains(".")) {
-                    // The extension is everything after the first dot, e.g. "/storage/song.flac"
+                    // The extension is everything after the last dot, e.g. "/storage/song.flac"
                     // yields "flac"; a path with no dot leaves the text unchanged.
-                    val extension = filePath.substring(filePath.indexOf(".") + 1)
+                    val extension = filePath.substring(filePath.lastIndexOf(".") + 1)
                     if (extension == "flac" || extension == "ape" || extension == "wav") {
                         textView.text = "无损"
                     } else {
@@ -137,7 +137,7 @@ class MusicQualityHelper {
             // Local files are rated by extension; isSQ and isHQ apply only to remote tracks.
             if (uri.startsWith("/storage")) {  // 判断是否是本地音乐
                 if (uri.contains(".")) {
-                    val extension = uri.substring(uri.indexOf(".") + 1)
+                    val extension = uri.substring(uri.lastIndexOf(".") + 1)
                     if (extension == "flac" || extension == "ape" || extension == "wav") {
                         imageView.visibility = View.VISIBLE
                         space.visibility = View.VISIBLE
