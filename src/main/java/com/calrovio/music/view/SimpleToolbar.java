@@ -41,10 +41,6 @@ public class SimpleToolbar extends LinearLayout {
         return view;
     }
 
-    public String getMainTitle() {
-        return title.getText().toString();
-    }
-
     public void setMainTitle(String text) {
         title.setText(text);
     }

@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.calrovio.backend.Backend;
+import com.calrovio.music.BackendRule;
 import com.calrovio.music.http.api.LoginApi;
 import com.calrovio.music.http.api.SongApi;
 import com.calrovio.music.http.bean.SearchBean;
 import com.calrovio.music.util.Md5Util;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,19 +28,8 @@ import okhttp3.ResponseBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpUtilsTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend(0);
-        System.setProperty("calrovio.api", backend.baseUrl());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        System.clearProperty("calrovio.api");
-    }
+    @Rule
+    public BackendRule backend = new BackendRule();
 
     @Test
     public void searchReturnsTheCataloguesMatchingSongs() {
@@ -67,7 +55,7 @@ public class HttpUtilsTest {
                     return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200)
                             .message("OK").body(ResponseBody.create(MediaType.parse("text/plain"), "")).build();
                 }).build();
-        client.newCall(new Request.Builder().url(backend.baseUrl() + "upload_key?type=t&bucket=b").build()).execute();
+        client.newCall(new Request.Builder().url(backend.backend.baseUrl() + "upload_key?type=t&bucket=b").build()).execute();
 
         HttpUrl url = sent.get(0);
         assertEquals(List.of("b"), url.queryParameterValues("bucket"));

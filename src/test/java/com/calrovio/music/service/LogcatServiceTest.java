@@ -1,5 +1,6 @@
 package com.calrovio.music.service;
 
+import static com.calrovio.music.BackendRule.await;
 import static org.junit.Assert.assertEquals;
 
 import com.calrovio.music.StoragePaths;
@@ -14,7 +15,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogcatServiceTest {
@@ -35,11 +35,5 @@ public class LogcatServiceTest {
         await(log::exists);
         assertEquals("12-16 10:00:00.000 D/MusicApp( 4242): started\r\n",
                 new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8));
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-        }
     }
 }

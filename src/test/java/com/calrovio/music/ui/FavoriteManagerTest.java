@@ -1,5 +1,6 @@
 package com.calrovio.music.ui;
 
+import static com.calrovio.music.BackendRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,22 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.calrovio.backend.Backend;
+import com.calrovio.music.BackendRule;
 import com.calrovio.music.R;
 import com.calrovio.music.bean.Music;
 import com.calrovio.music.event.FavoriteChangedEvent;
 import com.calrovio.music.http.HttpResultFunc;
 import com.calrovio.music.http.HttpUtils;
-import com.calrovio.music.http.api.LoginApi;
 import com.calrovio.music.http.api.SheetApi;
 import com.calrovio.music.http.bean.LoginBean;
 import com.calrovio.music.http.bean.SheetBean;
 import com.calrovio.music.util.UserManager;
-import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,19 +31,8 @@ import java.util.function.IntSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteManagerTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend(0);
-        System.setProperty("calrovio.api", backend.baseUrl());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        System.clearProperty("calrovio.api");
-    }
+    @Rule
+    public BackendRule backend = new BackendRule();
 
     private static Music song() {
         Music music = new Music();
@@ -57,12 +44,7 @@ public class FavoriteManagerTest {
 
     @Test
     public void favouriteGoesToTheFavouritesSheetAndBack() throws Exception {
-        LoginApi login = HttpUtils.getInstance().getRetrofit().create(LoginApi.class);
-        String seq = login.getVerCode("VerifyCode.SendVcode", "YOUR_APP_KEY", "13800000000", 1)
-                .map(new HttpResultFunc<>()).blockingFirst().getVer_seq();
-        LoginBean account = login.login("User.LoginCode", "YOUR_APP_KEY", "13800000000", seq,
-                backend.sentCode("13800000000"), "", "android").map(new HttpResultFunc<>()).blockingFirst();
-        UserManager.getInstance().saveUserInfo(new Gson().toJson(account));
+        LoginBean account = backend.signIn("13800000000");
         SheetApi sheets = HttpUtils.getInstance().getRetrofit().create(SheetApi.class);
         SheetBean favourites = sheets.getSheetList("Sheet.Sheetlist", account.getToken(), 1, UserManager.getInstance().getUserId(), 0, 0, 0, 20)
                 .map(new HttpResultFunc<>()).blockingFirst().get(0);
@@ -87,11 +69,5 @@ public class FavoriteManagerTest {
         ImageView heart = new ImageView(RuntimeEnvironment.getApplication());
         FavoriteManager.INSTANCE.collectMusic(heart, song());
         assertEquals(R.drawable.item_favorite_love, shadowOf(heart.getDrawable()).getCreatedFromResId());
-    }
-
-    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.calrovio.music.ui.fm;
 
+import static com.calrovio.music.BackendRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,13 +8,14 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calrovio.backend.Backend;
+import com.calrovio.music.BackendRule;
 import com.calrovio.music.R;
 import com.calrovio.music.player.BoundPlayer;
 import com.calrovio.music.player.MusicPlayer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,26 +27,23 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class FMActivityTest {
-    private Backend backend;
+    @Rule
+    public BackendRule backend = new BackendRule();
     private BoundPlayer player;
 
     @Before
-    public void start() throws Exception {
-        backend = new Backend(0);
-        System.setProperty("calrovio.api", backend.baseUrl());
+    public void start() {
         player = new BoundPlayer();
     }
 
     @After
     public void stop() {
         player.release();
-        backend.stop();
-        System.clearProperty("calrovio.api");
     }
 
     @Test
     public void fmStationPlaysTheStreamTheBackendReturns() throws Exception {
-        String stream = backend.baseUrl().replace("/public/v1/", "/media/fm/3.wav");
+        String stream = backend.backend.baseUrl().replace("/public/v1/", "/media/fm/3.wav");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(1000, 0));
         FMActivity fm = Robolectric.buildActivity(FMActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FMActivity.class).putExtra("mType", 1)).setup().get();
@@ -58,12 +57,5 @@ public class FMActivityTest {
         assertEquals(stream, MusicPlayer.getCurrentMusic().getUri());
         assertEquals("城市之声", MusicPlayer.getSongName());
         assertTrue(MusicPlayer.isPlaying());
-    }
-
-    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
     }
 }
