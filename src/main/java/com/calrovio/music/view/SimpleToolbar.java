@@ -41,6 +41,10 @@ public class SimpleToolbar extends LinearLayout {
         return view;
     }
 
+    public String getMainTitle() {
+        return title.getText().toString();
+    }
+
     public void setMainTitle(String text) {
         title.setText(text);
     }
