@@ -15,6 +15,7 @@ interface MusicService {
     void playPrevious();
     void stop();
     void clearQueue();
+    void removeFromQueue(int index);
     void seekTo(int position);
     void setPlayMode(int mode);
     int getPlayMode();

@@ -15,6 +15,10 @@ object TasksManager {
         taskArray.put(task.id, task)
     }
 
+    /** The downloads in progress, in the order they were added. */
+    val tasks: List<BaseDownloadTask>
+        get() = (0 until taskArray.size()).map { taskArray.valueAt(it) }
+
     fun removeTask(id: Int) {
         taskArray.remove(id)
     }

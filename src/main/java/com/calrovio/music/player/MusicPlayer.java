@@ -352,6 +352,16 @@ public class MusicPlayer {
         }
     }
 
+    public static void removeFromQueue(int index) {
+        try {
+            if (service != null) {
+                MusicPlayer.service.removeFromQueue(index);
+            }
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
     public static int getAudioSessionId() {
         try {
             if (service != null) {

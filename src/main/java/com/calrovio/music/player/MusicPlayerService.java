@@ -291,6 +291,23 @@ public class MusicPlayerService extends Service {
         notifyChange();
     }
 
+    /** Takes a song off the queue; taking off the playing one stops it. */
+    public void removeFromQueue(int index) {
+        if (index < 0 || index >= playQueue.size()) {
+            return;
+        }
+        if (index == playingIndex) {
+            stop();
+            player.reset();
+            playingIndex = -1;
+            mPlayingMusic = null;
+        } else if (index < playingIndex) {
+            playingIndex--;
+        }
+        playQueue.remove(index);
+        notifyChange();
+    }
+
     public void clearQueue() {
         stop();
         player.reset();
@@ -419,6 +436,11 @@ public class MusicPlayerService extends Service {
         @Override
         public void clearQueue() {
             MusicPlayerService.this.clearQueue();
+        }
+
+        @Override
+        public void removeFromQueue(int index) {
+            MusicPlayerService.this.removeFromQueue(index);
         }
 
         @Override

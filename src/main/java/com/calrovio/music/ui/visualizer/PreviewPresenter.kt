@@ -5,4 +5,4 @@ import com.calrovio.music.base.BasePresenter
 /**
  * Declares no members of its own and is tied to IPreviewView through BasePresenter.
  */
-class PreviewPresenter : BasePresenter<IPreviewView>(), IPreviewContract
+class PreviewPresenter : BasePresenter<IPreviewView>(), IPreviewPresenter

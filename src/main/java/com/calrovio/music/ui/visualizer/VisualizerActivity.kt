@@ -7,7 +7,7 @@ import com.calrovio.music.base.BaseActivity
 import com.calrovio.music.event.StyleChangeEvent
 import com.calrovio.music.ui.main.MainPagerAdapter
 import com.blankj.utilcode.util.SPUtils
-import com.g.a.f
+import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.activity_visualizer.*
 import org.greenrobot.eventbus.EventBus
 
@@ -61,13 +61,13 @@ class VisualizerActivity : BaseActivity<VisualizerPresenter>(), IVisualizerView 
             // The button text doubles as its state. The literals here must match those set below
             // exactly, including the three spaces.
             if (TextUtils.equals(tv_use.text, "使   用")) {
-                f.c("使用频谱:" + selectedStyle)
+                Logger.d("使用频谱:" + selectedStyle)
                 tv_use.text = "取消使用"
                 val spUtils: SPUtils = SPUtils.getInstance("settings");
                 spUtils.put("visualizerStyle", selectedStyle);
                 EventBus.getDefault().post(StyleChangeEvent(true));
             } else if (TextUtils.equals(tv_use.text, "取消使用")) {
-                f.c("重置频谱状态:-1")
+                Logger.d("重置频谱状态:-1")
                 tv_use.text = "使   用"
                 val spUtils: SPUtils = SPUtils.getInstance("settings");
                 // -1 means no style is in use.
@@ -127,7 +127,7 @@ class VisualizerActivity : BaseActivity<VisualizerPresenter>(), IVisualizerView 
         // the value read at startup.
         val spUtils: SPUtils = SPUtils.getInstance("settings");
         val savePosition: Int = spUtils.getInt("visualizerStyle", -1);
-        f.c("savePosition=" + savePosition + ", currentPosition=" + currentPosition)
+        Logger.d("savePosition=" + savePosition + ", currentPosition=" + currentPosition)
         if (savePosition == currentPosition) {
             tv_use.text = "取消使用"
         } else {

@@ -5,4 +5,4 @@ import com.calrovio.music.base.BasePresenter
 /**
  * Declares no members of its own and is tied to IVisualizerView through BasePresenter.
  */
-class VisualizerPresenter : BasePresenter<IVisualizerView>(), IVisualizerContract
+class VisualizerPresenter : BasePresenter<IVisualizerView>(), IVisualizerPresenter

@@ -7,44 +7,44 @@ import com.calrovio.music.bean.Music
 import com.calrovio.music.player.MusicPlayer
 import com.calrovio.music.util.ImageLoader
 import com.calrovio.music.util.StringFormatUtils
-import com.chad.library.a.a.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-class PlayQueueAdapter(musicList : MutableList<Music>, private var showCover : Boolean) : a_2<Music, BaseViewHolder>(R.layout.item_play_queue, musicList) {
+class PlayQueueAdapter(musicList : MutableList<Music>, private var showCover : Boolean) : BaseQuickAdapter<Music, BaseViewHolder>(R.layout.item_play_queue, musicList) {
 
-    override fun a(holder: BaseViewHolder, item: Music) {
+    override fun convert(holder: BaseViewHolder, item: Music) {
 
-        holder.a(R.id.tv_title, StringFormatUtils.getDisplayOrUnknown(item.title))
-        holder.a(R.id.tv_artist, StringFormatUtils.joinWithSeparator(item.artist, item.album))
+        holder.setText(R.id.tv_title, StringFormatUtils.getDisplayOrUnknown(item.title))
+        holder.setText(R.id.tv_artist, StringFormatUtils.joinWithSeparator(item.artist, item.album))
 
         // Visibility is set in both branches, so the marker never depends on what the view showed
         // before this bind.
         if (MusicPlayer.getPlayingMid() == item.mid) {
-            holder.b<View>(R.id.v_playing).visibility = View.VISIBLE
+            holder.getView<View>(R.id.v_playing).visibility = View.VISIBLE
         } else {
-            holder.b<View>(R.id.v_playing).visibility = View.GONE
+            holder.getView<View>(R.id.v_playing).visibility = View.GONE
         }
 
         when (item.type) {
             "local" -> {
-                holder.b<View>(R.id.iv_resource).visibility = View.GONE
+                holder.getView<View>(R.id.iv_resource).visibility = View.GONE
             }
             else -> {
-                holder.b<View>(R.id.iv_resource).visibility = View.VISIBLE
+                holder.getView<View>(R.id.iv_resource).visibility = View.VISIBLE
                 // Any type but "local" shows the icon, null included; a type not listed here sets
                 // no image, so the view keeps its earlier one.
                 when (item.type) {
                     "baidu" -> {
-                        holder.a(R.id.iv_resource, R.drawable.ic_songbook_baidu)
+                        holder.setImageResource(R.id.iv_resource, R.drawable.ic_songbook_baidu)
                     }
                     "netease" -> {
-                        holder.a(R.id.iv_resource, R.drawable.ic_songbook_netease)
+                        holder.setImageResource(R.id.iv_resource, R.drawable.ic_songbook_netease)
                     }
                     "tencent" -> {
-                        holder.a(R.id.iv_resource, R.drawable.ic_songbook_tencent)
+                        holder.setImageResource(R.id.iv_resource, R.drawable.ic_songbook_tencent)
                     }
                     "xiami" -> {
-                        holder.a(R.id.iv_resource, R.drawable.ic_songbook_xiami)
+                        holder.setImageResource(R.id.iv_resource, R.drawable.ic_songbook_xiami)
                     }
                 }
             }
@@ -54,11 +54,11 @@ class PlayQueueAdapter(musicList : MutableList<Music>, private var showCover : B
         // With no cover URI nothing is loaded, and the cover view keeps whatever image it already
         // held.
         if (item.coverUri != null) {
-            ImageLoader.loadImage(k, item.coverUri, holder.b<ImageView>(R.id.iv_cover))
+            ImageLoader.loadImage(mContext, item.coverUri, holder.getView<ImageView>(R.id.iv_cover))
         }
 
-        holder.a(R.id.iv_download)
-        holder.a(R.id.iv_love)
+        holder.addOnClickListener(R.id.iv_download)
+        holder.addOnClickListener(R.id.iv_love)
     }
 
 }

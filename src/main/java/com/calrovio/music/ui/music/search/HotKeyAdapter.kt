@@ -17,7 +17,7 @@ class HotKeyAdapter(hotsearchInfo: List<HotKeyBean.ListBean>) :
      */
     override fun convert(holder: BaseViewHolder, item: HotKeyBean.ListBean) {
         holder.setText(R.id.titleTv, item.k)
-        holder.a(R.id.titleTv)
+        holder.addOnClickListener(R.id.titleTv)
     }
 
 }

@@ -10,6 +10,9 @@ import com.calrovio.music.http.bean.HotKeyBean
 interface SearchContract {
 
     interface SearchPresenterContract : BaseContract.BasePresenterContract {
+        fun loadHotKeys()
+        fun saveSearchKeyword(query: String)
+        fun loadHistory()
     }
 
     /**

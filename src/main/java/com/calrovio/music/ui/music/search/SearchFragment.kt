@@ -62,7 +62,7 @@ class SearchFragment : BaseFragment<SearchPresenter>(), SearchContract.SearchVie
      * The adapter and layout manager are built only on the first call. Later calls just pass the
      * new list to the existing adapter.
      */
-    override fun showHotKeys(list: MutableList<HotKeyBean.ListBean>) {
+    override fun showHotKeys(list: List<HotKeyBean.ListBean>) {
         // An empty list hides the panel, but the adapter is still created or refreshed below.
         if(list.isNotEmpty()){
             hotSearchView.visibility=View.VISIBLE
@@ -73,11 +73,11 @@ class SearchFragment : BaseFragment<SearchPresenter>(), SearchContract.SearchVie
             if(hotSearchAdapter==null){
                 hotSearchAdapter = HotKeyAdapter(list)
                 val flexboxLayoutManager = FlexboxLayoutManager(context)
-                flexboxLayoutManager.e(FlexDirection.ROW)
-                flexboxLayoutManager.g(JustifyContent.FLEX_START)
+                flexboxLayoutManager.flexDirection = FlexDirection.ROW
+                flexboxLayoutManager.justifyContent = JustifyContent.FLEX_START
                 hotSearchRcv.layoutManager = flexboxLayoutManager
                 hotSearchRcv.adapter = hotSearchAdapter
-                hotSearchAdapter?.a(hotSearchRcv)
+                hotSearchAdapter?.bindToRecyclerView(hotSearchRcv)
                 hotSearchAdapter?.setOnItemClickListener(NoopItemClickListener)
                 hotSearchAdapter?.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
                     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
@@ -90,20 +90,20 @@ class SearchFragment : BaseFragment<SearchPresenter>(), SearchContract.SearchVie
                     }
                 })
             }else{
-               hotSearchAdapter?.a(list)
+               hotSearchAdapter?.setNewData(list)
             }
     }
 
 
 
-    override fun showHistory(list:MutableList<SearchHistoryBean>) {
+    override fun showHistory(list:List<SearchHistoryBean>) {
        historyList = list
 
             if(historyAdapter==null){
                 historyRcv.layoutManager= LinearLayoutManager(context)
                 historyRcv.adapter=historyAdapter
-                historyAdapter?.a(historyRcv)
-                historyAdapter?.a(NoopItemLongClickListener)
+                historyAdapter?.bindToRecyclerView(historyRcv)
+                historyAdapter?.setOnItemLongClickListener(NoopItemLongClickListener)
                 historyAdapter?.setOnItemClickListener(NoopItemClickListenerAlt)
                 historyAdapter?.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
                     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
@@ -118,7 +118,7 @@ class SearchFragment : BaseFragment<SearchPresenter>(), SearchContract.SearchVie
                                 // A null title skips removal from storage, but the row is still
                                 // removed from the adapter.
                                 historyList[position].title?.let { MusicRecordManager.removeHistory(it) }
-                                historyAdapter?.b(position)
+                                historyAdapter?.remove(position)
                             }
                         }
                     }
@@ -150,7 +150,7 @@ class SearchFragment : BaseFragment<SearchPresenter>(), SearchContract.SearchVie
 
         // Subscribers to SearchEvent perform the search. This fragment only saves and announces
         // the keyword.
-        EventBus.getDefault().d(SearchEvent(keyword))
+        EventBus.getDefault().post(SearchEvent(keyword))
     }
 
 
@@ -161,7 +161,7 @@ class SearchFragment : BaseFragment<SearchPresenter>(), SearchContract.SearchVie
 
 
     override fun initInjector() {
-        fragmentComponent.inject(this)
+        fragmentComponent.injectSearch(this)
     }
 
 
@@ -174,8 +174,8 @@ class SearchFragment : BaseFragment<SearchPresenter>(), SearchContract.SearchVie
     }
 
 
-    private object NoopItemLongClickListener : BaseQuickAdapter.c_2 {
-        override fun a(
+    private object NoopItemLongClickListener : BaseQuickAdapter.OnItemLongClickListener {
+        override fun onItemLongClick(
             adapter: BaseQuickAdapter<*, *>?,
             view: View?,
             position: Int

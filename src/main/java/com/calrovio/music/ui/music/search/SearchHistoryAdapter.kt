@@ -18,8 +18,8 @@ class SearchHistoryAdapter(suggestions: List<SearchHistory>) :
      */
     override fun convert(holder: BaseViewHolder, item: SearchHistory) {
         holder.setText(R.id.item_suggestion_query, item.title)
-        holder.a(R.id.deleteView)
-        holder.a(R.id.history_search)
+        holder.addOnClickListener(R.id.deleteView)
+        holder.addOnClickListener(R.id.history_search)
     }
 
 }

@@ -28,7 +28,7 @@ class SearchPresenter : BasePresenter<SearchContract.SearchView>(), SearchContra
             .create(SongApi::class.java)
             .getHotWords("Song.GetHotKey",UserUtils.getInstance().token2,SPUtils.getInstance("settings").getString("Sheet.Sourcelist"))
             .map(HttpResultFunc())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onNext(o: Any) {
