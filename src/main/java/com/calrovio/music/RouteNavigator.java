@@ -8,6 +8,8 @@ import com.calrovio.music.ui.lock.LockScreenActivity;
 import com.calrovio.music.ui.login.ActiveCodeActivity;
 import com.calrovio.music.ui.login.PayActivity;
 import com.calrovio.music.ui.my.UserCenterActivity;
+import com.calrovio.music.ui.player.SimplePlayerActivity;
+import com.calrovio.music.ui.playlist.PlaylistActivity;
 import com.calrovio.music.ui.web.WebActivity;
 
 /**
@@ -42,5 +44,24 @@ public class RouteNavigator {
 
     public static void navigateToCacheLimit() {
         start(CacheLimitActivity.class, new Intent());
+    }
+
+    public static void navigateToSimplePlayer(String dissId, String source, String title) {
+        start(SimplePlayerActivity.class, new Intent()
+                .putExtra("mDissid", dissId).putExtra("mSource", source).putExtra("mTitle", title));
+    }
+
+    /** The song-list screen; mType picks what it lists (see PlaylistActivity.loadData). */
+    private static Intent playlist(int type, String pid, String name, String avatar, String desc) {
+        return new Intent().putExtra("mType", type).putExtra("mPid", pid).putExtra("mSingerName", name)
+                .putExtra("mAvatar", avatar).putExtra("mDesc", desc);
+    }
+
+    public static void navigateToPlaylistWithDesc(int type, String singerName, String avatar, String desc) {
+        start(PlaylistActivity.class, playlist(type, null, singerName, avatar, desc));
+    }
+
+    public static void navigateToPlaylistBySource(int type, String pid, String singerName, String avatar, String desc, String source) {
+        start(PlaylistActivity.class, playlist(type, pid, singerName, avatar, desc).putExtra("mSource", source));
     }
 }

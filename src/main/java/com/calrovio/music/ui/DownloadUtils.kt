@@ -7,7 +7,7 @@ import com.calrovio.music.R
 import com.calrovio.music.api.SheetRepository
 import com.calrovio.music.api.UrlRequestFactory
 import com.calrovio.music.bean.Music
-import com.calrovio.music.data.record.MusicRecordManager
+import com.calrovio.music.data.db.MusicRecordManager
 import com.calrovio.music.download.TasksManager
 import com.calrovio.music.download.ui.DownloadStatusListener
 import com.calrovio.music.event.SelectionState
@@ -56,17 +56,17 @@ fun downloadMusic(activity: AppCompatActivity, music: Music?) {
             // The "http" prefix accepts both http and https; anything else, null included, is
             // reported as a download error.
             if (uri != null && uri.startsWith("http")) {
-                com.afollestad.materialdialogs.f.a_2(activity)
-                        .a(R.string.popup_download)
-                        .a(R.string.download_content, music.title)
-                        .a(object : com.afollestad.materialdialogs.f.j {
-                            override fun onClick(dialog: com.afollestad.materialdialogs.f, which: com.afollestad.materialdialogs.b_2) {
+                com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+                        .title(R.string.popup_download)
+                        .content(R.string.download_content, music.title)
+                        .onPositive(object : com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+                            override fun onClick(dialog: com.afollestad.materialdialogs.MaterialDialog, which: com.afollestad.materialdialogs.DialogAction) {
                                 addDownloadTask(activity, result, false)
                             }
                         })
-                        .d(R.string.sure)
-                        .f(R.string.cancel)
-                        .c()
+                        .positiveText(R.string.sure)
+                        .negativeText(R.string.cancel)
+                        .show()
             } else {
                 ToastUtils.showToast(activity.getString(R.string.download_error))
             }
@@ -113,17 +113,17 @@ fun showConfirmDialog(context: AppCompatActivity, contentRes: Int, callback: (()
     if (context.isDestroyed || context.isFinishing) {
         return
     }
-    com.afollestad.materialdialogs.f.a_2(context)
-            .a(R.string.warning)
-            .b(contentRes)
-            .a(object : com.afollestad.materialdialogs.f.j {
-                override fun onClick(dialog: com.afollestad.materialdialogs.f, which: com.afollestad.materialdialogs.b_2) {
+    com.afollestad.materialdialogs.MaterialDialog.Builder(context)
+            .title(R.string.warning)
+            .content(contentRes)
+            .onPositive(object : com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+                override fun onClick(dialog: com.afollestad.materialdialogs.MaterialDialog, which: com.afollestad.materialdialogs.DialogAction) {
                     callback?.invoke()
                 }
             })
-            .d(R.string.sure)
-            .f(R.string.cancel)
-            .c()
+            .positiveText(R.string.sure)
+            .negativeText(R.string.cancel)
+            .show()
 }
 /**
  * Always requests a fresh address, so the uri on the passed music is not used directly. hide only
@@ -151,20 +151,20 @@ fun addDownloadTask(context: Context, music: Music, hide: Boolean = false) {
             // Always named .mp3. "AC/DC" and "Back" give "AC_DC - Back.mp3"; a null part becomes
             // "null".
             val path = FileHelper.getMusicDirectory() + fileNamePart(result.getArtist()) + " - " + fileNamePart(result.getTitle()) + ".mp3"
-            val task = com.liulishuo.filedownloader.r.a().
+            val task = com.liulishuo.filedownloader.FileDownloader.getImpl().
             // 真实下载地址
-            a(url)
+            create(url)
                     // 本地存放地址
-                    .a(path)
-                    .a(100)
-                    .a(DownloadStatusListener)
+                    .setPath(path)
+                    .setCallbackProgressTimes(100)
+                    .setListener(DownloadStatusListener)
             //把下载任务模型创建出来
-            val model = TasksManager.getOrCreateModel(task.e(), result.getMid(), result.getTitle(), result.getUri(), path)
+            val model = TasksManager.getOrCreateModel(task.id, result.getMid(), result.getTitle(), result.getUri(), path)
             // Without a model the task is neither registered nor started.
             if (null != model) {
                 TasksManager.putTask(task)
                 // 开始下载
-                task.c()
+                task.start()
             }
         }
 
@@ -187,12 +187,12 @@ private fun fileNamePart(value: String?): String =
 fun loadMySheets() {
     RequestExecutor.request(SheetRepository.getUserSheets(), object : ResultCallback<UserModels.MyPlaylistItem?> {
         override fun onSuccess(item: UserModels.MyPlaylistItem?) {
-            org.greenrobot.eventbus.c_2.a().d(SelectionState(true, item))
+            org.greenrobot.eventbus.EventBus.getDefault().post(SelectionState(true, item))
         }
 
         override fun onFailure(msg: String) {
             ToastUtils.showToast(msg)
-            org.greenrobot.eventbus.c_2.a().d(SelectionState(false, null))
+            org.greenrobot.eventbus.EventBus.getDefault().post(SelectionState(false, null))
         }
     })
 }

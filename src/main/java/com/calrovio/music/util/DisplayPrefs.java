@@ -21,4 +21,9 @@ public class DisplayPrefs {
     public static int getHighLightTextColor() {
         return SPUtils.getInstance("settings").getInt("lyric_highlight_color", Color.parseColor("#FF5252"));
     }
+
+    /** Whether to warn before using mobile data: the drawer's data-alert switch ("dataman"). */
+    public static boolean isMobileDownloadAllowed() {
+        return SPUtils.getInstance("settings").getBoolean("dataman", false);
+    }
 }

@@ -11,4 +11,8 @@ public class Logger {
     public static void logAppDebug(String msg) {
         Log.d(APP_TAG, msg);
     }
+
+    public static void logError(String tag, String msg) {
+        Log.e(tag, msg);
+    }
 }

@@ -10,7 +10,7 @@ import com.calrovio.music.util.MusicQualityHelper
 import com.calrovio.music.util.StringFormatUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.g.a.f
+import com.orhanobut.logger.Logger
 
 /**
  * Binds one Music row per item of musicList, which backs the adapter.
@@ -21,13 +21,13 @@ class LocalMusicAdapter(musicList: MutableList<Music>) : BaseQuickAdapter<Music,
         MusicQualityHelper.setMvIcon(helper.getView<View>(R.id.ivMv) as ImageView, item.mvId, helper)
         helper.setText(R.id.tvName, StringFormatUtils.getDisplayOrUnknown(item.title))
         helper.setText(R.id.tvSinger, item.artist)
-        f.c("playingId:${MusicPlayer.getPlayingId()}, mid:${item.mid}")
+        Logger.d("playingId:${MusicPlayer.getPlayingId()}, mid:${item.mid}")
 
         // item.uri must be non-null; a null uri throws NullPointerException while binding the row.
         MusicQualityHelper.setQualityIcon(item.uri!!, item.existSQ, item.existHQ,
             helper.getView<View>(R.id.ivQuality) as ImageView, helper.getView<View>(R.id.space) as Space)
 
-        helper.a(R.id.ivMore)
+        helper.addOnClickListener(R.id.ivMore)
         val ivMore = helper.getView<ImageView>(R.id.ivMore)
         // Visibility is set in both branches because rows are recycled; a reused row would
         // otherwise keep the previous state.

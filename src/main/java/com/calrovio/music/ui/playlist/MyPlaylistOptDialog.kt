@@ -46,7 +46,7 @@ class MyPlaylistOptDialog : BottomSheetDialogFragment() {
             listener.onEditName()
         }
 
-        llCancel.setOnClickListener { a() }
+        llCancel.setOnClickListener { dismiss() }
     }
 
     companion object {

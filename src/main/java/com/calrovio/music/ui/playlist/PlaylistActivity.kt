@@ -33,8 +33,8 @@ import com.calrovio.music.http.bean.SearchBean
 import com.calrovio.music.image.ImageLoader
 import com.calrovio.music.player.MusicPlayer
 import com.calrovio.music.ui.FavoriteManager
+import com.calrovio.music.ui.downloadMusic
 import com.calrovio.music.ui.user.MoreOptDialog
-import com.calrovio.music.util.DownloadManager
 import com.calrovio.music.util.MobileDataWarning
 import com.calrovio.music.util.MusicConverter
 import com.calrovio.music.util.UserManager
@@ -42,7 +42,7 @@ import com.calrovio.music.view.DividerItemDecoration
 import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.g.a.f
+import com.orhanobut.logger.Logger
 import com.jaeger.library.StatusBarUtil
 import de.hdodenhof.circleimageview.CircleImageView
 import es.dmoral.toasty.Toasty
@@ -115,16 +115,16 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
 
     override fun onStart() {
         super.onStart()
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun initTitleBar() {
-        StatusBarUtil.a(this, Color.parseColor("#973547"))
+        StatusBarUtil.setColor(this, Color.parseColor("#973547"))
         // The name is shown in the header rather than the title bar.
         txt_main_title.text = ""
         txt_left_title.setOnClickListener {
@@ -133,7 +133,7 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
         if (showMoreMenu) {
             txt_right_title.setOnClickListener {
                 MyPlaylistOptDialog.newInstance()
-                    .a(supportFragmentManager, "MyPlaylistOptDialog")
+                    .show(supportFragmentManager, "MyPlaylistOptDialog")
             }
         } else {
             txt_right_title.visibility = View.GONE
@@ -144,7 +144,7 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
         mAdapter = LocalMusicAdapter(musicList)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = mAdapter
-        recyclerView.a(DividerItemDecoration(this, 1))
+        recyclerView.addItemDecoration(DividerItemDecoration(this, 1))
 
         // The header texts and avatar are set once from the injected fields; later loads do not
         // change them.
@@ -161,7 +161,7 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
             .placeholder(R.drawable.ic_default_fav)
             .into(civAvatar)
 
-        mAdapter.b(header)
+        mAdapter.addHeaderView(header)
         mAdapter.setOnItemClickListener(object: BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(baseAdapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
                 playMusic(i)
@@ -249,7 +249,7 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
             mSingerName, page,
             source, 30)
             .map(HttpResultFunc())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {
@@ -260,7 +260,7 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
                     val searchBean = o as SearchBean
                     // An empty page adds nothing to either list.
                     if (searchBean.list.size == 0) {
-                        mAdapter.i()
+                        mAdapter.loadMoreEnd()
                         return
                     }
 
@@ -269,12 +269,12 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
                     // onDownloadClick.
                     musicList.addAll(list)
                     searchList.addAll(searchBean.list)
-                    mAdapter.a(musicList)
-                    mAdapter.j()
+                    mAdapter.setNewData(musicList)
+                    mAdapter.loadMoreComplete()
                 }
 
                 override fun onError(e: Throwable) {
-                    f.b(e.toString())
+                    Logger.e(e.toString())
                     hideLoading()
                 }
 
@@ -293,7 +293,7 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
             UserManager.getInstance().token2,
             pid)
             .map(HttpResultFunc())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {
@@ -302,19 +302,19 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
 
                 override fun onNext(o: Any) {
                     val t = o as OfficialSheetDetailBean
-                    f.c("获取官方歌单详情成功")
+                    Logger.d("获取官方歌单详情成功")
                     // A null source becomes "" before conversion.
                     val source = if (t.source == null) "" else t.source
 
                     val list = MusicConverter.officialSheetToMusic(t.songlist, source)
                     musicList.addAll(list)
                     searchList.addAll(MusicConverter.officialSheetToSearchBeans(t.songlist, source))
-                    mAdapter.a(musicList)
-                    mAdapter.i()
+                    mAdapter.setNewData(musicList)
+                    mAdapter.loadMoreEnd()
                 }
 
                 override fun onError(e: Throwable) {
-                    f.b(e.toString())
+                    Logger.e(e.toString())
                     hideLoading()
                 }
 
@@ -334,7 +334,7 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
             UserManager.getInstance().token2,
             pid, source)
             .map(HttpResultFunc())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {
@@ -343,18 +343,18 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
 
                 override fun onNext(o: Any) {
                     val t = o as PlaylistInfoBean
-                    f.c("获取网络歌单详细信息成功")
+                    Logger.d("获取网络歌单详细信息成功")
                     // A missing source defaults to "tencent", written onto the bean so
                     // playlistToMusic receives it.
                     if (t.source == null) t.source = "tencent"
                     musicList.addAll(MusicConverter.playlistToMusic(t.list, t.source))
                     searchList.addAll(MusicConverter.playlistInfoToSearchBeans(t.list))
-                    mAdapter.a(musicList)
-                    mAdapter.i()
+                    mAdapter.setNewData(musicList)
+                    mAdapter.loadMoreEnd()
                 }
 
                 override fun onError(e: Throwable) {
-                    f.b(e.toString())
+                    Logger.e(e.toString())
                     hideLoading()
                 }
 
@@ -374,7 +374,7 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
             UserManager.getInstance().token2,
             mPid, mSource)
             .map(HttpResultFunc())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {
@@ -383,7 +383,7 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
 
                 override fun onNext(o: Any) {
                     val t = o as AlbumSongBean
-                    f.c("获取专辑歌曲成功")
+                    Logger.d("获取专辑歌曲成功")
                     // Cover, album id and artist come from the injected fields, not from the
                     // response.
                     musicList.addAll(
@@ -396,12 +396,12 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
                         )
                     )
                     searchList.addAll(MusicConverter.albumSongsToSearchBeans(t.list, mAvatar, mPid))
-                    mAdapter.a(musicList)
-                    mAdapter.i()
+                    mAdapter.setNewData(musicList)
+                    mAdapter.loadMoreEnd()
                 }
 
                 override fun onError(e: Throwable) {
-                    f.b(e.toString())
+                    Logger.e(e.toString())
                     hideLoading()
                 }
 
@@ -417,11 +417,11 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
     private fun loadSdCardBySinger() {
         // Matches SingerName exactly against mSingerName; no network call is made.
         val sdcardMusics = sdCardMusicDao.queryBuilder()
-            .a(SDCardMusicDao.Properties.SingerName.a(mSingerName))
-            .c()
+            .where(SDCardMusicDao.Properties.SingerName.eq(mSingerName))
+            .list()
         musicList.addAll(MusicConverter.sdCardToMusic(sdcardMusics))
-        mAdapter.a(musicList)
-        mAdapter.i()
+        mAdapter.setNewData(musicList)
+        mAdapter.loadMoreEnd()
         mAdapter.setHideMoreIcon(true)
     }
 
@@ -431,11 +431,11 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
     private fun loadSdCardByAlbum() {
         // Matches AlbumName exactly against mDesc, not mAlbumName.
         val sdcardMusics = sdCardMusicDao.queryBuilder()
-            .a(SDCardMusicDao.Properties.AlbumName.a(mDesc))
-            .c()
+            .where(SDCardMusicDao.Properties.AlbumName.eq(mDesc))
+            .list()
         musicList.addAll(MusicConverter.sdCardToMusic(sdcardMusics))
-        mAdapter.a(musicList)
-        mAdapter.i()
+        mAdapter.setNewData(musicList)
+        mAdapter.loadMoreEnd()
         mAdapter.setHideMoreIcon(true)
     }
 
@@ -457,8 +457,8 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
         // A local singer record is preferred, supplying name, picture and country as the
         // description. Otherwise the song's artist and big cover are used with an empty
         // description.
-        val singers = singerDao.queryBuilder().a(SingerDao.Properties.Singername.a(music.artist))
-            .c()
+        val singers = singerDao.queryBuilder().where(SingerDao.Properties.Singername.eq(music.artist))
+            .list()
         if (singers.size > 0) {
             RouteNavigator.navigateToPlaylistWithDesc(
                 17,
@@ -490,8 +490,7 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
     }
 
     override fun onDownloadClick(i: Int) {
-        // Reads searchList, not musicList; the index must match the entry appended alongside it.
-        DownloadManager.getInstance().downloadMusic(searchList[i], searchList[i].source)
+        downloadMusic(this, musicList[i])
     }
 
     override fun onRemoveClick(i: Int) {
@@ -509,27 +508,27 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
         val title = "是否删除[" + mSingerName + "]歌单？"
 
         MaterialDialog.Builder(this)
-            .b(GravityEnum.CENTER)
-            .b(title)
-            .c("确定")
-            .d("取消")
-            .a { dialog: MaterialDialog, which: DialogAction ->
+            .titleGravity(GravityEnum.CENTER)
+            .title(title)
+            .positiveText("确定")
+            .negativeText("取消")
+            .onPositive { dialog: MaterialDialog, which: DialogAction ->
                 deletePlaylist()
             }
-            .b()
+            .build()
             .show()
     }
 
     override fun onEditName() {
         MaterialDialog.Builder(this)
-            .b(GravityEnum.CENTER)
-            .a(GravityEnum.CENTER)
-            .a(R.string.create_playlist)
-            .d(R.string.sure)
-            .f(R.string.cancel)
-            .e(resources.getColor(R.color.black))
-            .b(2, 20, R.color.red)
-            .g(InputType.TYPE_CLASS_TEXT)
+            .titleGravity(GravityEnum.CENTER)
+            .contentGravity(GravityEnum.CENTER)
+            .title(R.string.create_playlist)
+            .positiveText(R.string.sure)
+            .negativeText(R.string.cancel)
+            .positiveColor(resources.getColor(R.color.black))
+            .inputRange(2, 20, R.color.red)
+            .inputType(InputType.TYPE_CLASS_TEXT)
             .input(resources.getString(R.string.input_playlist), "", false)
             { dialog, input ->
                 val name = dialog.inputEditText!!
@@ -537,7 +536,7 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
                 // "默认收藏" is reserved. The input is rejected with a toast and no playlist is
                 // created.
                 if (TextUtils.equals(name, "默认收藏")) {
-                    Toasty.a(
+                    Toasty.warning(
                         MusicApp.getAppContext(),
                         getString(R.string.err_create_playlist_name_default)
                     ).show()
@@ -552,7 +551,7 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
             UserManager.getInstance().token2,
             mPid.toInt())
             .map(HttpResultFunc())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {
@@ -560,14 +559,14 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
                 }
 
                 override fun onNext(o: Any) {
-                    Toasty.c(this@PlaylistActivity, "删除歌单成功").show()
-                    EventBus.getDefault().e(FavoriteChangedEvent())
+                    Toasty.success(this@PlaylistActivity, "删除歌单成功").show()
+                    EventBus.getDefault().postSticky(FavoriteChangedEvent())
                     // The screen closes only after a successful delete; on error it stays open.
                     finish()
                 }
 
                 override fun onError(e: Throwable) {
-                    f.b("onError: $e")
+                    Logger.e("onError: $e")
                 }
 
                 override fun onComplete() {

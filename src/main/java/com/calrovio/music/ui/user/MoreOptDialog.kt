@@ -51,12 +51,12 @@ class MoreOptDialog : BottomSheetDialogFragment() {
      * Same order as in LogoutDialog: the behavior lookup needs the parent view that setContentView
      * provides.
      */
-    override fun a(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = View.inflate(context, R.layout.dialog_more_opt, null)
-        val dialog = super.a(savedInstanceState) as BottomSheetDialog
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         bindViews(view)
         dialog.setContentView(view)
-        behavior = BottomSheetBehavior.b(view.parent as View)
+        behavior = BottomSheetBehavior.from(view.parent as View)
         return dialog
     }
 
@@ -89,17 +89,17 @@ class MoreOptDialog : BottomSheetDialogFragment() {
             // getInt returns 0 when the key is absent. The !! only fails if arguments itself is
             // null.
             mListener.onDownloadClick(arguments?.getInt("position")!!)
-            a()
+            dismiss()
         }
         favTxv.setOnClickListener { toggleFavorite() }
         ivFav.setOnClickListener { toggleFavorite() }
         singerInfoTxv.setOnClickListener {
             mListener.onSingerClick(arguments?.getInt("position")!!)
-            a()
+            dismiss()
         }
         albumInfoTxv.setOnClickListener {
             mListener.onAlbumClick(arguments?.getInt("position")!!)
-            a()
+            dismiss()
         }
     }
 
@@ -114,8 +114,8 @@ class MoreOptDialog : BottomSheetDialogFragment() {
         }
         // 从数据库中查询是否收藏了该歌曲
         val count = favoriteDao.queryBuilder()
-            .a(FavoriteDao.Properties.Mid.a(mid))
-            .e()
+            .where(FavoriteDao.Properties.Mid.eq(mid))
+            .count()
         if (count > 0L) {
             isFavorite = true
             ivFav.setImageResource(R.drawable.ic_dialog_fav_yes)
@@ -137,11 +137,11 @@ class MoreOptDialog : BottomSheetDialogFragment() {
             isFavorite = true
             mListener.onAddClick(arguments?.getInt("position")!!)
         }
-        a()
+        dismiss()
     }
 
     fun show(manager: FragmentManager) {
-        a(manager, javaClass.simpleName)
+        show(manager, javaClass.simpleName)
     }
 
     interface IListener {

@@ -1,0 +1,84 @@
+package com.calrovio.music.ui.playlist;
+
+import static com.calrovio.music.BackendRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.calrovio.music.BackendRule;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.calrovio.music.R;
+import com.calrovio.music.db.DBManager;
+import com.calrovio.music.download.TasksManager;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.calrovio.music.player.BoundPlayer;
+import com.calrovio.music.player.MusicPlayer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaylistActivityTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+    private final BoundPlayer player = new BoundPlayer();
+
+    @After
+    public void release() {
+        player.release();
+    }
+
+    private RecyclerView openAlbum() throws Exception {
+        Intent album = new Intent(RuntimeEnvironment.getApplication(), PlaylistActivity.class)
+                .putExtra("mType", 8).putExtra("mPid", "a1").putExtra("mSource", "tencent")
+                .putExtra("mSingerName", "晴天日记");
+        PlaylistActivity screen = Robolectric.buildActivity(PlaylistActivity.class, album).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        await(() -> adapter.getData().size() == 3);
+        ShadowLooper.idleMainLooper();
+        return list;
+    }
+
+    @Test
+    public void anAlbumListsItsSongsAndPlaysTheTappedOne() throws Exception {
+        RecyclerView list = openAlbum();
+        RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(2);
+        assertEquals("雨后", ((TextView) second.itemView.findViewById(R.id.tvName)).getText().toString());
+
+        second.itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("m2", MusicPlayer.getPlayingId());
+    }
+
+    @Test
+    public void downloadFromTheMoreSheetAsksTheBackendAndQueuesTheSong() throws Exception {
+        RecyclerView list = openAlbum();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivMore).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tvDownload).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+
+        await(() -> TasksManager.INSTANCE.getTasks().size() == 1);
+        BaseDownloadTask task = TasksManager.INSTANCE.getTasks().get(0);
+        assertEquals(backend.backend.baseUrl().replace("/public/v1/", "/media/song/m1.wav"), task.getUrl());
+        assertTrue(task.getPath(), task.getPath().endsWith("/download/music/周小明 - 晴天.mp3"));
+        assertEquals(1, DBManager.getInstance().getDaoSession().getLocalMusicDao().count());
+    }
+}
