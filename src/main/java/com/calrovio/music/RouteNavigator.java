@@ -10,6 +10,7 @@ import com.calrovio.music.ui.login.PayActivity;
 import com.calrovio.music.ui.my.UserCenterActivity;
 import com.calrovio.music.ui.player.SimplePlayerActivity;
 import com.calrovio.music.ui.playlist.PlaylistActivity;
+import com.calrovio.music.ui.songlist.SongListActivity;
 import com.calrovio.music.ui.web.WebActivity;
 
 /**
@@ -63,5 +64,22 @@ public class RouteNavigator {
 
     public static void navigateToPlaylistBySource(int type, String pid, String singerName, String avatar, String desc, String source) {
         start(PlaylistActivity.class, playlist(type, pid, singerName, avatar, desc).putExtra("mSource", source));
+    }
+
+    public static void navigateToPlaylistBasic(int type, String pid, String name, String avatar, String desc) {
+        start(PlaylistActivity.class, playlist(type, pid, name, avatar, desc));
+    }
+
+    public static void navigateToPlaylistWithSource(int type, String pid, String name, String avatar, String desc, String source) {
+        navigateToPlaylistBySource(type, pid, name, avatar, desc, source);
+    }
+
+    public static void navigateToPlaylistWithMenu(int type, String pid, String name, String avatar, String desc, boolean showMenu) {
+        start(PlaylistActivity.class, playlist(type, pid, name, avatar, desc).putExtra("mShowMoreMenu", showMenu));
+    }
+
+    /** A category's sheets; type is the category id. */
+    public static void navigateToSongList(String title, String type) {
+        start(SongListActivity.class, new Intent().putExtra("mTitle", title).putExtra("mType", type));
     }
 }

@@ -17,10 +17,11 @@ import com.calrovio.music.util.MusicConverter
 import com.calrovio.music.util.UserUtils
 import com.calrovio.music.view.GridSpacingDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.g.a.f
+import com.orhanobut.logger.Logger
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_songlist.*
 
 class SongListActivity : BaseActivity2() {
@@ -48,7 +49,7 @@ class SongListActivity : BaseActivity2() {
         setContentView(R.layout.activity_songlist)
         toolbar.title = mTitle
         setSupportActionBar(toolbar)
-        supportActionBar!!.a(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         initRecyclerView()
     }
@@ -58,9 +59,9 @@ class SongListActivity : BaseActivity2() {
         adapter = SongListAdapter(R.layout.item_song_list, data)
         // Three columns, scrolling vertically.
         recyclerView.layoutManager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
-        recyclerView.a(GridSpacingDecoration(10, 0))
+        recyclerView.addItemDecoration(GridSpacingDecoration(10, 0))
         recyclerView.adapter = adapter
-        adapter.a(recyclerView)
+        adapter.bindToRecyclerView(recyclerView)
 
         adapter.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener {
             override fun onLoadMoreRequested() {
@@ -113,12 +114,12 @@ class SongListActivity : BaseActivity2() {
             10
         )
             .map(HttpResultFunc())
-            .subscribeOn(io.a.j.a_2.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<List<SongList>> {
                 override fun onError(e: Throwable) {
-                    f.b(e.toString())
-                    adapter.k()  //加载更多失败
+                    Logger.e(e.toString())
+                    adapter.loadMoreFail()  //加载更多失败
                     hideLoading()
                 }
 
@@ -134,13 +135,13 @@ class SongListActivity : BaseActivity2() {
                 override fun onNext(t: List<SongList>) {
                     // An empty page marks the end of the list.
                     if (t.isEmpty()) {  //加载更多，无更多数据使用
-                        adapter.i()
+                        adapter.loadMoreEnd()
                     } else {
                         // Pages are appended, so earlier pages stay; notifyDataSetChanged redraws
                         // the whole grid.
                         data.addAll(MusicConverter.songListsToPlaylists(t))
                         adapter.notifyDataSetChanged()
-                        adapter.j()
+                        adapter.loadMoreComplete()
                     }
                     hideLoading()
                 }
