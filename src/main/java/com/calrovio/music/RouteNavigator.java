@@ -3,7 +3,12 @@ package com.calrovio.music;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.ArrayList;
+
+import com.calrovio.music.bean.Music;
 import com.calrovio.music.ui.cache.CacheLimitActivity;
+import com.calrovio.music.ui.local.LocalMusicActivity;
+import com.calrovio.music.ui.multi.MultiSelectActivity;
 import com.calrovio.music.ui.lock.LockScreenActivity;
 import com.calrovio.music.ui.login.ActiveCodeActivity;
 import com.calrovio.music.ui.login.PayActivity;
@@ -81,5 +86,23 @@ public class RouteNavigator {
     /** A category's sheets; type is the category id. */
     public static void navigateToSongList(String title, String type) {
         start(SongListActivity.class, new Intent().putExtra("mTitle", title).putExtra("mType", type));
+    }
+
+    /** The local songs of a singer (type 9). */
+    public static void navigateToPlaylistByArtist(int type, String singerName, String avatar) {
+        start(PlaylistActivity.class, playlist(type, null, singerName, avatar, null));
+    }
+
+    /** The local songs of an album (type 10), whose name travels as the description. */
+    public static void navigateToAlbumDetail(int type, String singerName, String albumName, String avatar) {
+        start(PlaylistActivity.class, playlist(type, null, singerName, avatar, albumName));
+    }
+
+    public static void navigateToLocalMusic() {
+        start(LocalMusicActivity.class, new Intent());
+    }
+
+    public static void navigateToMultiSelect(ArrayList<Music> musics) {
+        start(MultiSelectActivity.class, new Intent().putParcelableArrayListExtra("mData", musics));
     }
 }

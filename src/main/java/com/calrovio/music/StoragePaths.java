@@ -10,6 +10,7 @@ public class StoragePaths {
     public final static String DOWNLOAD = ROOT + "download" + File.separator;
     public final static String DOWNLOAD_DIR = DOWNLOAD;
     public final static String MUSIC = DOWNLOAD + "music" + File.separator;
+    public final static String musicDir = MUSIC;
     public final static String APK = DOWNLOAD + "apk" + File.separator;
     public final static String CACHE = ROOT + "cache" + File.separator;
     public final static String CACHE_IMG = CACHE + "img";

@@ -1,6 +1,7 @@
 package com.calrovio.music.glide;
 
 import android.content.Context;
+import android.view.View;
 
 import com.bumptech.glide.RequestManager;
 
@@ -11,5 +12,9 @@ public class ImageLoader {
 
     public static RequestManager with(Context context) {
         return com.calrovio.music.image.ImageLoader.with(context);
+    }
+
+    public static RequestManager with(View view) {
+        return com.calrovio.music.image.ImageLoader.with(view);
     }
 }

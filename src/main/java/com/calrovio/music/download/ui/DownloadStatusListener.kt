@@ -1,13 +1,17 @@
 package com.calrovio.music.download.ui
 
+import com.calrovio.music.MusicApp
 import com.calrovio.music.download.TasksManager
 import com.calrovio.music.event.DownloadChangedEvent
+import com.calrovio.music.util.MediaScanner
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadSampleListener
 import org.greenrobot.eventbus.EventBus
+import java.io.File
 
 /**
- * Listens to every song download: a finished one leaves the task list and the download lists reload.
+ * Listens to every song download: a finished one leaves the task list, its folder is scanned into the
+ * local tables and the download lists reload.
  */
 object DownloadStatusListener : FileDownloadSampleListener() {
 
@@ -16,6 +20,7 @@ object DownloadStatusListener : FileDownloadSampleListener() {
 
     override fun completed(task: BaseDownloadTask) {
         TasksManager.removeTask(task.id)
+        MediaScanner.getInstance(MusicApp.getAppContext()).scan(File(task.path).parentFile)
         EventBus.getDefault().post(DownloadChangedEvent())
     }
 }

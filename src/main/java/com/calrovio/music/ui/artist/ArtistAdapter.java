@@ -42,9 +42,9 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ViewHolder
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.tvArtist.setText(singers.get(position).getSingername());
         Glide
-                .b(MusicApp.getAppContext())
-                .b(singers.get(position).getSinger_pic())
-                .a(holder.ivCover);
+                .with(MusicApp.getAppContext())
+                .load(singers.get(position).getSinger_pic())
+                .into(holder.ivCover);
         // The click listener is attached only at bind time. A listener set after rows are bound
         // reaches only rows bound later.
         if (listener != null) {

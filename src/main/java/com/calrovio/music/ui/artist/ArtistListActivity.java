@@ -52,23 +52,24 @@ public class ArtistListActivity extends BaseActivity {
         // a separate top group.
         List<Singer> singersById = singerDao
                 .queryBuilder()
-                .a(SingerDao.Properties.Id.b(200))
-                .c();
+                .where(SingerDao.Properties.Id.lt(200))
+                .list();
         for (int i = 0; i < singersById.size(); i++) {
             singersById.get(i).setLetter("热");
         }
+        singerDao.detachAll();
         singers.addAll(singersById);
         List<Singer> singerList = singerDao.loadAll();
         Collections.sort(singerList, comparator);
         singers.addAll(singerList);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         // The adapter and the decoration share the same list, so their positions always line up.
         adapter = new ArtistAdapter(singers);
         mRecyclerView.setAdapter(adapter);
         SingerLetterDecoration singerLetterDecoration = new SingerLetterDecoration(this, singers);
-        mRecyclerView.a(singerLetterDecoration);
+        mRecyclerView.addItemDecoration(singerLetterDecoration);
         mSideBar.setOnTouchLetterChangeListener(s -> scrollToLetter(s));
         adapter.setOnItemClickListener((v, position) -> onArtistClick(v, position));
     }
@@ -83,7 +84,7 @@ public class ArtistListActivity extends BaseActivity {
         int position = adapter.getPositionForLetter(letter.charAt(0));
         // -1 means no group starts with that letter, so the list stays where it is.
         if (position != -1) {
-            layoutManager.b(position, 0);
+            layoutManager.scrollToPositionWithOffset(position, 0);
         }
     }
 

@@ -20,8 +20,8 @@ public class ArtistListActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     // Each view must exist in the inflated layout with the expected type.
-    target.mRecyclerView = Utils.b(source, R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSideBar = Utils.b(source, R.id.wsbv, "field 'mSideBar'", WaveSideBarView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSideBar = Utils.findRequiredViewAsType(source, R.id.wsbv, "field 'mSideBar'", WaveSideBarView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import java.util.List;
  * the top. Positions index straight into singers, so the list must be in the same order as the
  * items.
  */
-public class SingerLetterDecoration extends RecyclerView.h {
+public class SingerLetterDecoration extends RecyclerView.ItemDecoration {
 
     private static int textColor = Color.parseColor("#FF000000");//#FF000000
 
@@ -49,16 +49,16 @@ public class SingerLetterDecoration extends RecyclerView.h {
      * 在列表绘制之前调用，为每组的第一项绘制头部
      */
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.t state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
-            RecyclerView.i layoutManager = (RecyclerView.i) view.getLayoutParams();
-            int position = layoutManager.B_();
+            RecyclerView.LayoutParams layoutManager = (RecyclerView.LayoutParams) view.getLayoutParams();
+            int position = layoutManager.getViewLayoutPosition();
             // A position of -1 is skipped; no header is drawn for it.
             if (position > -1) {
                 // The first item always gets a header, as there is no earlier item to compare its
@@ -73,7 +73,7 @@ public class SingerLetterDecoration extends RecyclerView.h {
         }
     }
 
-    private void drawLetterHeader(Canvas c, int left, int right, View view, RecyclerView.i layoutManager, int position) {
+    private void drawLetterHeader(Canvas c, int left, int right, View view, RecyclerView.LayoutParams layoutManager, int position) {
         //绘制背景
         paint.setColor(backgroundColor);
         // Fills the headerHeight band just above the view's top margin, the gap reserved by the
@@ -92,14 +92,14 @@ public class SingerLetterDecoration extends RecyclerView.h {
      * 在列表绘制之后调用，绘制悬停在顶部的头部。
      */
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.t state) {
-        int position = ((LinearLayoutManager) parent.getLayoutManager()).j();
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        int position = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
         // -1 means there is no position to pin a header for, so nothing is drawn.
         if (position == -1) {
             return;
         }
         String tag = singers.get(position).getLetter();
-        View child = parent.d(position).itemView;
+        View child = parent.findViewHolderForAdapterPosition(position).itemView;
         boolean flag = false;
         // The pinned header is pushed up only when the next item starts a new letter, so it slides
         // out as the next header arrives.
@@ -131,11 +131,11 @@ public class SingerLetterDecoration extends RecyclerView.h {
      * 为每组的第一项留出头部高度
      */
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // Gaps must match the drawing rules: a header gap is reserved exactly where a header is
         // drawn.
-        int position = ((RecyclerView.i) view.getLayoutParams()).B_();
+        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         if (position > -1) {
             if (position == 0) {
                 outRect.set(0, headerHeight, 0, 0);

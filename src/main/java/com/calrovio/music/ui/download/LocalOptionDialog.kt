@@ -58,22 +58,22 @@ class LocalOptionDialog : BottomSheetDialogFragment() {
         tvDel.setOnClickListener {
             // The listener is called first, while the arguments are still read from this instance.
             listener.onDelete(arguments!!.getInt("position"))
-            a()
+            dismiss()
         }
 
         tvSingerInfo.setOnClickListener {
             listener.onSingerInfo(arguments!!.getInt("position"))
-            a()
+            dismiss()
         }
 
         tvAlbumInfo.setOnClickListener {
             listener.onAlbumInfo(arguments!!.getInt("position"))
-            a()
+            dismiss()
         }
     }
 
     fun show(manager: FragmentManager) {
-        a(manager, this.javaClass.simpleName)
+        show(manager, this.javaClass.simpleName)
     }
 
     override fun onDestroyView() {

@@ -63,7 +63,7 @@ class AlbumFragment2 : Fragment() {
                 sdCardMusics.add(sdCardMusic)
             } while (cursor.moveToNext())
         }
-        albums.addAll(MusicConverter.fromSdCardMusic(sdCardMusics))
+        albums.addAll(MusicConverter.sdCardToMusic(sdCardMusics))
     }
 
     private fun setupRecycler(){

@@ -62,8 +62,8 @@ class LocalMusicActivity : BaseActivity2() {
 
     private fun setupViewPager(){
         val pagerAdapter = MainPagerAdapter(supportFragmentManager)
-        pagerAdapter.addFragment(LocalMusicFragment.factory.newInstance(), titles[0])
-        pagerAdapter.addFragment(SingerFragment.factory.newInstance(), titles[1])
+        pagerAdapter.addFragment(LocalMusicFragment.Factory.newInstance(), titles[0])
+        pagerAdapter.addFragment(SingerFragment.Factory.newInstance(), titles[1])
         pagerAdapter.addFragment(AlbumFragment2.newInstance(), titles[2])
         viewPager.adapter = pagerAdapter
         tabLayout.setupWithViewPager(viewPager)

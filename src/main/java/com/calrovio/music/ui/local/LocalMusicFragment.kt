@@ -125,7 +125,7 @@ class LocalMusicFragment : Fragment(), LocalOptionDialog.Listener {
 
         // Only the first singer row matching the artist name is used. With none, the track's own
         // artist and cover are shown with an empty country.
-        val singers = singerDao.queryBuilder().a(SingerDao.Properties.Singername.a(music.artist)).c()
+        val singers = singerDao.queryBuilder().where(SingerDao.Properties.Singername.eq(music.artist)).list()
         if (singers.size > 0) {
             val singername = singers[0].singername
             val singer_pic = singers[0].singer_pic
@@ -143,14 +143,14 @@ class LocalMusicFragment : Fragment(), LocalOptionDialog.Listener {
 
     override fun onDelete(position: Int) {
         // 从 GreenDao 数据库中删除
-        val sdCardMusicList = mSDCardMusicDao.queryBuilder().a(SDCardMusicDao.Properties.Mid.a(mData[position].mid)).c()
+        val sdCardMusicList = mSDCardMusicDao.queryBuilder().where(SDCardMusicDao.Properties.Mid.eq(mData[position].mid)).list()
         // Every row sharing this mid is removed, and if none match, neither the list nor the files
         // change.
         if (sdCardMusicList.size > 0) {
             // Files go first, then the rows in one transaction, and the rows are removed whatever
             // deleteFile returns.
             sdCardMusicList.forEach { item ->
-                FileUtils.deleteFile(item.path)
+                FileUtils.delete(item.path)
             }
 
             mSDCardMusicDao.deleteInTx(sdCardMusicList)

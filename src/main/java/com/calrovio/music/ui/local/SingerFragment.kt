@@ -39,7 +39,7 @@ class SingerFragment : Fragment() {
         val daoSession = DBManager.getInstance().daoSession
         // Grouping by SINGER_NAME yields one row per singer, so each singer appears once in the
         // list.
-        val cursor = daoSession.database.a("select distinct * from SDCARD_MUSIC group by SINGER_NAME", null)
+        val cursor = daoSession.database.rawQuery("select distinct * from SDCARD_MUSIC group by SINGER_NAME", null)
         val singers = ArrayList<SDCardMusic>()
         // A null or empty cursor leaves the list empty.
         if (cursor != null && cursor.moveToFirst()) {

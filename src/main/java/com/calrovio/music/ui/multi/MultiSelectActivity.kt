@@ -117,19 +117,19 @@ class MultiSelectActivity : BaseActivity2() {
                 // The checkbox starts checked, matching the default of deleteLocalFiles.
                 // Unchecking it limits deletion to the database row.
                 MaterialDialog.Builder(this)
-                        .b(GravityEnum.CENTER)
-                        .a("确定删除已选中的" + selectedMusics.size + "首歌曲吗？")
-                        .d(R.string.sure)
-                        .f(R.string.cancel)
-                        .e(resources.getColor(R.color.black))
+                        .titleGravity(GravityEnum.CENTER)
+                        .title("确定删除已选中的" + selectedMusics.size + "首歌曲吗？")
+                        .positiveText(R.string.sure)
+                        .negativeText(R.string.cancel)
+                        .positiveColor(resources.getColor(R.color.black))
                         .checkBoxPrompt("同时删除本地歌曲文件", true, CompoundButton.OnCheckedChangeListener { _, isChecked -> deleteLocalFiles = isChecked })
-                        .a(MaterialDialog.SingleButtonCallback { _, _ ->
+                        .onPositive(MaterialDialog.SingleButtonCallback { _, _ ->
                             deleteSelectedMusics()
                         })
-                        .b()
+                        .build()
                         .show()
             } else {
-                Toasty.a(this, "当前还未选中歌曲").show()
+                Toasty.warning(this, "当前还未选中歌曲").show()
             }
         }
 
@@ -142,8 +142,8 @@ class MultiSelectActivity : BaseActivity2() {
     private fun deleteSelectedMusics() {
         selectedMusics.forEach { music ->
             val itemToDelete = sdCardMusicDao.queryBuilder()
-                    .a(SDCardMusicDao.Properties.Mid.a(music.getMid()))
-                    .a().d()
+                    .where(SDCardMusicDao.Properties.Mid.eq(music.getMid()))
+                    .build().unique()
             sdCardMusicDao.delete(itemToDelete)
             if (deleteLocalFiles) {
                 // Only media store rows whose DATA column equals the song's uri exactly are
@@ -155,9 +155,9 @@ class MultiSelectActivity : BaseActivity2() {
             // refresh below.
             musicList!!.remove(music)
         }
-        Toasty.c(this, "删除成功").show()
+        Toasty.success(this, "删除成功").show()
         mSelectAdapter.notifyDataSetChanged()
         // Subscribers receive the list as it stands after the removals.
-        EventBus.getDefault().e(MusicDeletedEvent(musicList))
+        EventBus.getDefault().postSticky(MusicDeletedEvent(musicList!!))
     }
 }
