@@ -47,7 +47,7 @@ aapt2 compile --dir src/main/res -o "$T/android/flat/app.zip"
 aapt2 link -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
   "${overlays[@]}" -R "$T/android/flat/stubs.zip" -R "$T/android/flat/app.zip" --stable-ids tools/stable-ids.txt \
   --java "$T/generated-sources/r" --extra-packages "$(IFS=:; echo "${packages[*]}")" \
-  -o "$T/android/resources.ap_"
+  -A src/main/assets -o "$T/android/resources.ap_"
 mkdir -p "$T/classes/com/android/tools" src/main/assets
 cat > "$T/classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$T/android/resources.ap_

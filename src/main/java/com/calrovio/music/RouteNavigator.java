@@ -6,7 +6,15 @@ import android.content.Intent;
 import java.util.ArrayList;
 
 import com.calrovio.music.bean.Music;
+import com.calrovio.music.ui.artist.ArtistListActivity;
 import com.calrovio.music.ui.cache.CacheLimitActivity;
+import com.calrovio.music.ui.download.DownloadActivity;
+import com.calrovio.music.ui.fm.FMActivity;
+import com.calrovio.music.ui.login.LoginActivity;
+import com.calrovio.music.ui.music.playlist.PlayHistoryActivity;
+import com.calrovio.music.ui.music.search.SearchNewActivity;
+import com.calrovio.music.ui.mv.MVListActivity;
+import com.calrovio.music.ui.user.MyFavoriteActivity;
 import com.calrovio.music.ui.local.LocalMusicActivity;
 import com.calrovio.music.ui.multi.MultiSelectActivity;
 import com.calrovio.music.ui.lock.LockScreenActivity;
@@ -104,5 +112,52 @@ public class RouteNavigator {
 
     public static void navigateToMultiSelect(ArrayList<Music> musics) {
         start(MultiSelectActivity.class, new Intent().putParcelableArrayListExtra("mData", musics));
+    }
+
+    public static void openSinger(int type, String singerName, String avatar, String desc) {
+        navigateToPlaylistWithDesc(type, singerName, avatar, desc);
+    }
+
+    public static void openAlbum(int type, String pid, String singerName, String avatar, String desc, String source) {
+        navigateToPlaylistBySource(type, pid, singerName, avatar, desc, source);
+    }
+
+    /** The favourites list's right-hand item: the search. */
+    public static void openToolbarRightPage() {
+        navigateToSearch();
+    }
+
+    public static void navigateToSearch() {
+        start(SearchNewActivity.class, new Intent());
+    }
+
+    public static void navigateToFavorite() {
+        start(MyFavoriteActivity.class, new Intent());
+    }
+
+    public static void navigateToDownload() {
+        start(DownloadActivity.class, new Intent());
+    }
+
+    public static void navigateToPlayHistory() {
+        start(PlayHistoryActivity.class, new Intent());
+    }
+
+    public static void navigateToLogin() {
+        start(LoginActivity.class, new Intent());
+    }
+
+    public static void navigateToArtistList() {
+        start(ArtistListActivity.class, new Intent());
+    }
+
+    /** The MV list, scrolled to the given row. */
+    public static void navigateToMvList(int position) {
+        start(MVListActivity.class, new Intent().putExtra("mPosition", position));
+    }
+
+    /** The radio: type 0 music radio, 1 FM. */
+    public static void navigateToFm(int type) {
+        start(FMActivity.class, new Intent().putExtra("mType", type));
     }
 }

@@ -10,4 +10,11 @@ public final class BaseActivityBinder<T extends BaseContract.BasePresenterContra
   public static <T extends BaseContract.BasePresenterContract> void bindField(final BaseActivity<T> target, T presenter) {
     target.presenter = presenter;
   }
+
+  /**
+   * Assigns the presenter to a fragment, as the fragment component's inject methods do.
+   */
+  public static <T extends BaseContract.BasePresenterContract> void bindField(final BaseFragment<T> target, T presenter) {
+    target.mPresenter = presenter;
+  }
 }

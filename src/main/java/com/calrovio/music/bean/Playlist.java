@@ -177,7 +177,11 @@ public class Playlist implements Parcelable {
         this.musicList = musicList;
     }
 
-    /** Sets is_private, under the name the music hall calls. */
+    /** is_private, under the name the music hall and "我的" use. */
+    public String get_private() {
+        return is_private;
+    }
+
     public void set_private(String is_private) {
         this.is_private = is_private;
     }

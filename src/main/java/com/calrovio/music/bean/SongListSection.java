@@ -4,8 +4,8 @@ import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * A row of the music hall's sections: a category's header, or one of its song lists. Each row
- * carries its category's id; the header also the id of its first list's category, the entries the
- * category's type.
+ * carries its category's id; the header also the id of its first list's category, which is its type
+ * too, the entries the category's type.
  */
 public class SongListSection extends SectionEntity<SongList> {
     private String id;
@@ -16,6 +16,7 @@ public class SongListSection extends SectionEntity<SongList> {
         super(isHeader, header);
         this.id = id;
         this.dissId = dissId;
+        this.type = dissId;
     }
 
     public SongListSection(SongList songList, String id, String type) {

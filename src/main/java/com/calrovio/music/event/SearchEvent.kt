@@ -3,4 +3,4 @@ package com.calrovio.music.event
 /**
  * A search for the keyword.
  */
-class SearchEvent(val keyword: String)
+class SearchEvent(@JvmField val keyword: String)

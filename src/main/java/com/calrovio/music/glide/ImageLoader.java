@@ -3,6 +3,10 @@ package com.calrovio.music.glide;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+
 import com.bumptech.glide.RequestManager;
 
 /**
@@ -16,5 +20,9 @@ public class ImageLoader {
 
     public static RequestManager with(View view) {
         return com.calrovio.music.image.ImageLoader.with(view);
+    }
+
+    public static RequestManager with(Fragment fragment) {
+        return Glide.with(fragment);
     }
 }

@@ -4,9 +4,11 @@ import com.calrovio.music.bean.Music
 import com.calrovio.music.db.DBManager
 import com.calrovio.music.db.gen.PlayHistoryDao
 import com.calrovio.music.db.table.PlayHistory
+import com.calrovio.music.http.bean.FileBean
 
 /**
- * The local lists the player keeps: the play history, in the PLAY_HISTORY table, oldest first.
+ * The local lists: the play history the player keeps, in the PLAY_HISTORY table, oldest first, and
+ * the favourites sheet cached in the FAVORITE and FAV_FILE tables.
  */
 object PlaylistStore {
 
@@ -25,6 +27,26 @@ object PlaylistStore {
         dao.insert(PlayHistory(null, music.mid, music.title, music.albumId, music.album, music.artist, music.artistId,
             music.uri, music.coverBig, music.lyric, music.type))
     }
+
+    /** The cached favourites sheet, in the order it was stored. */
+    @JvmStatic
+    fun getFavoriteList(): MutableList<Music> = DBManager.getInstance().daoSession.favoriteDao.loadAll().map { row ->
+        Music().apply {
+            mid = row.mid
+            title = row.title
+            albumId = row.albumId
+            album = row.albumName
+            artist = row.singerName
+            artistId = row.singerId
+            uri = row.urlId
+            coverBig = row.picId
+            lyric = row.lyricId
+            type = row.source
+            existSQ = row.existSQ?.toIntOrNull() ?: 0
+            existHQ = row.existHQ?.toIntOrNull() ?: 0
+            file = row.files.map { f -> FileBean().also { it.id = f.mid; it.br = f.br; it.format = f.format; it.quality = f.quality; it.size = f.size } }
+        }
+    }.toMutableList()
 
     private fun toMusic(row: PlayHistory): Music = Music().apply {
         mid = row.mid

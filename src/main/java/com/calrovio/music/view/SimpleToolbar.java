@@ -53,6 +53,10 @@ public class SimpleToolbar extends LinearLayout {
         left.setOnClickListener(listener);
     }
 
+    public void setRightTitleClickListener(View.OnClickListener listener) {
+        right.setOnClickListener(listener);
+    }
+
     public boolean isRightVisible() {
         return right.getVisibility() == VISIBLE;
     }

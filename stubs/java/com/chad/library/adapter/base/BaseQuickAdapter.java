@@ -97,6 +97,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Inflates the layout into the bound list as its empty view. */
+    public void setEmptyView(int layoutResId) {
+        setEmptyView(LayoutInflater.from(recyclerView.getContext()).inflate(layoutResId, recyclerView, false));
+    }
+
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
         notifyDataSetChanged();
@@ -171,7 +176,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (showsEmpty()) {
             return EMPTY_VIEW;
         }
-        return position - headerCount() < mData.size() ? 0 : LOADING_VIEW;
+        return position - headerCount() < mData.size() ? getDefItemViewType(position - headerCount()) : LOADING_VIEW;
+    }
+
+    /** The view type of the data item at index; section adapters tell headers apart. */
+    protected int getDefItemViewType(int index) {
+        return 0;
+    }
+
+    protected int layoutForType(int viewType) {
+        return mLayoutResId;
+    }
+
+    void bindItem(K holder, T item) {
+        convert(holder, item);
     }
 
     @Override
@@ -186,7 +204,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         } else if (viewType == LOADING_VIEW) {
             view = new FrameLayout(mContext);
         } else {
-            view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
+            view = LayoutInflater.from(mContext).inflate(layoutForType(viewType), parent, false);
         }
         K holder = (K) new BaseViewHolder(view);
         holder.adapter = this;
@@ -208,7 +226,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int type = holder.getItemViewType();
         if (type == LOADING_VIEW) {
             bindFooter((FrameLayout) holder.itemView);
-        } else if (type == 0) {
+        } else if (type != HEADER_VIEW && type != EMPTY_VIEW) {
             int index = position - headerCount();
             holder.itemView.setOnClickListener(v -> {
                 if (onItemClickListener != null) {
@@ -217,7 +235,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             });
             holder.itemView.setOnLongClickListener(v -> onItemLongClickListener != null
                     && onItemLongClickListener.onItemLongClick(this, v, holder.getAdapterPosition() - headerCount()));
-            convert(holder, mData.get(index));
+            bindItem(holder, mData.get(index));
         }
     }
 

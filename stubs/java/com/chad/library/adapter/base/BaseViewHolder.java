@@ -42,6 +42,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** Clicks on the view reach the adapter's OnItemChildClickListener. */
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
     public BaseViewHolder addOnClickListener(int viewId) {
         getView(viewId).setOnClickListener(v -> adapter.onChildClick(this, v));
         return this;

@@ -23,6 +23,8 @@ object MusicRecordManager {
 
     fun getHistory(): MutableList<SearchHistoryBean> = searchHistoryDao.loadAll()
 
+    fun deleteSearch(title: String) = removeHistory(title)
+
     fun removeHistory(title: String) {
         searchHistoryDao.queryBuilder().where(SearchHistoryDao.Properties.Title.eq(title))
                 .buildDelete().executeDeleteWithoutDetachingEntities()

@@ -12,6 +12,7 @@ import com.calrovio.music.ui.music.local.fragment.FolderSongsFragment;
 import com.calrovio.music.ui.music.local.fragment.LocalPlaylistsFragment;
 import com.calrovio.music.ui.music.local.fragment.LocalSongsFragment;
 import com.calrovio.music.ui.music.local.fragment.MyFragment;
+import com.calrovio.music.ui.music.local.presenter.MyPresenter;
 import com.calrovio.music.ui.music.mv.MvListFragment;
 import com.calrovio.music.ui.music.online.fragment.BaiduPlaylistFragment;
 import com.calrovio.music.ui.music.player.PlayControlFragment;
@@ -63,6 +64,7 @@ public final class FragmentComponentBuilder implements FragmentComponent {
 
     @Override
     public void injectLocalFolders(MyFragment fragment) {
+        BaseActivityBinder.bindField(fragment, new MyPresenter());
     }
 
     @Override

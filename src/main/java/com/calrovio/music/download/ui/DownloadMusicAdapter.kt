@@ -29,6 +29,6 @@ class DownloadMusicAdapter(musicList: List<Music>) : BaseQuickAdapter<Music, Bas
         val quality = item.file?.get(0)?.quality
 
         MusicQualityHelper.setQualityBadge(quality, helper.getView(R.id.ivQuality), helper.getView(R.id.space))
-        helper.addOnClickListener(R.id.ivMv)
+        helper.addOnClickListener(R.id.ivMore)
     }
 }

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.a.h
 import com.calrovio.music.R
 import com.calrovio.music.RouteNavigator
 import com.calrovio.music.StoragePaths
@@ -84,7 +83,7 @@ class DownloadedFragment2 : Fragment(), LocalOptionDialog.Listener {
         requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@DownloadedFragment2.adapter
-            a(DividerItemDecoration(this@DownloadedFragment2.context, LinearLayoutManager.VERTICAL))
+            addItemDecoration(DividerItemDecoration(this@DownloadedFragment2.context, LinearLayoutManager.VERTICAL))
         }
         adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(baseAdapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
@@ -99,7 +98,7 @@ class DownloadedFragment2 : Fragment(), LocalOptionDialog.Listener {
         }
         adapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(baseAdapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
-                if (view.id == R.id.ivOperation) {
+                if (view.id == R.id.ivMore) {
                     // Rows without a mid get no options dialog; title and artist are asserted with
                     // !!, so a null in either throws here.
                     if (musicList[position].mid == null) {
@@ -142,8 +141,8 @@ class DownloadedFragment2 : Fragment(), LocalOptionDialog.Listener {
         // place rather than replaced.
         musicList.clear()
         musicList.addAll(LocalMusicRepository.getAll())
-        h.b(musicList)
-        adapter.a(musicList)
+        musicList.reverse()
+        adapter.setNewData(musicList)
     }
 
     /**
@@ -151,7 +150,7 @@ class DownloadedFragment2 : Fragment(), LocalOptionDialog.Listener {
      */
     override fun onSingerInfo(position: Int) {
         val music = musicList[position]
-        val singers = singerDao.queryBuilder().a(SingerDao.Properties.Singername.a(music.artist)).c()
+        val singers = singerDao.queryBuilder().where(SingerDao.Properties.Singername.eq(music.artist)).list()
         // A stored singer record supplies name, picture and country; otherwise the song's own
         // artist and cover are used with an empty country.
         if (singers.size > 0) {
@@ -182,11 +181,11 @@ class DownloadedFragment2 : Fragment(), LocalOptionDialog.Listener {
     override fun onDelete(position: Int) {
         // Every local row sharing this mid is removed: its file, its LocalFile rows, then the
         // LocalMusic rows. If none match, nothing is deleted and the row stays.
-        val delLocalMusics = localMusicDao.queryBuilder().a(LocalMusicDao.Properties.Mid.a(musicList[position].mid)).c()
+        val delLocalMusics = localMusicDao.queryBuilder().where(LocalMusicDao.Properties.Mid.eq(musicList[position].mid)).list()
         if (delLocalMusics.size > 0) {
             for (music in delLocalMusics) {
-                FileUtils.deleteFile(music.localPath)
-                val delFiles = localFileDao.queryBuilder().a(LocalFileDao.Properties.Mid.a(music.mid)).c()
+                FileUtils.delete(music.localPath)
+                val delFiles = localFileDao.queryBuilder().where(LocalFileDao.Properties.Mid.eq(music.mid)).list()
                 localFileDao.deleteInTx(delFiles)
             }
             localMusicDao.deleteInTx(delLocalMusics)

@@ -24,7 +24,7 @@ class MusicAdapter(musicList: MutableList<Music>) : BaseQuickAdapter<Music, Base
         MusicQualityHelper.setPlayingIndicator(playingIndicator, item.getMid())
         helper.setText(R.id.tvName, StringFormatUtils.getDisplayOrUnknown(item.getTitle()))
         helper.setText(R.id.tvSinger, item.getArtist())
-        com.g.a.f.c("playingId:"+ MusicPlayer.getPlayingId() + ", mid:" + item.getMid())
+        com.orhanobut.logger.Logger.d("playingId:"+ MusicPlayer.getPlayingId() + ", mid:" + item.getMid())
         // This throws NullPointerException if a song has no uri.
         val uri: String = item.getUri()!!
         val existSQ: Int = item.getExistSQ()
@@ -34,7 +34,7 @@ class MusicAdapter(musicList: MutableList<Music>) : BaseQuickAdapter<Music, Base
         MusicQualityHelper.setQualityIcon(uri, existSQ, existHQ, qualityImage, space)
 
         // 监听更多按钮
-        helper.a(R.id.ivMore)
+        helper.addOnClickListener(R.id.ivMore)
     }
 
 }

@@ -14,7 +14,7 @@ import com.calrovio.music.event.RefreshEvent
 import com.calrovio.music.http.bean.SearchBean
 import com.calrovio.music.player.MusicPlayer
 import com.calrovio.music.ui.FavoriteManager
-import com.calrovio.music.util.DownloadManager
+import com.calrovio.music.ui.downloadMusic
 import com.calrovio.music.util.MusicConverter
 import com.calrovio.music.util.PlaylistStore
 import com.calrovio.music.view.DividerItemDecoration
@@ -55,13 +55,13 @@ class MyFavoriteActivity : BaseActivity2(), MoreOptDialog.IListener {
     override fun onStart() {
         super.onStart()
 
-        EventBus.a().a(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
 
-        EventBus.a().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun initToolbar() {
@@ -80,7 +80,7 @@ class MyFavoriteActivity : BaseActivity2(), MoreOptDialog.IListener {
 
         // Both lists are filled from this one snapshot so that their indices start out aligned.
         val list: MutableList<Music> = PlaylistStore.getFavoriteList()
-        val temp: List<SearchBean.ListBean> = MusicConverter.toListBeans(list);
+        val temp: List<SearchBean.ListBean> = MusicConverter.musicToSearchBeans(list);
         favoriteBeans.addAll(temp);
 
         favorites.addAll(list)
@@ -91,7 +91,7 @@ class MyFavoriteActivity : BaseActivity2(), MoreOptDialog.IListener {
         recyclerView.adapter = mAdapter
 
         // 分割线
-        recyclerView.a(DividerItemDecoration(this, 1))
+        recyclerView.addItemDecoration(DividerItemDecoration(this, 1))
 
         // 添加item点击监听，播放音乐
         mAdapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { baseAdapter, view, position ->
@@ -141,8 +141,8 @@ class MyFavoriteActivity : BaseActivity2(), MoreOptDialog.IListener {
         val singerName: String? = song.artist;
         // The singer is matched by exact artist name, and the first row found is used.
         val singers: MutableList<Singer> = singerDao.queryBuilder()
-            .a(SingerDao.Properties.Singername.a(singerName))
-            .c();
+            .where(SingerDao.Properties.Singername.eq(singerName))
+            .list();
         if (singers.size > 0) {
             // 如果歌手存在
             val singer: Singer = singers[0]
@@ -172,8 +172,7 @@ class MyFavoriteActivity : BaseActivity2(), MoreOptDialog.IListener {
     }
 
     override fun onDownloadClick(position: Int) {
-        // This relies on favoriteBeans still being aligned with favorites at this position.
-        DownloadManager.getInstance().downloadMusic(favoriteBeans[position], favoriteBeans[position].getSource());
+        downloadMusic(this, favorites[position])
     }
 
     override fun onRemoveClick(position: Int) {

@@ -51,6 +51,9 @@ public class LocalMusicActivityTest {
     public void scanTwoSongs() throws Exception {
         File dir = new File(StoragePaths.musicDir);
         dir.mkdirs();
+        for (File left : dir.listFiles()) {
+            left.delete();
+        }
         first = new File(dir, "林海 - 潮汐.mp3");
         Files.write(first.toPath(), new byte[]{1});
         Files.write(new File(dir, "Blue Sky - Open Road.mp3").toPath(), new byte[]{2});

@@ -3,6 +3,7 @@ package com.calrovio.music.ui.playlist;
 import static com.calrovio.music.BackendRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,7 +18,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.calrovio.music.R;
 import com.calrovio.music.db.DBManager;
 import com.calrovio.music.download.TasksManager;
+import com.calrovio.music.util.LocalMusicRepository;
 import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.calrovio.music.player.BoundPlayer;
 import com.calrovio.music.player.MusicPlayer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistActivityTest {
@@ -65,8 +72,15 @@ public class PlaylistActivityTest {
         assertEquals("m2", MusicPlayer.getPlayingId());
     }
 
+    /** The host's part: the download service runs in the app's process, started as the app asks. */
+    private static void hostTheDownloadService() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SharedMainProcessService.class);
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, start).create().startCommand(0, 1);
+    }
+
     @Test
-    public void downloadFromTheMoreSheetAsksTheBackendAndQueuesTheSong() throws Exception {
+    public void downloadFromTheMoreSheetEndsAsADownloadedSong() throws Exception {
+        hostTheDownloadService();
         RecyclerView list = openAlbum();
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivMore).performClick();
         ShadowLooper.idleMainLooper();
@@ -79,6 +93,10 @@ public class PlaylistActivityTest {
         BaseDownloadTask task = TasksManager.INSTANCE.getTasks().get(0);
         assertEquals(backend.backend.baseUrl().replace("/public/v1/", "/media/song/m1.wav"), task.getUrl());
         assertTrue(task.getPath(), task.getPath().endsWith("/download/music/周小明 - 晴天.mp3"));
-        assertEquals(1, DBManager.getInstance().getDaoSession().getLocalMusicDao().count());
+        await(() -> task.getStatus() == FileDownloadStatus.completed);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        await(() -> LocalMusicRepository.INSTANCE.getAll().size() == 1);
+        assertEquals("晴天", LocalMusicRepository.INSTANCE.getAll().get(0).getTitle());
+        assertTrue(new File(task.getPath()).length() > 0);
     }
 }

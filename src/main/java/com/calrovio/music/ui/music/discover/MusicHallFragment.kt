@@ -61,7 +61,7 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
     private val artists = ArrayList<Artist>()
 
     private lateinit var mSongListAdapter: SongListAdapter
-    private lateinit var mArtistAdapter: ArtistAdapter
+    private val mArtistAdapter = ArtistAdapter(artists)
 
     private val singerDao: SingerDao = DBManager.getInstance().daoSession.singerDao
 
@@ -150,11 +150,11 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
                 }
 
                 override fun onError(e: Throwable) {
-                    com.g.a.f.b(e.toString())
+                    com.orhanobut.logger.Logger.e(e.toString())
                     // The toast appears only for this exact error text. Every other error is just
                     // logged.
                     if (TextUtils.equals(e.toString(), "token失效,请重新登录")) {
-                        Toasty.a(context!!, "token失效,请重新登录").show()
+                        Toasty.warning(context!!, "token失效,请重新登录").show()
                     }
                 }
 
@@ -176,7 +176,7 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
         // The listener captures this load's urls. A reload replaces both the listener and
         // bannerImageUrls together, so the two stay aligned.
         banner.setOnBannerListener { position ->
-            com.g.a.f.c("onClick Banner:$position")
+            com.orhanobut.logger.Logger.d("onClick Banner:$position")
 
             val playlist = Playlist()
             playlist.type = urls[position].type
@@ -232,7 +232,7 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
         }
 
         mSongListAdapter.setOnItemChildClickListener { _, view, position ->
-            com.g.a.f.c("onItemChildClickListener:" + position)
+            com.orhanobut.logger.Logger.d("onItemChildClickListener:" + position)
             if (view.id == R.id.ll_more) {
                 openSection(position)
             }
@@ -304,7 +304,7 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
         }
 
         override fun onError(e: Throwable) {
-            com.g.a.f.b(e.toString())
+            com.orhanobut.logger.Logger.e(e.toString())
         }
     }
 
@@ -317,7 +317,7 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
                 loadBanners()
                 loadRecommendSheets()
             }
-        mSongListAdapter.c(emptyView)
+        mSongListAdapter.setEmptyView(emptyView)
     }
 
     /**
@@ -341,11 +341,11 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
                 }
 
                 override fun onError(e: Throwable) {
-                    com.g.a.f.b(e.toString())
+                    com.orhanobut.logger.Logger.e(e.toString())
                     // A failed sheet request gives the list an empty view with a retry button.
                     addEmptyView()
                     if (TextUtils.equals(e.toString(), "token失效,请重新登录")) {
-                        Toasty.a(MusicApp.getAppContext(), "token失效,请重新登录").show()
+                        Toasty.warning(MusicApp.getAppContext(), "token失效,请重新登录").show()
                     }
                 }
             })
@@ -353,7 +353,7 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
 
     private fun showSheets(t: List<RecommendSonglistBean>) {
 
-        com.g.a.f.c("获取首页推荐数据成功")
+        com.orhanobut.logger.Logger.d("获取首页推荐数据成功")
         // Clearing first makes a reload replace the sections instead of adding to them. mData is
         // the same list the adapter was built with.
         mData.clear()
@@ -366,7 +366,7 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
      */
     private fun loadTopArtists() {
         val topArtists = singerDao.queryBuilder()
-            .where(SingerDao.Properties.Id.a(1, 8)).list()
+            .where(SingerDao.Properties.Id.between(1, 8)).list()
         artists.clear()
         artists.addAll(MusicConverter.singersToArtists(topArtists))
         mArtistAdapter.setNewData(artists)
@@ -397,7 +397,7 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onUpdateUserInfo(event: LoginSuccessEvent) {
-        com.g.a.f.c("账号已登录" )
+        com.orhanobut.logger.Logger.d("账号已登录" )
         updateLoginState(true)
         onLazyLoad()
     }
@@ -407,7 +407,7 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onLogout(event: LogoutEvent) {
-        com.g.a.f.c("账号已退出，DiscoverFragment")
+        com.orhanobut.logger.Logger.d("账号已退出，DiscoverFragment")
         updateLoginState(false)
     }
 

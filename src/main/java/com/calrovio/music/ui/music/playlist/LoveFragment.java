@@ -17,7 +17,7 @@ import com.calrovio.music.bean.Music;
 import com.calrovio.music.player.MusicPlayer;
 import com.calrovio.music.ui.music.dialog.AddToPlaylistDialog;
 import com.calrovio.music.ui.music.dialog.SongDetailDialog;
-import com.calrovio.music.ui.music.local.adapter.LocalMusicAdapter;
+import com.calrovio.music.ui.local.LocalMusicAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import com.calrovio.music.R
 import com.calrovio.music.RouteNavigator
-import com.calrovio.music.api.ImageLoader
+import com.calrovio.music.image.ImageLoader
 import com.calrovio.music.bean.Playlist
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -24,7 +24,7 @@ class PlaylistAdapter(playlists: List<Playlist>) : BaseQuickAdapter<Playlist, Ba
         }
         // The count label is the total followed by 首, so a total of 12 shows "12首".
         helper.setText(R.id.tv_num, "${playlist.total}首")
-        helper.b(R.id.tv_num, true)
+        helper.setVisible(R.id.tv_num, true)
         helper.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // This uses the same name check as the cover. That playlist opens the basic page,

@@ -2,7 +2,7 @@ package com.calrovio.music.ui.music.playlist;
 
 import com.calrovio.music.base.BasePresenter;
 import com.calrovio.music.bean.Music;
-import com.calrovio.music.data.favorite.FavoriteRepository;
+import com.calrovio.music.data.FavoriteRepository;
 
 import java.util.List;
 

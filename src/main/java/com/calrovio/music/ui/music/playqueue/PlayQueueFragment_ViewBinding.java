@@ -20,8 +20,8 @@ public class PlayQueueFragment_ViewBinding extends BaseFragment_ViewBinding {
     super(target, source);
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, 2131364500, "field 'mRecyclerView'", RecyclerView.class);
-    target.mToolbar = Utils.b(source, R.id.tv_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131364500, "field 'mRecyclerView'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.calrovio.music.ui.music.search;
 
+import com.orhanobut.logger.Logger;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -68,13 +69,13 @@ public class AlbumFragment extends BaseFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**
@@ -97,14 +98,14 @@ public class AlbumFragment extends BaseFragment {
 		adapter = new AlbumListAdapter(R.layout.item_search_album, albums);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		recyclerView.setAdapter(adapter);
-		recyclerView.a(new DividerItemDecoration(getContext(), 1));
-		adapter.a(recyclerView);
-		adapter.a(this::onLoadMore, recyclerView);
+		recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+		adapter.bindToRecyclerView(recyclerView);
+		adapter.setOnLoadMoreListener(this::onLoadMore, recyclerView);
 
-		adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+		adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
-				Album album = (Album) adapter.c(position);
+				Album album = (Album) adapter.getItem(position);
 				// Uses the same source code 8 as openAlbum in SingleFragment.
 				RouteNavigator.navigateToPlaylistBySource(8, album.getAlbumId(), album.getArtistName(), album.getCover(), album.getName(), album.getType());
 			}
@@ -115,7 +116,7 @@ public class AlbumFragment extends BaseFragment {
 
 	private void onLoadMore() {
 		if (pageSize == 0) {
-			adapter.i(); // 已经全部加载完毕
+			adapter.loadMoreEnd(); // 已经全部加载完毕
 		} else {
 			page++;
 			searchAlbums();
@@ -137,8 +138,8 @@ public class AlbumFragment extends BaseFragment {
 		// page. It falls back to "tencent" when unset.
 		songApi.searchAlbum("Song.SearchAlbum", UserManager.getInstance().getToken2(), keyword, page, 30,
 		                    SPUtils.getInstance("settings").getString("source", "tencent"))
-		       .map(new HttpResultFunc<>()).subscribeOn(Schedulers.b())
-		       .observeOn(AndroidSchedulers.a())
+		       .map(new HttpResultFunc<>()).subscribeOn(Schedulers.io())
+		       .observeOn(AndroidSchedulers.mainThread())
 		       .subscribe(new Observer() {
 			       @Override
 			       public void onSubscribe(Disposable d) {
@@ -151,12 +152,12 @@ public class AlbumFragment extends BaseFragment {
 			       }
 
 			       public void handleAlbums(AlbumBean albumBean) {
-				       com.g.a.f.c("onNext: 搜索专辑成功");
+				       Logger.d("onNext: 搜索专辑成功");
 				       // Pages are appended, not replaced. For example, pages 1 and 2 with 30
 				       // items each leave 60 albums.
-				       albums.addAll(MusicConverter.companion.toAlbums(albumBean));
-				       adapter.a(albums);
-				       adapter.j();
+				       albums.addAll(MusicConverter.Companion.albumBeanToAlbums(albumBean));
+				       adapter.setNewData(albums);
+				       adapter.loadMoreComplete();
 				       if (albumBean.getList().size() == 0) {
 					       pageSize = 0;
 				       }
@@ -171,7 +172,7 @@ public class AlbumFragment extends BaseFragment {
 			       @Override
 			       public void onError(Throwable e) {
 				       // Errors are only logged, and the list keeps what it already had.
-				       com.g.a.f.b("onError: " + e.toString());
+				       Logger.e("onError: " + e.toString());
 			       }
 
 			       @Override
@@ -184,7 +185,7 @@ public class AlbumFragment extends BaseFragment {
 	private void showEmptyView() {
 		// Inflated without a parent, because the adapter holds the view.
 		View view = getLayoutInflater().inflate(R.layout.empty_common, null, false);
-		adapter.c(view);
+		adapter.setEmptyView(view);
 	}
 
 	@Override

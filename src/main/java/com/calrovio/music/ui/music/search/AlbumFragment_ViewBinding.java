@@ -16,7 +16,7 @@ public class AlbumFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     // Uses the same numeric id as the other search and queue lists.
-    target.recyclerView = Utils.b(source, 2131364500, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, 2131364500, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

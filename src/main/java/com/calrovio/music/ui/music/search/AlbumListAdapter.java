@@ -25,12 +25,12 @@ public class AlbumListAdapter extends BaseQuickAdapter<Album, BaseViewHolder> {
         ImageLoader.with(mContext)
                 .load(item.getCover())
                 .placeholder(R.drawable.ic_default_cover)
-                .into((ImageView) helper.b(R.id.iv_album));
+                .into((ImageView) helper.getView(R.id.iv_album));
 
         // Names and artists are parsed as HTML, so markup in them renders as formatting rather
         // than as literal tags.
-        helper.a(R.id.tv_album_name, Html.fromHtml(item.getName()));
-        helper.a(R.id.tv_singer, Html.fromHtml(item.getArtistName()));
-        helper.a(R.id.tv_album_update_time, item.getCreateTime());
+        helper.setText(R.id.tv_album_name, Html.fromHtml(item.getName()));
+        helper.setText(R.id.tv_singer, Html.fromHtml(item.getArtistName()));
+        helper.setText(R.id.tv_album_update_time, item.getCreateTime());
     }
 }

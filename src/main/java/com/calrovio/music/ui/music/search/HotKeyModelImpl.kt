@@ -28,9 +28,9 @@ class HotKeyModelImpl( private val mListener: SearchContract2.HotKeyModelContrac
                 "Song.GetHotKey",
                 UserUtils.getInstance().token2,
                 SPUtils.getInstance("settings").getString(
-                    "Sheet.Sourcelist"))
+                    "source"))
             .map(HttpResultFunc())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onNext(o: Any) {

@@ -24,7 +24,7 @@ class LocalMusicSearchAdapter(musicList: List<Music>):
         helper.setText(R.id.tvSinger, item.artist)
         LogUtils.debug("playingId:${MusicPlayer.getPlayingId()}, mid:${item.mid}")
 
-        helper.a(R.id.ivDelete)
+        helper.addOnClickListener(R.id.ivMore)
         val mvActionView = helper.getView<ImageView>(R.id.ivMv)
         MusicQualityHelper.setMvIcon(mvActionView, item.mvId,helper)
         val ivQuality = helper.getView<ImageView>(R.id.ivQuality)

@@ -3,13 +3,13 @@ package com.calrovio.music.ui.music.search
 import android.view.View
 import com.calrovio.music.R
 import com.calrovio.music.view.ArrowDrawable
-import com.zyyoona7.popup.b_2
+import com.zyyoona7.popup.EasyPopup
 
 /**
  * Runs as the source popup view is built and sets the v_arrow_weibo background.
  */
-internal object PopupArrowInitializer : b_2.a_2 {
-    override fun a(view: View, popup: b_2) {
+internal object PopupArrowInitializer : EasyPopup.OnViewListener {
+    override fun initViews(view: View, popup: EasyPopup) {
         val arrowView = view.findViewById<View>(R.id.v_arrow_weibo)
         arrowView.background = ArrowDrawable(12, -0x1)
     }

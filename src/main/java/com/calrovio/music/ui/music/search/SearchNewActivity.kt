@@ -15,7 +15,7 @@ import com.calrovio.music.RouteNavigator
 import com.calrovio.music.base.BaseActivity
 import com.calrovio.music.bean.Music
 import com.calrovio.music.bean.SourceBean
-import com.calrovio.music.data.local.MusicRecordManager
+import com.calrovio.music.data.db.MusicRecordManager
 import com.calrovio.music.db.DBManager
 import com.calrovio.music.db.gen.SearchHistoryDao
 import com.calrovio.music.db.gen.SongBookDao
@@ -28,7 +28,7 @@ import com.calrovio.music.http.bean.HotKeyBean
 import com.calrovio.music.http.bean.SearchBean
 import com.calrovio.music.player.MusicPlayer
 import com.calrovio.music.ui.music.dialog.MusicActionDialog
-import com.calrovio.music.ui.music.local.adapter.LocalMusicAdapter
+import com.calrovio.music.ui.local.LocalMusicAdapter
 import com.calrovio.music.ui.music.player.PlayControlFragment
 import com.calrovio.music.ui.main.MainPagerAdapter
 import com.calrovio.music.ui.user.MoreOptDialog
@@ -37,8 +37,9 @@ import com.calrovio.music.util.UserUtils
 import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.g.a.f
-import com.zyyoona7.popup.b_2
+import com.meituan.android.walle.WalleChannelReader
+import com.orhanobut.logger.Logger
+import com.zyyoona7.popup.EasyPopup
 import es.dmoral.toasty.Toasty
 import kotlinx.android.synthetic.main.activity_search_new.*
 import org.greenrobot.eventbus.EventBus
@@ -49,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Search screen: it shows hot words and history until a search runs, then a three-tab result
  * pager. MoreOptDialog callbacks are forwarded to the single-track tab.
  */
-class SearchNewActivity : BaseActivity<HotKeyPresenterImpl>(), HotKeyView, MoreOptDialog.IListener {
+class SearchNewActivity : BaseActivity<HotKeyPresenterImpl>(), SearchContract2.HotKeyView, MoreOptDialog.IListener {
     private val songBookDao: SongBookDao = DBManager.getInstance().daoSession.songBookDao
     private val searchHistoryDao: SearchHistoryDao = DBManager.getInstance().daoSession.searchHistoryDao
     private var searchKeyword: String? = null
@@ -104,8 +105,8 @@ class SearchNewActivity : BaseActivity<HotKeyPresenterImpl>(), HotKeyView, MoreO
      * onStart, so this runs again on every start while a LoginSuccessEvent stays sticky. Every
      * step here must bear repeating.
      */
-    private fun initViews() {
-        f.c("SearchNewActivity")
+    private fun initSearchViews() {
+        Logger.d("SearchNewActivity")
 
         val viewPager = findViewById<ViewPager>(R.id.vp_result)
         setupViewPager(viewPager)
@@ -171,20 +172,20 @@ class SearchNewActivity : BaseActivity<HotKeyPresenterImpl>(), HotKeyView, MoreO
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onUpdateUserInfo(event: LoginSuccessEvent) {
-        f.c("SearchNewActivity---RefreshUserInfoEvent")
-        initViews()
+        Logger.d("SearchNewActivity---RefreshUserInfoEvent")
+        initSearchViews()
     }
 
     override fun initPresenter() {
         SearchPresenterInjector.inject(this)
     }
 
-    override fun showHotWords(list: List<HotKeyBean.ListBean>) {
+    override fun showHotKeys(list: List<HotKeyBean.ListBean>) {
         hotWordsAdapter = HotKeyAdapter(list)
         // Two columns. A new adapter is built on each call.
         rvHotWords.layoutManager = GridLayoutManager(this, 2)
         rvHotWords.adapter = hotWordsAdapter
-        hotWordsAdapter?.a(rvHotWords)
+        hotWordsAdapter?.bindToRecyclerView(rvHotWords)
         hotWordsAdapter?.setOnItemClickListener(HotWordItemClick)
 
         hotWordsAdapter?.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
@@ -211,7 +212,7 @@ class SearchNewActivity : BaseActivity<HotKeyPresenterImpl>(), HotKeyView, MoreO
         historyAdapter = SearchHistoryAdapter(historyList)
         rvHistory.layoutManager = LinearLayoutManager(context)
         rvHistory.adapter = historyAdapter
-        historyAdapter?.a(rvHistory)
+        historyAdapter?.bindToRecyclerView(rvHistory)
         historyAdapter?.setOnItemLongClickListener(HistoryItemLongClick)
         historyAdapter?.setOnItemClickListener(HistoryItemClick)
         historyAdapter?.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
@@ -227,7 +228,7 @@ class SearchNewActivity : BaseActivity<HotKeyPresenterImpl>(), HotKeyView, MoreO
                     val title = data.title
                     // A null title skips the stored deletion.
                     title?.let { MusicRecordManager.deleteSearch(title) }
-                    historyAdapter?.b(position)
+                    historyAdapter?.remove(position)
                 }
             }
         })
@@ -239,7 +240,7 @@ class SearchNewActivity : BaseActivity<HotKeyPresenterImpl>(), HotKeyView, MoreO
      */
     private fun performSearch(search: String) {
         if (UserUtils.getInstance().token2.isNullOrEmpty()) {
-            Toasty.a(this, "请先登录再使用搜索功能").show()
+            Toasty.warning(this, "请先登录再使用搜索功能").show()
         } else {
             if (search.isNotEmpty()) {
                 et_search_content.setText(search)
@@ -248,8 +249,8 @@ class SearchNewActivity : BaseActivity<HotKeyPresenterImpl>(), HotKeyView, MoreO
                 pageIndex = 1
                 searchResults.clear()
                 val history = searchHistoryDao.queryBuilder()
-                        .a(SearchHistoryDao.Properties.Title.a(search))
-                        .d()
+                        .where(SearchHistoryDao.Properties.Title.eq(search))
+                        .unique()
                 // Delete then save keeps one history row per term and makes a repeated term the
                 // newest.
                 if (null != history) {
@@ -287,7 +288,7 @@ class SearchNewActivity : BaseActivity<HotKeyPresenterImpl>(), HotKeyView, MoreO
 
         et_search_content.addTextChangedListener(SearchTextWatcher())
         et_search_content.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
-            if (event != null && (event.keyCode == KeyEvent.KEYCODE_ENTER || event.action == EditorInfo.IME_ACTION_SEARCH)) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) {
                 suppressTextWatch = true
                 performSearch(et_search_content.text.toString())
                 true
@@ -296,7 +297,7 @@ class SearchNewActivity : BaseActivity<HotKeyPresenterImpl>(), HotKeyView, MoreO
         resultAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
                 val music = searchResults[i]
-                MusicActionDialog.newInstance(music, "playlist_search").show(this@SearchNewActivity)
+                MusicActionDialog.newInstanceWithType(music, "playlist_search").show(this@SearchNewActivity)
             }
         })
         iv_source.setOnClickListener { showSourcePopup() }
@@ -328,7 +329,7 @@ class SearchNewActivity : BaseActivity<HotKeyPresenterImpl>(), HotKeyView, MoreO
             // same, now empty, list.
             searchHistoryDao.deleteAll()
             historyList.clear()
-            historyAdapter?.a(historyList)
+            historyAdapter?.setNewData(historyList)
         }
 
         ll_empty.setOnClickListener {
@@ -384,28 +385,28 @@ class SearchNewActivity : BaseActivity<HotKeyPresenterImpl>(), HotKeyView, MoreO
 
     // 音源选择弹窗
     private fun showSourcePopup() {
-        val popupView = b_2.i()
-                .a(this, R.layout.pop_musci_source)
-                .a(R.style.TopPopAnim)
-                .a(true)
-                .b(true)
-                .a(PopupArrowInitializer)
-                .b()
+        val popupView = EasyPopup.create()
+                .setContentView(this, R.layout.pop_musci_source)
+                .setAnimationStyle(R.style.TopPopAnim)
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
+                .setOnViewListener(PopupArrowInitializer)
+                .apply()
 
-        val lvSource = popupView.b<ListView>(R.id.lvSource)
-        popupView.a(iv_source, 2, 0, iv_source.width, 0)
+        val lvSource = popupView.findViewById<ListView>(R.id.lvSource)
+        popupView.showAtAnchorView(iv_source, 2, 0, iv_source.width, 0)
 
         val list = ArrayList<SourceBean>()
         val songBooks: MutableList<SongBook> = ArrayList()
         // When MusicApp reports debug, or the check returns "test", the fixed nine-source list is
         // used instead of SONG_BOOK rows.
-        val isDebug = MusicApp.getInstance().isDebug || com.e.a.a.g.a(this) == "test"
+        val isDebug = MusicApp.getInstance().isDebug || WalleChannelReader.getChannel(this) == "test"
         if (!isDebug) {
             val newSongBooks: MutableList<SongBook> = ArrayList()
             // One row per NAME, ordered by SOURCEID. SQLite fills the other columns from some row
             // of each group, and the COUNT column is never read.
             val sql = "SELECT * , COUNT(DISTINCT NAME) FROM SONG_BOOK GROUP BY NAME ORDER BY SOURCEID"
-            val cursor = songBookDao.database.a(sql, null)
+            val cursor = songBookDao.database.rawQuery(sql, null)
             if (cursor.count > 0) {
                 while (cursor.moveToNext()) {
                     val id = cursor.getLong(cursor.getColumnIndex("_id"))
@@ -454,7 +455,7 @@ class SearchNewActivity : BaseActivity<HotKeyPresenterImpl>(), HotKeyView, MoreO
             iv_source.setImageResource(sourceBean.iconResId)
             val query = et_search_content.text.toString()
             performSearch(query)
-            popupView.h()
+            popupView.dismiss()
         }
 
     }

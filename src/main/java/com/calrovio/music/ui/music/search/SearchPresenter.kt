@@ -26,7 +26,7 @@ class SearchPresenter : BasePresenter<SearchContract.SearchView>(), SearchContra
         // effect on the next load.
         HttpUtils.getInstance().retrofit
             .create(SongApi::class.java)
-            .getHotWords("Song.GetHotKey",UserUtils.getInstance().token2,SPUtils.getInstance("settings").getString("Sheet.Sourcelist"))
+            .getHotWords("Song.GetHotKey",UserUtils.getInstance().token2,SPUtils.getInstance("settings").getString("source"))
             .map(HttpResultFunc())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

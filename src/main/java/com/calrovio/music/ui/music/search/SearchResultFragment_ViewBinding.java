@@ -18,8 +18,8 @@ public class SearchResultFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     // Both views come from the layout returned by getLayoutId.
-    target.mViewPager = Utils.b(source, R.id.fr_search_result_vp, "field 'mViewPager'", ViewPager.class);
-    target.mTabLayout = Utils.b(source, R.id.fr_search_result_tl, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.fr_search_result_vp, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.fr_search_result_tl, "field 'mTabLayout'", TabLayout.class);
   }
 
   @Override

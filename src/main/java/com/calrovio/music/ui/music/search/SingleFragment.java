@@ -1,8 +1,11 @@
 package com.calrovio.music.ui.music.search;
 
+import com.orhanobut.logger.Logger;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,7 +29,7 @@ import com.calrovio.music.http.bean.SearchBean;
 import com.calrovio.music.player.MusicPlayer;
 import com.calrovio.music.ui.FavoriteManager;
 import com.calrovio.music.ui.user.MoreOptDialog;
-import com.calrovio.music.util.DownloadManager;
+import com.calrovio.music.ui.DownloadUtilsKt;
 import com.calrovio.music.util.MusicConverter;
 import com.calrovio.music.util.MusicPlayHelper;
 import com.calrovio.music.util.UserManager;
@@ -83,15 +86,15 @@ public class SingleFragment extends BaseFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		com.g.a.f.c("onCreate: ");
-		EventBus.a().a(this);
+		Logger.d("onCreate: ");
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		com.g.a.f.c("onDestroy: ");
-		EventBus.a().c(this);
+		Logger.d("onDestroy: ");
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**
@@ -126,18 +129,18 @@ public class SingleFragment extends BaseFragment {
 		adapter = new LocalMusicSearchAdapter(songs);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		recyclerView.setAdapter(adapter);
-		recyclerView.a(new DividerItemDecoration(getContext(), 1));
-		adapter.a(recyclerView);
-		adapter.a(this::onLoadMore, recyclerView);
-		adapter.a((BaseQuickAdapter.OnItemClickListener) this::playSong);
+		recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+		adapter.bindToRecyclerView(recyclerView);
+		adapter.setOnLoadMoreListener(this::onLoadMore, recyclerView);
+		adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::playSong);
 		ivPlayAll.setOnClickListener(this::onPlayAllClick);
-		adapter.a((BaseQuickAdapter.OnItemChildClickListener) this::onItemChildClick);
+		adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this::onItemChildClick);
 		loadFirstPage();
 	}
 
 	private void onLoadMore() {
 		if (pageSize == 0) {
-			adapter.i(); // 已经全部加载完毕
+			adapter.loadMoreEnd(); // 已经全部加载完毕
 		} else {
 			page++;
 			searchSongs();
@@ -166,7 +169,7 @@ public class SingleFragment extends BaseFragment {
 
 		// Both cases use the position directly as an index into songs.
 		switch (view.getId()) {
-			case R.id.item_search_music_iv_more:
+			case R.id.ivMore:
 				MoreOptDialog.Companion.newInstance(songs.get(position).getMid(),
 				                                    songs.get(position).getTitle(),
 				                                    songs.get(position).getArtist(),
@@ -185,7 +188,7 @@ public class SingleFragment extends BaseFragment {
 	private void searchSongs() {
 		// With an empty keyword nothing is requested, including the first-page load from initView.
 		if (TextUtils.isEmpty(keyword)) {
-			com.g.a.f.b("search: words is null");
+			Logger.e("search: words is null");
 			return;
 		}
 
@@ -194,8 +197,8 @@ public class SingleFragment extends BaseFragment {
 		source = SPUtils.getInstance("settings").getString("source", "tencent");
 		// The argument order differs from searchAlbum: source comes before the page size here.
 		songApi.searchSongs("Song.Search", UserManager.getInstance().getToken2(), keyword, page, source, 30)
-		       .map(new HttpResultFunc<>()).subscribeOn(Schedulers.b())
-		       .observeOn(AndroidSchedulers.a())
+		       .map(new HttpResultFunc<>()).subscribeOn(Schedulers.io())
+		       .observeOn(AndroidSchedulers.mainThread())
 		       .subscribe(new Observer() {
 			       @Override
 			       public void onSubscribe(Disposable d) {
@@ -208,13 +211,13 @@ public class SingleFragment extends BaseFragment {
 			       }
 
 			       public void handleSongs(SearchBean searchBean) {
-				       com.g.a.f.c("onNext: 搜索单曲成功");
+				       Logger.d("onNext: 搜索单曲成功");
 				       searchResults.addAll(searchBean.getList());
 				       // Appended, so songs grows page by page. For example, two pages of 30 give
 				       // 60 songs.
-				       songs.addAll(MusicConverter.companion.toSongs(searchBean.getList(), searchBean.getSource()));
-				       adapter.a(songs);
-				       adapter.j();
+				       songs.addAll(MusicConverter.Companion.searchToMusic(searchBean.getList(), searchBean.getSource()));
+				       adapter.setNewData(songs);
+				       adapter.loadMoreComplete();
 				       if (searchBean.getList().size() == 0) {
 					       pageSize = 0;
 				       }
@@ -228,7 +231,7 @@ public class SingleFragment extends BaseFragment {
 			       @Override
 			       public void onError(Throwable throwable) {
 				       // Errors are only logged, and the songs already loaded stay in the list.
-				       com.g.a.f.b("onError: " + throwable.toString());
+				       Logger.e("onError: " + throwable.toString());
 			       }
 
 			       @Override
@@ -240,7 +243,7 @@ public class SingleFragment extends BaseFragment {
 
 	private void showEmptyView() {
 		View view = getLayoutInflater().inflate(R.layout.empty_common, null, false);
-		adapter.c(view);
+		adapter.setEmptyView(view);
 	}
 
 	@Override
@@ -252,7 +255,7 @@ public class SingleFragment extends BaseFragment {
 	public void openArtist(int positon) {
 		Music music = songs.get(positon);
 		// Matches the artist name exactly in the local singer table and uses the first match.
-		List<Singer> singers = singerDao.queryBuilder().a(SingerDao.Properties.Singername.a(music.getArtist())).c();
+		List<Singer> singers = singerDao.queryBuilder().where(SingerDao.Properties.Singername.eq(music.getArtist())).list();
 		if (singers.size() > 0) {
 			RouteNavigator.navigateToPlaylistWithDesc(17, singers.get(0).getSingername(),
 			                                          singers.get(0).getSinger_pic(), singers.get(0).getCountry());
@@ -272,7 +275,7 @@ public class SingleFragment extends BaseFragment {
 	}
 
 	public void downloadSong(int positon) {
-		DownloadManager.getInstance().downloadMusic(searchResults.get(positon), searchResults.get(positon).getSource());
+		DownloadUtilsKt.downloadMusic((AppCompatActivity) requireActivity(), songs.get(positon));
 	}
 
 	public void showAddToPlaylist(int positon) {

@@ -18,8 +18,8 @@ public class SingleFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     // Same numeric list id as AlbumFragment's binding.
-    target.recyclerView = Utils.b(source, 2131364500, "field 'recyclerView'", RecyclerView.class);
-    target.ivPlayAll = Utils.b(source, R.id.fs_single_iv_play_all, "field 'ivPlayAll'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, 2131364500, "field 'recyclerView'", RecyclerView.class);
+    target.ivPlayAll = Utils.findRequiredViewAsType(source, R.id.fs_single_iv_play_all, "field 'ivPlayAll'", ImageView.class);
   }
 
   @Override

@@ -24,11 +24,11 @@ public class SongListAdapter extends BaseQuickAdapter<Album, BaseViewHolder> {
         ImageLoader.with(mContext)
                 .load(item.getCover())
                 .placeholder(R.drawable.ic_default_cover)
-                .into((ImageView) helper.b(R.id.iv_song_list));
+                .into((ImageView) helper.getView(R.id.iv_song_list));
 
-        helper.a(R.id.tv_name, Html.fromHtml(item.getName()));
+        helper.setText(R.id.tv_name, Html.fromHtml(item.getName()));
         // For example, a count of 12 and the artist "Foo" give "12首 Foo". The artist is parsed as
         // HTML, and %d requires the count to be an integer type.
-        helper.a(R.id.tv_count, Html.fromHtml(String.format("%d首 %s", item.getCount(), item.getArtistName())));
+        helper.setText(R.id.tv_count, Html.fromHtml(String.format("%d首 %s", item.getCount(), item.getArtistName())));
     }
 }

@@ -22,7 +22,7 @@ import com.calrovio.music.http.api.SongApi;
 import com.calrovio.music.http.bean.SongListBean;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.g.a.f;
+import com.orhanobut.logger.Logger;
 import com.calrovio.music.view.DividerItemDecoration;
 
 import io.reactivex.Observer;
@@ -62,13 +62,13 @@ public class SongListFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -96,15 +96,15 @@ public class SongListFragment extends BaseFragment {
         this.songAdapter = new SongListAdapter(R.layout.item_search_song_list, albums);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(songAdapter);
-        recyclerView.a(new DividerItemDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
 
         // 设置上拉加载监听
-        songAdapter.a(recyclerView);
+        songAdapter.bindToRecyclerView(recyclerView);
         songAdapter.setOnLoadMoreListener(this::loadMore, recyclerView);
         songAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Album album = SongListFragment.this.songAdapter.c(position);
+                Album album = SongListFragment.this.songAdapter.getItem(position);
                 RouteNavigator.navigateToPlaylistWithSource(
                         2,
                         album.getAlbumId(),
@@ -128,7 +128,7 @@ public class SongListFragment extends BaseFragment {
      */
     private void loadMore() {
         if (pageSize == 0) {
-            songAdapter.i();
+            songAdapter.loadMoreEnd();
         } else {
             page++;
             requestSongList();
@@ -150,7 +150,7 @@ public class SongListFragment extends BaseFragment {
 
         songApi.searchPlayList("Song.SearchPlayList", UserManager.getInstance().getToken2(), keyword, page, 30,SPUtils.getInstance("settings").getString("source", "tencent"))
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -162,12 +162,12 @@ public class SongListFragment extends BaseFragment {
                     }
 
                     public void handleResult(SongListBean result) {
-                        f.c("onNext: 搜索歌单成功");
+                        Logger.d("onNext: 搜索歌单成功");
                         // The converted page is appended to the shared list, and the adapter is
                         // given the same list.
-                        albums.addAll(MusicConverter.companion.toAlbumList(result));
-                        songAdapter.a(albums);
-                        songAdapter.j();
+                        albums.addAll(MusicConverter.Companion.songListBeanToAlbums(result));
+                        songAdapter.setNewData(albums);
+                        songAdapter.loadMoreComplete();
 
                         // An empty page marks the end of results, so later load-more calls stop
                         // requesting.
@@ -184,7 +184,7 @@ public class SongListFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        f.b("onError: " + e.toString());
+                        Logger.e("onError: " + e.toString());
                         // A failed request keeps the rows already loaded and shows the empty view
                         // only when the list is empty.
                         if (albums.size() == 0) {
@@ -199,7 +199,7 @@ public class SongListFragment extends BaseFragment {
 
     private void showEmptyView() {
         View view = getLayoutInflater().inflate(R.layout.empty_common, null, false);
-        songAdapter.c(view);
+        songAdapter.setEmptyView(view);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class SongListFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.recyclerView = Utils.b(source, 2131364500, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, 2131364500, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ public class SourceListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SourceListAdapter$ViewHolder_ViewBinding(SourceListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivSource = Utils.b(source, 2131363659, "field 'ivSource'", ImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivSource = Utils.findRequiredViewAsType(source, 2131363659, "field 'ivSource'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
   }
 
   @Override

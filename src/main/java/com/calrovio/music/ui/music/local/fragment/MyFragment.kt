@@ -50,7 +50,7 @@ import com.calrovio.music.util.UserUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide
-import com.g.a.f
+import com.orhanobut.logger.Logger
 import de.hdodenhof.circleimageview.CircleImageView
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -74,7 +74,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.MyView {
         requireView().findViewById<RecyclerView>(R.id.playlistRcv).layoutManager = LinearLayoutManager(context)
         adapter = PlaylistAdapter(playlists)
         requireView().findViewById<RecyclerView>(R.id.playlistRcv).adapter = adapter
-        adapter?.attachTo(requireView().findViewById(R.id.playlistRcv))
+        adapter?.bindToRecyclerView(requireView().findViewById(R.id.playlistRcv))
 
         initUserInfo()
         updateVipCountdown()
@@ -140,12 +140,12 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.MyView {
     override fun showPlaylists(playlists: List<Playlist>) {
         // The fragment and the adapter share the same list instance
         this.playlists = playlists as MutableList<Playlist>
-        adapter?.setData(playlists)
+        adapter?.setNewData(playlists)
         // emptyLayout is set only when the list is empty. A later non-empty result does not reset
         // it.
         if (playlists.isEmpty()) {
             showEmptyState()
-            adapter?.emptyLayout = R.layout.view_playlist_empty
+            adapter?.setEmptyView(R.layout.view_playlist_empty)
         }
     }
 
@@ -167,7 +167,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.MyView {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -286,7 +286,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.MyView {
 
     public override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().unregister(this)
         if (isTimerRunning) {
             mTimer.cancel()
         }
@@ -378,7 +378,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.MyView {
                 }
 
                 override fun onFinish() {
-                    f.c("试用到期")
+                    Logger.d("试用到期")
                     requireView().findViewById<TextView>(R.id.tv_tryon_time).text = "试用已到期"
                 }
             }
@@ -414,11 +414,11 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.MyView {
             UserUtils.getInstance().token2,
             1, UserUtils.getInstance().userId, 0, 0, 0, 20
         ).map(HttpResultFunc())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<List<SheetBean>> {
                 override fun onNext(entities: List<SheetBean>) {
-                    f.c("onNext: 获取我的歌单成功")
+                    Logger.d("onNext: 获取我的歌单成功")
                     // The list is refilled in place so the instance shared with the adapter stays
                     // the same, and the adapter is updated once after the whole loop.
                     playlists.clear()
@@ -444,13 +444,13 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.MyView {
                         playlist.hotrank = entity.hotrank
                         playlists.add(playlist)
                     }
-                    adapter?.setData(playlists)
+                    adapter?.setNewData(playlists)
                 }
 
                 // Any failure swaps the adapter's empty view for a retry view whose button repeats
                 // this same request.
                 override fun onError(e: Throwable) {
-                    f.b("onError: $e")
+                    Logger.e("onError: $e")
                     showRetryView()
                 }
 
@@ -470,8 +470,8 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.MyView {
             UserUtils.getInstance().token2,
             sheetId
         ).map(HttpResultFunc())
-            .subscribeOn(Schedulers.b())
-            .observeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(OfficialDetailObserver())
     }
 
@@ -484,12 +484,12 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.MyView {
      */
     private class OfficialDetailObserver internal constructor() : Observer<OfficialSheetDetailBean> {
         override fun onNext(entity: OfficialSheetDetailBean) {
-            f.c("获取默认收藏歌单详情成功")
+            Logger.d("获取默认收藏歌单详情成功")
             MusicConverter.saveFavorites(entity.songlist)
         }
 
         override fun onError(e: Throwable) {
-            f.b(e.toString())
+            Logger.e(e.toString())
         }
 
         override fun onComplete() {
