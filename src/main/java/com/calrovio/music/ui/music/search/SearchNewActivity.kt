@@ -261,7 +261,7 @@ class SearchNewActivity : BaseActivity<HotKeyPresenterImpl>(), SearchContract2.H
                 fl_container.visibility = View.VISIBLE
                 // Result tabs are not called directly; they get the term only through this
                 // SearchEvent.
-                EventBus.getDefault().post(SearchEvent(search))
+                EventBus.getDefault().postSticky(SearchEvent(search))
             }
         }
     }

@@ -1,0 +1,72 @@
+package com.calrovio.music.ui.music.search;
+
+import static com.calrovio.music.BackendRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrovio.music.BackendRule;
+import com.calrovio.music.R;
+import com.calrovio.music.db.DBManager;
+import com.calrovio.music.db.gen.SearchHistoryDao;
+import com.calrovio.music.event.LoginSuccessEvent;
+import com.blankj.utilcode.util.SPUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchNewActivityTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+    private final SearchHistoryDao history = DBManager.getInstance().getDaoSession().getSearchHistoryDao();
+
+    private static int rows(SearchNewActivity screen, Class<? extends Fragment> tab) {
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(page)) {
+                RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+                return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void theSearchKeyFillsTheResultTabsAndKeepsTheWordsInHistory() throws Exception {
+        backend.signIn("13800000000");
+        SPUtils.getInstance("settings").put("tokenEnable", true);
+        EventBus.getDefault().postSticky(new LoginSuccessEvent());
+        SearchNewActivity screen = Robolectric.setupActivity(SearchNewActivity.class);
+        ShadowLooper.idleMainLooper();
+
+        EditText box = screen.findViewById(R.id.et_search_content);
+        box.setText("晴天");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> rows(screen, SingleFragment.class) == 3 && rows(screen, SongListFragment.class) == 1);
+        assertEquals(3, rows(screen, SingleFragment.class));
+        assertEquals(1, rows(screen, AlbumFragment.class));
+        assertEquals(1, rows(screen, SongListFragment.class));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.fl_container).getVisibility());
+        assertEquals("晴天", history.loadAll().get(0).getTitle());
+
+        screen.clearQuery(box);
+        RecyclerView rows = screen.findViewById(R.id.rvHistory);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteView).performClick();
+        assertTrue(history.loadAll().isEmpty());
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+}
