@@ -3,6 +3,6 @@ package com.calrovio.music.event
 import com.calrovio.music.ui.my.UserModels
 
 /**
- * adapter is nullable; subscribers must handle a selection with no item.
+ * item is nullable; subscribers must handle a selection with no item.
  */
-class SelectionState(val selected: Boolean, val adapter: UserModels.MyPlaylistItem?)
+class SelectionState(val isLoggedIn: Boolean, val item: UserModels.MyPlaylistItem?)

@@ -15,4 +15,8 @@ public class Logger {
     public static void logError(String tag, String msg) {
         Log.e(tag, msg);
     }
+
+    public static void logDebug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
 }

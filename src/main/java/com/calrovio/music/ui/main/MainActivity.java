@@ -43,13 +43,13 @@ import com.calrovio.music.player.MusicPlayer;
 import com.calrovio.music.player.MusicPlayerService;
 import com.calrovio.music.service.PhoneListenerService;
 import com.calrovio.music.ui.DownloadUtilsKt;
+import com.calrovio.music.ui.cache.CacheSettingsActivity;
 import com.calrovio.music.ui.map.ShakeActivity;
 import com.calrovio.music.ui.music.player.PlayControlFragment;
 import com.calrovio.music.ui.music.search.SearchNewActivity;
 import com.calrovio.music.ui.my.UserModels.MyPlaylistItem;
 import com.calrovio.music.ui.my.UserModels.UserStore;
 import com.calrovio.music.ui.settings.AboutActivity;
-import com.calrovio.music.ui.settings.SettingsActivity;
 import com.calrovio.music.ui.skin.SkinCenterActivity;
 import com.calrovio.music.util.TimeFormat;
 import com.calrovio.music.util.UpdateChecker;
@@ -58,7 +58,6 @@ import com.calrovio.music.util.Logger;
 import com.calrovio.music.util.MediaScanner;
 import com.calrovio.music.util.SingerSongBookSync;
 import com.blankj.utilcode.util.SPUtils;
-import com.g.a.f;
 import com.google.android.material.navigation.NavigationView;
 import com.jaeger.library.StatusBarUtil;
 
@@ -149,7 +148,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         createdTime = System.currentTimeMillis();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -161,7 +160,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void initHeaderAndMenu() {
-        headerView = mNavigationView.c(0);
+        headerView = mNavigationView.getHeaderView(0);
         headerBackground = headerView.findViewById(R.id.header_bg);
         headerFace = headerView.findViewById(R.id.header_face);
         headerName = headerView.findViewById(R.id.header_name);
@@ -182,9 +181,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // Every RefreshEvent2 rewrites the timer label from MusicPlayerService.scheduleRemaining.
         RxBus.getInstance().observeEvent(RefreshEvent2.class)
-                .b(io.a.j.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .a(this::updateTimerText);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::updateTimerText);
     }
 
     private void updateTimerText(RefreshEvent2 event) {
@@ -220,19 +219,19 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     protected void setListeners() {
-        mDrawerLayout.a(new DrawerLayout.c_2() {
+        mDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
 
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
 
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 // Only set by a drawer entry, so other drawer callbacks start nothing.
                 if (pendingActivity != null) {
                     launchActivity(pendingActivity);
@@ -240,7 +239,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
 
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
         });
@@ -249,10 +248,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // "download". Tapping their menu rows flips the switch, so those taps also end up here.
         dataManSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (isChecked) {
-                f.c("onCheckedChanged: 流量提醒---打开");
+                com.orhanobut.logger.Logger.d("onCheckedChanged: 流量提醒---打开");
                 SPUtils.getInstance("settings").put("dataman", true);
             } else {
-                f.c("onCheckedChanged: 流量提醒---关闭");
+                com.orhanobut.logger.Logger.d("onCheckedChanged: 流量提醒---关闭");
                 SPUtils.getInstance("settings").put("dataman", false);
             }
         });
@@ -261,10 +260,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // dialog. Turning it off clears the label and the flag but sends nothing to the service.
         timerCloseSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (isChecked) {
-                f.c("listener: 定时关闭---打开");
+                com.orhanobut.logger.Logger.d("listener: 定时关闭---打开");
                 showTimerDialog();
             } else {
-                f.c("listener: 定时关闭---关闭");
+                com.orhanobut.logger.Logger.d("listener: 定时关闭---关闭");
                 timerCloseSwitch.setText("");
                 setTimerEnabled(false);
             }
@@ -273,10 +272,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         downloadSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (isChecked) {
                 SPUtils.getInstance("settings").put("download", true);
-                f.c("listener: 边听边存---打开");
+                com.orhanobut.logger.Logger.d("listener: 边听边存---打开");
             } else {
                 SPUtils.getInstance("settings").put("download", false);
-                f.c("listener: 边听边存---关闭");
+                com.orhanobut.logger.Logger.d("listener: 边听边存---关闭");
             }
         });
     }
@@ -307,14 +306,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     private void showTimerDialog() {
         new MaterialDialog.Builder(this)
-                .a("定时关闭")
-                .a(new CharSequence[]{"不开启",
+                .title("定时关闭")
+                .items(new CharSequence[]{"不开启",
                         "15分钟",
                         "30分钟",
                         "45分钟",
                         "60分钟",
                         "自定义"})
-                .a(findTimerOptionIndex(), (dialog, itemView, which, text) -> {
+                .itemsCallbackSingleChoice(findTimerOptionIndex(), (dialog, itemView, which, text) -> {
                     // Item 0 turns the flag off and still sends 0 minutes to the service.
                     if (which == 0) {
                         setTimerEnabled(false);
@@ -324,23 +323,23 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         // 自定义
                         dialog.cancel();
                         new MaterialDialog.Builder(this)
-                                .a("自定义时间")
-                                .g(InputType.TYPE_CLASS_NUMBER)
-                                .a("分钟（不能大于24小时）", "", (dialog1, inputCharSequence) -> {
+                                .title("自定义时间")
+                                .inputType(InputType.TYPE_CLASS_NUMBER)
+                                .input("分钟（不能大于24小时）", "", (dialog1, inputCharSequence) -> {
                                     Logger.logDebug("debug", "输入的是：" + inputCharSequence);
                                 })
-                                .a(1, 3)
-                                .a((d, i) -> {
-                                    if (d.g().length() > 4) {
+                                .inputRange(1, 3)
+                                .onPositive((d, i) -> {
+                                    if (d.getInputEditText().length() > 4) {
                                         d.getActionButton(DialogAction.POSITIVE).setEnabled(false);
                                     } else {
                                         d.getActionButton(DialogAction.POSITIVE).setEnabled(true);
-                                        timerMinutes = Integer.parseInt(d.g().getText().toString());
+                                        timerMinutes = Integer.parseInt(d.getInputEditText().getText().toString());
                                         setTimerEnabled(true);
                                         startTimerService();
                                     }
                                 })
-                                .c();
+                                .show();
                     } else {
                         // Items 1 to 4 index timerOptions directly. For example, item 2 gives 30
                         // minutes.
@@ -351,7 +350,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
                     return false;
                 })
-                .b()
+                .build()
                 .show();
     }
 
@@ -372,14 +371,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         switch (item.getItemId()) {
             case R.id.nav_menu_skin:
                 pendingActivity = SkinCenterActivity.class;
-                mDrawerLayout.b();
+                mDrawerLayout.closeDrawers();
                 break;
             case R.id.nav_menu_shake:
                 item.setChecked(true);
                 if (loggedIn) {
                     pendingActivity = ShakeActivity.class;
                 }
-                mDrawerLayout.b();
+                mDrawerLayout.closeDrawers();
                 break;
             case R.id.nav_menu_dataman:
                 if (dataManSwitch.isChecked()) {
@@ -403,12 +402,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 }
                 break;
             case R.id.nav_menu_setting:
-                pendingActivity = SettingsActivity.class;
-                mDrawerLayout.b();
+                pendingActivity = CacheSettingsActivity.class;
+                mDrawerLayout.closeDrawers();
                 break;
             case R.id.nav_menu_about:
                 pendingActivity = AboutActivity.class;
-                mDrawerLayout.b();
+                mDrawerLayout.closeDrawers();
                 break;
             default:
                 break;
@@ -427,17 +426,17 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private void addMainFragment() {
         mainFragment = MainFragment.newInstance();
         getSupportFragmentManager()
-                .a()
-                .b(R.id.fragment_container, mainFragment)
-                .d();
+                .beginTransaction()
+                .replace(R.id.fragment_container, mainFragment)
+                .commitAllowingStateLoss();
     }
 
     private void addPlayControlFragment() {
         playControlFragment = PlayControlFragment.newInstance();
         getSupportFragmentManager()
-                .a()
-                .b(R.id.controls_container, playControlFragment)
-                .c();
+                .beginTransaction()
+                .replace(R.id.controls_container, playControlFragment)
+                .commit();
     }
 
     private Runnable mainFragmentTask = () -> addMainFragment();
@@ -445,7 +444,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().e() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             // A second press within 3000 ms of the first starts the home screen, which sends this
             // activity to the background instead of finishing it. The first press only records the
             // time and shows a hint.
@@ -456,10 +455,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 startActivity(home);
             } else {
                 lastBackPressTime = System.currentTimeMillis();
-                Toasty.a(this, "再按一次返回桌面", 0, true).show();
+                Toasty.warning(this, "再按一次返回桌面", 0, true).show();
             }
         } else {
-            getSupportFragmentManager().c();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -478,7 +477,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // Up is handled here only while MainFragment fills fragment_container. With any other
             // fragment it acts as Back.
             if (isMainFragmentShown()) {
-                mDrawerLayout.e(Gravity.START);
+                mDrawerLayout.openDrawer(Gravity.START);
             } else {
                 super.onBackPressed();
             }
@@ -488,7 +487,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private boolean isMainFragmentShown() {
-        Fragment fragment = getSupportFragmentManager().a(R.id.fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         return fragment instanceof MainFragment;
     }
 
@@ -532,7 +531,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (singerDao.count() <= 0) {
             SingerSongBookSync.getInstance().fetchSingerList();
         } else {
-            f.c("onUpdateUserInfo: 已有歌手数据");
+            com.orhanobut.logger.Logger.d("onUpdateUserInfo: 已有歌手数据");
         }
 
     }
@@ -606,7 +605,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -622,7 +621,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Subscribe(threadMode = ThreadMode.BACKGROUND, sticky = true)
     public void onScanComplete(ScanCompletedEvent event) {
         FavoriteRepository.instance.refresh(this);
-        f.c("扫描媒体库完成");
+        com.orhanobut.logger.Logger.d("扫描媒体库完成");
 
     }
 

@@ -21,14 +21,14 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.mNavigationView = butterknife.a.b_2.b(source, R.id.nav_view, "field 'mNavigationView'", NavigationView.class);
-        target.mDrawerLayout = butterknife.a.b_2.b(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+        target.mNavigationView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'mNavigationView'", NavigationView.class);
+        target.mDrawerLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
         View view;
-        view = butterknife.a.b_2.a(source, R.id.llExit, "method 'onClickExit'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.llExit, "method 'onClickExit'");
         exitView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClickExit(p0);
             }
         });

@@ -18,7 +18,7 @@ import com.calrovio.music.ui.music.discover.MusicHallFragment;
 import com.calrovio.music.ui.music.local.fragment.MyFragment;
 import com.calrovio.music.util.ThemeUtils;
 import com.calrovio.music.util.UserManager;
-import com.g.a.f;
+import com.orhanobut.logger.Logger;
 import com.google.android.material.tabs.TabLayout;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -67,10 +67,10 @@ public class MainFragment extends BaseFragment {
         if (getActivity() != null) {
             AppCompatActivity activity = (AppCompatActivity) getActivity();
             activity.setSupportActionBar(mToolbar);
-            ActionBar actionBar = activity.r_();
+            ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(R.drawable.ic_main_drawer);
-                actionBar.a(true);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_main_drawer);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
 
@@ -84,19 +84,19 @@ public class MainFragment extends BaseFragment {
         } else {
             mViewPager.setCurrentItem(1);
         }
-        mTabLayout.a(new TabLayout.c_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -138,7 +138,7 @@ public class MainFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onChangeTheme(SkinChangedEvent event) {
-        f.c("onChangeTheme: 修改toolbar");
+        Logger.d("onChangeTheme: 修改toolbar");
         mToolbar.setBackgroundColor(ThemeUtils.getThemeColor());
     }
 
@@ -147,19 +147,19 @@ public class MainFragment extends BaseFragment {
 
         // The order of addFragment fixes the page indices that setCurrentItem, the label handlers
         // and the page listener rely on.
-        adapter.addFragment(MyFragment.Factory.newInstance(), tabTitles[0]);
-        adapter.addFragment(MusicHallFragment.FACTORY.newInstance(), tabTitles[1]);
+        adapter.addFragment(MyFragment.Companion.create(), tabTitles[0]);
+        adapter.addFragment(MusicHallFragment.Companion.createInstance(), tabTitles[1]);
 
         viewPager.setAdapter(adapter);
 
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the label selection in step when the page changes by swiping instead of by
                 // tapping a label.
                 if (position == 0) {
@@ -170,7 +170,7 @@ public class MainFragment extends BaseFragment {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -22,11 +22,11 @@ public class MainFragment_ViewBinding extends BaseFragment_ViewBinding {
     public MainFragment_ViewBinding(MainFragment target, View source) {
         super(target, source);
         this.target = target;
-        target.mViewPager = Utils.b(source, R.id.m_viewpager, "field 'mViewPager'", ViewPager.class);
-        target.mTabLayout = Utils.b(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-        target.mToolbar = Utils.b(source, R.id.main_toolbar, "field 'mToolbar'", Toolbar.class);
-        target.tvMy = Utils.b(source, R.id.tv_my, "field 'tvMy'", TextView.class);
-        target.tvMusicHall = Utils.b(source, R.id.tv_music_hall, "field 'tvMusicHall'", TextView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.m_viewpager, "field 'mViewPager'", ViewPager.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.main_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.tvMy = Utils.findRequiredViewAsType(source, R.id.tv_my, "field 'tvMy'", TextView.class);
+        target.tvMusicHall = Utils.findRequiredViewAsType(source, R.id.tv_music_hall, "field 'tvMusicHall'", TextView.class);
     }
 
     /**

@@ -41,6 +41,19 @@ public class UserModels {
             return new Gson().fromJson(store().getString("user", null), MyPlaylistItem.class);
         }
 
+        /** Signed in: the app keeps a token. */
+        public static boolean isLogin() {
+            return com.calrovio.music.ui.my.UserStore.isLoggedIn();
+        }
+
+        public static boolean hasUserInfo() {
+            return com.calrovio.music.ui.my.UserStore.hasUserData();
+        }
+
+        public static MyPlaylistItem getUserInfo() {
+            return get();
+        }
+
         public static void clear() {
             store().clear();
         }

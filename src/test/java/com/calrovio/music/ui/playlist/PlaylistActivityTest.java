@@ -20,7 +20,6 @@ import com.calrovio.music.db.DBManager;
 import com.calrovio.music.download.TasksManager;
 import com.calrovio.music.util.LocalMusicRepository;
 import com.liulishuo.filedownloader.BaseDownloadTask;
-import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.calrovio.music.player.BoundPlayer;
 import com.calrovio.music.player.MusicPlayer;
@@ -93,9 +92,11 @@ public class PlaylistActivityTest {
         BaseDownloadTask task = TasksManager.INSTANCE.getTasks().get(0);
         assertEquals(backend.backend.baseUrl().replace("/public/v1/", "/media/song/m1.wav"), task.getUrl());
         assertTrue(task.getPath(), task.getPath().endsWith("/download/music/周小明 - 晴天.mp3"));
-        await(() -> task.getStatus() == FileDownloadStatus.completed);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        await(() -> LocalMusicRepository.INSTANCE.getAll().size() == 1);
+        // FileDownloader hands its callbacks to the main thread after a short delay, so the clock moves on.
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return LocalMusicRepository.INSTANCE.getAll().size() == 1;
+        });
         assertEquals("晴天", LocalMusicRepository.INSTANCE.getAll().get(0).getTitle());
         assertTrue(new File(task.getPath()).length() > 0);
     }

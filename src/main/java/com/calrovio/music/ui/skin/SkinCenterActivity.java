@@ -1,0 +1,21 @@
+package com.calrovio.music.ui.skin;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.calrovio.music.R;
+import com.calrovio.music.base.BaseActivity2;
+
+/**
+ * The drawer's "skin" entry: a titled screen; the code names nothing more for it.
+ */
+public class SkinCenterActivity extends BaseActivity2 {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView title = new TextView(this);
+        title.setText(R.string.nav_skin);
+        title.setPadding(48, 48, 48, 48);
+        setContentView(title);
+    }
+}
