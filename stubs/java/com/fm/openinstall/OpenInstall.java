@@ -5,8 +5,10 @@
 package com.fm.openinstall;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.fm.openinstall.listener.AppInstallAdapter;
+import com.fm.openinstall.listener.AppWakeUpAdapter;
 import com.fm.openinstall.model.AppData;
 
 public final class OpenInstall {
@@ -18,6 +20,11 @@ public final class OpenInstall {
 
     public static void getInstall(AppInstallAdapter adapter) {
         adapter.onInstall(new AppData("", ""));
+    }
+
+    /** Only a launch from an OpenInstall link wakes the app with data; the stand-in has no links. */
+    public static boolean getWakeUp(Intent intent, AppWakeUpAdapter adapter) {
+        return false;
     }
 
     public static void reportRegister() {

@@ -27,6 +27,13 @@ public class StoragePaths {
     public final static String IMG = ROOT + "img" + File.separator;
     public final static String CAMERA = IMG + "camera" + File.separator;
     public final static String LUBAN = IMG + "luban" + File.separator;
+    /** The folders under the names the splash creates them by. */
+    public final static String APP_DIR = ROOT;
+    public final static String MUSIC_DIR = MUSIC;
+    public final static String LOG_DIR = LOG;
+    public final static String CACHE_MUSIC_DIR = CACHE_MUSIC;
+    public final static String CAMERA_DIR = CAMERA;
+    public final static String LUBAN_DIR = LUBAN;
     public final static String DCIM =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath();
 

@@ -16,6 +16,6 @@ public final class PermissionRationale implements Rationale<List<String>> {
      */
     @Override
     public void showRationale(Context context, List<String> permissions, RequestExecutor executor) {
-        executor.a();
+        executor.execute();
     }
 }

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.fm.openinstall.OpenInstall;
 import com.fm.openinstall.listener.AppWakeUpAdapter;
 import com.fm.openinstall.model.AppData;
-import com.g.a.f;
+import com.orhanobut.logger.Logger;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -89,7 +89,7 @@ public class WelcomeActivity extends BaseActivity implements PermissionDialog.IL
         if (singerDao.count() <= 0) {
             SingerSongBookSync.getInstance().fetchSingerList();
         } else {
-            f.c("initData: 已有歌手数据");
+            Logger.d("initData: 已有歌手数据");
         }
 
         // 权限请求
@@ -147,7 +147,7 @@ public class WelcomeActivity extends BaseActivity implements PermissionDialog.IL
         boolean cameraDir = FileUtils.createOrExistsDir(StoragePaths.CAMERA_DIR);
         boolean lubanDir = FileUtils.createOrExistsDir(StoragePaths.LUBAN_DIR);
 
-        f.c("initFileDir: 创建app目录:%b, 创建download目录：%b, 创建music目录：%b, 创建log目录：%b, 创建cache/music目录：%b, 创建img/camera目录：%b, 创建img/luban目录：%b",
+        Logger.d("initFileDir: 创建app目录:%b, 创建download目录：%b, 创建music目录：%b, 创建log目录：%b, 创建cache/music目录：%b, 创建img/camera目录：%b, 创建img/luban目录：%b",
                 appDir2, downloadDir2, musicDir2, logDir2, cacheMusicDir2,
                 cameraDir, lubanDir);
     }
@@ -199,13 +199,13 @@ public class WelcomeActivity extends BaseActivity implements PermissionDialog.IL
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
-        f.c("onPermissionsGranted: 已授权");
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        Logger.d("onPermissionsGranted: 已授权");
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
-        f.c("onPermissionsDenied: 已拒绝");
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        Logger.d("onPermissionsDenied: 已拒绝");
         // Shows the same dialog as the AndPermission denial path, but leaves permanentlyDenied
         // unchanged.
         PermissionDialog.Companion.newInstance(1).show(getSupportFragmentManager(), "PermissionDialog");
@@ -241,7 +241,7 @@ public class WelcomeActivity extends BaseActivity implements PermissionDialog.IL
      * 通过 AndPermission 检查权限，已全部授予则跳转主页，否则弹出权限申请对话框
      */
     private void checkPermissions() {
-        if (AndPermission.a(this, requiredPermissions)) {
+        if (AndPermission.hasPermissions(this, requiredPermissions)) {
             scheduleNavigateToMain();
         } else {
             PermissionDialog.Companion.newInstance(0).show(getSupportFragmentManager(), "PermissionDialog");
@@ -252,26 +252,26 @@ public class WelcomeActivity extends BaseActivity implements PermissionDialog.IL
         // The first Action opens the main screen. The second reopens the dialog with argument 1
         // and sets permanentlyDenied.
         AndPermission.with(this)
-                .a()
+                .runtime()
                 .permission(permissions)
                 .rationale(new PermissionRationale())
-                .a(new Action<List<String>>() {
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         scheduleNavigateToMain();
                     }
                 })
-                .b(new Action<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         PermissionDialog.Companion.newInstance(1).show(getSupportFragmentManager(), "PermissionDialog");
                         // Overwritten on every denial, so only the latest result decides what
                         // onSettingsClicked() does.
-                        if (AndPermission.a(WelcomeActivity.this, data)){
-                            f.c("onDenied()---true");
+                        if (AndPermission.hasAlwaysDeniedPermission(WelcomeActivity.this, data)){
+                            Logger.d("onDenied()---true");
                             permanentlyDenied = true;
                         } else {
-                            f.c("onDenied()---false");
+                            Logger.d("onDenied()---false");
                             permanentlyDenied = false;
                         }
                     }
@@ -287,12 +287,12 @@ public class WelcomeActivity extends BaseActivity implements PermissionDialog.IL
 
         @Override
         public void onWakeUp(AppData wakeUpData) {
-            wakeUpData.a();
-            wakeUpData.b();
-            f.a("OpenInstall---getWakeUp : wakeupData = " + wakeUpData.toString());
+            wakeUpData.getChannel();
+            wakeUpData.getData();
+            Logger.i("OpenInstall---getWakeUp : wakeupData = " + wakeUpData.toString());
             if (MusicApp.getInstance().isDebug()) {
                 // The toast appears only in debug builds; the log line above is always written.
-                Toasty.a(WelcomeActivity.this, "OpenInstall---getWakeUp : wakeupData = " + wakeUpData.toString()).show();
+                Toasty.warning(WelcomeActivity.this, "OpenInstall---getWakeUp : wakeupData = " + wakeUpData.toString()).show();
             }
         }
     };
@@ -300,12 +300,12 @@ public class WelcomeActivity extends BaseActivity implements PermissionDialog.IL
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            f.c("onServiceConnected: ");
+            Logger.d("onServiceConnected: ");
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            f.c("onServiceDisconnected: ");
+            Logger.d("onServiceDisconnected: ");
         }
     };
 }

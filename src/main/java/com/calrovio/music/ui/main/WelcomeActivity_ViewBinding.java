@@ -17,7 +17,7 @@ public class WelcomeActivity_ViewBinding extends BaseActivity_ViewBinding {
     public WelcomeActivity_ViewBinding(WelcomeActivity target, View source) {
         super(target, source);
         this.target = target;
-        target.container = Utils.b(source, R.id.wel_container, "field 'container'", RelativeLayout.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.wel_container, "field 'container'", RelativeLayout.class);
     }
 
     /**
