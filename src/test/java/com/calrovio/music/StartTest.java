@@ -12,7 +12,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.calrovio.music.event.ScanCompletedEvent;
 import com.calrovio.music.ui.main.MainActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +44,7 @@ public class StartTest {
     @Test
     @SuppressWarnings("unchecked")
     public void theLauncherCreatesTheFoldersAndOpensTheMainScreen() throws Exception {
+        EventBus.getDefault().removeStickyEvent(ScanCompletedEvent.class);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS,
@@ -57,6 +61,8 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        // The main screen scans the download folder on its own thread; the run ends when it is done.
+        BackendRule.await(() -> EventBus.getDefault().getStickyEvent(ScanCompletedEvent.class) != null);
 
         View screen = main.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

@@ -24,10 +24,12 @@ import com.calrovio.music.StoragePaths;
 import com.calrovio.music.bean.Music;
 import com.calrovio.music.db.DBManager;
 import com.calrovio.music.db.gen.SDCardMusicDao;
+import com.calrovio.music.event.ScanCompletedEvent;
 import com.calrovio.music.ui.multi.MultiSelectActivity;
 import com.calrovio.music.util.MediaScanner;
 import com.calrovio.music.util.MusicConverter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,8 +59,9 @@ public class LocalMusicActivityTest {
         first = new File(dir, "林海 - 潮汐.mp3");
         Files.write(first.toPath(), new byte[]{1});
         Files.write(new File(dir, "Blue Sky - Open Road.mp3").toPath(), new byte[]{2});
+        EventBus.getDefault().removeStickyEvent(ScanCompletedEvent.class);
         MediaScanner.getInstance(RuntimeEnvironment.getApplication()).scan(dir);
-        await(() -> sdCardMusicDao.count() == 2);
+        await(() -> EventBus.getDefault().getStickyEvent(ScanCompletedEvent.class) != null);
     }
 
     private static RecyclerView list(Fragment page) {
@@ -66,7 +69,7 @@ public class LocalMusicActivityTest {
     }
 
     @Test
-    public void scannedSongsFillTheTabsAndDeletingOneRemovesFileAndRow() {
+    public void scannedSongsFillTheTabsAndDeletingOneRemovesFileAndRow() throws Exception {
         LocalMusicActivity screen = Robolectric.setupActivity(LocalMusicActivity.class);
         ShadowLooper.idleMainLooper();
         List<Fragment> pages = screen.getSupportFragmentManager().getFragments();
@@ -79,8 +82,9 @@ public class LocalMusicActivityTest {
         songs.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ivMore).performClick();
         ShadowLooper.idleMainLooper();
         Dialog sheet = ShadowDialog.getLatestDialog();
+        EventBus.getDefault().removeStickyEvent(ScanCompletedEvent.class);
         sheet.findViewById(R.id.tvDel).performClick();
-        ShadowLooper.idleMainLooper();
+        await(() -> EventBus.getDefault().getStickyEvent(ScanCompletedEvent.class) != null);
         assertFalse(first.exists());
         assertEquals(1, sdCardMusicDao.count());
         assertEquals(1, songs.getAdapter().getItemCount());

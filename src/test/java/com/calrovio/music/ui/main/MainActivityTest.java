@@ -10,6 +10,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
 import com.calrovio.music.BackendRule;
 import com.calrovio.music.R;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -58,6 +61,24 @@ public class MainActivityTest {
         MusicHallFragment hall = page(main, MusicHallFragment.class);
         await(() -> hall.getView().findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         assertEquals(main.getString(R.string.text_active), hall.getView().findViewById(R.id.ll_empty).getTag());
+    }
+
+    @Test
+    public void aPlaylistCreatedWithThePlusAppearsInTheUsersPlaylists() throws Exception {
+        backend.signIn("13800000000");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        MyFragment my = page(main, MyFragment.class);
+        RecyclerView playlists = my.getView().findViewById(R.id.playlistRcv);
+        await(() -> playlists.getAdapter().getItemCount() == 1);
+
+        my.getView().findViewById(R.id.playlistAddIv).performClick();
+        ShadowLooper.idleMainLooper();
+        MaterialDialog create = (MaterialDialog) ShadowDialog.getLatestDialog();
+        create.getInputEditText().setText("跑步");
+        create.getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> playlists.getAdapter().getItemCount() == 2);
+        assertEquals(2, playlists.getAdapter().getItemCount());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.calrovio.music.R;
 import com.calrovio.music.db.DBManager;
 import com.calrovio.music.download.TasksManager;
+import com.calrovio.music.event.ScanCompletedEvent;
 import com.calrovio.music.util.LocalMusicRepository;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -25,6 +26,7 @@ import com.calrovio.music.player.BoundPlayer;
 import com.calrovio.music.player.MusicPlayer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -80,6 +82,7 @@ public class PlaylistActivityTest {
     @Test
     public void downloadFromTheMoreSheetEndsAsADownloadedSong() throws Exception {
         hostTheDownloadService();
+        EventBus.getDefault().removeStickyEvent(ScanCompletedEvent.class);
         RecyclerView list = openAlbum();
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivMore).performClick();
         ShadowLooper.idleMainLooper();
@@ -95,7 +98,8 @@ public class PlaylistActivityTest {
         // FileDownloader hands its callbacks to the main thread after a short delay, so the clock moves on.
         await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return LocalMusicRepository.INSTANCE.getAll().size() == 1;
+            return LocalMusicRepository.INSTANCE.getAll().size() == 1
+                    && EventBus.getDefault().getStickyEvent(ScanCompletedEvent.class) != null;
         });
         assertEquals("晴天", LocalMusicRepository.INSTANCE.getAll().get(0).getTitle());
         assertTrue(new File(task.getPath()).length() > 0);
