@@ -35,8 +35,8 @@ public class TestActivity_ViewBinding extends BaseActivity_ViewBinding {
     public TestActivity_ViewBinding(final TestActivity target, View source) {
         super(target, source);
         this.target = target;
-        target.resultTv = Utils.b(source, R.id.tv_show, "field 'resultTv'", TextView.class);
-        target.statusTv = Utils.b(source, R.id.tv_status, "field 'statusTv'", TextView.class);
+        target.resultTv = Utils.findRequiredViewAsType(source, R.id.tv_show, "field 'resultTv'", TextView.class);
+        target.statusTv = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'statusTv'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.btn_test1, "method 'test'");
         test1Button = view;
         // Butterknife's DebouncingOnClickListener shares one enabled flag across all its

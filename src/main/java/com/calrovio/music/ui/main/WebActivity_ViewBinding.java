@@ -17,7 +17,7 @@ public class WebActivity_ViewBinding extends BaseActivity_ViewBinding {
     public WebActivity_ViewBinding(WebActivity target, View source) {
         super(target, source);
         this.target = target;
-        target.mWebContent = Utils.b(source, R.id.webContent, "field 'mWebContent'", FrameLayout.class);
+        target.mWebContent = Utils.findRequiredViewAsType(source, R.id.webContent, "field 'mWebContent'", FrameLayout.class);
     }
 
     /**

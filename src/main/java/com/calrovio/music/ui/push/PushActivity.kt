@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.calrovio.music.R
 import com.calrovio.music.ui.main.WelcomeActivity
-import com.g.a.f
+import com.orhanobut.logger.Logger
 import com.umeng.message.UmengNotifyClickActivity
 
 class PushActivity:UmengNotifyClickActivity(){
@@ -22,6 +22,6 @@ class PushActivity:UmengNotifyClickActivity(){
     override fun onMessage(intent: Intent) {
         super.onMessage(intent)
         val body = intent.getStringExtra("body")
-        f.c("body=$body")
+        Logger.d("body=$body")
     }
 }
