@@ -200,10 +200,7 @@ public abstract class BaseActivity<T extends BaseContract.BasePresenterContract>
     }
 
     public void hideLoadingView() {
-        BaseViews.show(null, emptyStateView, errorPanelRoot, loadingProgressBar);
-        if (mSwipeRefreshLayout != null) {
-            mSwipeRefreshLayout.setRefreshing(false);
-        }
+        BaseViews.hide(emptyStateView, errorPanelRoot, loadingProgressBar, mSwipeRefreshLayout);
     }
 
     public void showEmptyView() {

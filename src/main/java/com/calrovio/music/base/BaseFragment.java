@@ -166,10 +166,7 @@ public abstract class BaseFragment<T extends BaseContract.BasePresenterContract>
 
     @Override
     public void hideLoading() {
-        BaseViews.show(null, emptyStateView, errorPanelRoot, loadingProgressBar);
-        if (mSwipeRefreshLayout != null) {
-            mSwipeRefreshLayout.setRefreshing(false);
-        }
+        BaseViews.hide(emptyStateView, errorPanelRoot, loadingProgressBar, mSwipeRefreshLayout);
     }
 
     @Override

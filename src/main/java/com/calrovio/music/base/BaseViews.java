@@ -25,6 +25,14 @@ final class BaseViews {
         }
     }
 
+    /** Hides the panels and stops the pull-to-refresh spinner. */
+    static void hide(View emptyStateView, View errorPanelRoot, ProgressBar loadingProgressBar, SwipeRefreshLayout refresh) {
+        show(null, emptyStateView, errorPanelRoot, loadingProgressBar);
+        if (refresh != null) {
+            refresh.setRefreshing(false);
+        }
+    }
+
     static void error(String msg, boolean showErrorView, TextView errorTextView, View errorPanelRoot,
                       View emptyStateView, ProgressBar loadingProgressBar, SwipeRefreshLayout refresh) {
         if (errorTextView != null) {
