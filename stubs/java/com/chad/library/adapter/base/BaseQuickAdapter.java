@@ -97,6 +97,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public View getHeaderLayout() {
+        return headerView;
+    }
+
     /** Inflates the layout into the bound list as its empty view. */
     public void setEmptyView(int layoutResId) {
         setEmptyView(LayoutInflater.from(recyclerView.getContext()).inflate(layoutResId, recyclerView, false));

@@ -543,7 +543,7 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
                     return@input
                 }
                 createPlaylist(name)
-            }
+            }.show()
     }
 
     private fun deletePlaylist() {
@@ -577,6 +577,16 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
     }
 
     private fun createPlaylist(name: String) {
-
+        // The sheet keeps its description, cover and songs (no songmids are sent).
+        sheetApi.updateSheetInfo("Sheet.Update", UserManager.getInstance().token2,
+            mPid.toInt(), mDesc, 0, mAvatar, name, 0, null)
+            .map(HttpResultFunc())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                mSingerName = name
+                mAdapter.headerLayout.findViewById<TextView>(R.id.tvName).text = name
+                EventBus.getDefault().postSticky(FavoriteChangedEvent())
+            }, { e -> Logger.e("onError: $e") })
     }
 }

@@ -19,6 +19,11 @@ import com.calrovio.music.R;
 import com.calrovio.music.db.DBManager;
 import com.calrovio.music.download.TasksManager;
 import com.calrovio.music.event.ScanCompletedEvent;
+import com.calrovio.music.http.HttpResultFunc;
+import com.calrovio.music.http.HttpUtils;
+import com.calrovio.music.http.api.SheetApi;
+import com.calrovio.music.http.bean.SheetBean;
+import com.calrovio.music.util.UserManager;
 import com.calrovio.music.util.LocalMusicRepository;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -37,6 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +110,40 @@ public class PlaylistActivityTest {
         });
         assertEquals("晴天", LocalMusicRepository.INSTANCE.getAll().get(0).getTitle());
         assertTrue(new File(task.getPath()).length() > 0);
+    }
+
+    private static List<SheetBean> usersSheets(SheetApi sheets) {
+        UserManager user = UserManager.getInstance();
+        return sheets.getSheetList("Sheet.Sheetlist", user.getToken2(), 1, user.getUserId(), 0, 0, 0, 20)
+                .map(new HttpResultFunc<>()).blockingFirst();
+    }
+
+    @Test
+    public void theUsersSheetIsRenamedAndDeletedFromItsOptions() throws Exception {
+        backend.signIn("13800000000");
+        SheetApi sheets = HttpUtils.getInstance().getRetrofit().create(SheetApi.class);
+        Map<?, ?> created = (Map<?, ?>) sheets.createSheet("Sheet.CreateSheet", UserManager.getInstance().getToken2(), "跑步")
+                .map(new HttpResultFunc<>()).blockingFirst();
+        Intent own = new Intent(RuntimeEnvironment.getApplication(), PlaylistActivity.class)
+                .putExtra("mType", 0).putExtra("mPid", (String) created.get("sheetid"))
+                .putExtra("mSingerName", "跑步").putExtra("mShowMoreMenu", true);
+        PlaylistActivity screen = Robolectric.buildActivity(PlaylistActivity.class, own).setup().get();
+
+        screen.findViewById(R.id.txt_right_title).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llEditName).performClick();
+        MaterialDialog name = (MaterialDialog) ShadowDialog.getLatestDialog();
+        name.getInputEditText().setText("夜跑");
+        name.getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> usersSheets(sheets).stream().anyMatch(sheet -> "夜跑".equals(sheet.getSheetname())));
+        assertEquals(2, usersSheets(sheets).size());
+
+        screen.findViewById(R.id.txt_right_title).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llDelete).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        await(screen::isFinishing);
+        assertEquals(1, usersSheets(sheets).size());
+        assertTrue(screen.isFinishing());
     }
 }
