@@ -1,0 +1,74 @@
+package com.calrovio.music.ui.download;
+
+import static com.calrovio.music.BackendRule.await;
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrovio.music.R;
+import com.calrovio.music.StoragePaths;
+import com.calrovio.music.bean.Music;
+import com.calrovio.music.data.db.MusicRecordManager;
+import com.calrovio.music.download.TasksManager;
+import com.calrovio.music.event.ScanCompletedEvent;
+import com.calrovio.music.player.BoundPlayer;
+import com.calrovio.music.player.MusicPlayer;
+import com.calrovio.music.util.MediaScanner;
+import com.liulishuo.filedownloader.FileDownloader;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadActivityTest {
+    private final BoundPlayer player = new BoundPlayer();
+
+    @After
+    public void release() {
+        player.release();
+    }
+
+    @Test
+    public void downloadedSongsPlayAndTheTasksInProgressAreListed() throws Exception {
+        File dir = new File(StoragePaths.musicDir);
+        dir.mkdirs();
+        File file = new File(dir, "林海 - 潮汐.mp3");
+        Files.write(file.toPath(), new byte[]{1});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Music song = new Music();
+        song.setMid("m7");
+        song.setTitle("潮汐");
+        song.setArtist("林海");
+        MusicRecordManager.INSTANCE.saveRecord(song, false);
+        EventBus.getDefault().removeStickyEvent(ScanCompletedEvent.class);
+        MediaScanner.getInstance(RuntimeEnvironment.getApplication()).scan(dir);
+        await(() -> EventBus.getDefault().getStickyEvent(ScanCompletedEvent.class) != null);
+        TasksManager.INSTANCE.putTask(FileDownloader.getImpl().create("http://localhost/m9.mp3")
+                .setPath(new File(dir, "m9.mp3").getPath()));
+
+        DownloadActivity screen = Robolectric.setupActivity(DownloadActivity.class);
+        ShadowLooper.idleMainLooper();
+        List<Fragment> pages = screen.getSupportFragmentManager().getFragments();
+        RecyclerView downloaded = pages.get(0).getView().findViewById(R.id.recyclerView);
+        assertEquals(1, downloaded.getAdapter().getItemCount());
+        RecyclerView downloading = pages.get(1).getView().findViewById(R.id.rvDownloading);
+        assertEquals(1, downloading.getAdapter().getItemCount());
+
+        downloaded.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("潮汐", MusicPlayer.getPlayingMusic().getTitle());
+    }
+}
