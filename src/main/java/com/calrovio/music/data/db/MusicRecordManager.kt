@@ -6,6 +6,7 @@ import com.calrovio.music.db.DBManager
 import com.calrovio.music.db.gen.LocalMusicDao
 import com.calrovio.music.db.gen.SearchHistoryDao
 import com.calrovio.music.db.table.LocalMusic
+import com.calrovio.music.util.LocalMusicRepository
 
 /**
  * The search history, in the SEARCH_HISTORY table the search screen also reads, and the records of
@@ -22,6 +23,10 @@ object MusicRecordManager {
     }
 
     fun getHistory(): MutableList<SearchHistoryBean> = searchHistoryDao.loadAll()
+
+    /** The downloaded songs whose title or singer contains the key. */
+    fun searchRecords(key: String): List<Music> = LocalMusicRepository.getAll()
+            .filter { it.title?.contains(key) == true || it.artist?.contains(key) == true }
 
     fun deleteSearch(title: String) = removeHistory(title)
 
