@@ -11,7 +11,10 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.calrovio.music.BackendRule;
+import com.calrovio.music.download.TasksManager;
 import com.calrovio.music.R;
 import com.calrovio.music.db.DBManager;
 import com.calrovio.music.db.gen.SearchHistoryDao;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -34,27 +38,40 @@ public class SearchNewActivityTest {
     public final BackendRule backend = new BackendRule();
     private final SearchHistoryDao history = DBManager.getInstance().getDaoSession().getSearchHistoryDao();
 
-    private static int rows(SearchNewActivity screen, Class<? extends Fragment> tab) {
+    private static RecyclerView list(SearchNewActivity screen, Class<? extends Fragment> tab) {
         for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(page)) {
-                RecyclerView list = page.getView().findViewById(R.id.recyclerView);
-                return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+                return page.getView().findViewById(R.id.recyclerView);
             }
         }
-        return -1;
+        return null;
     }
 
-    @Test
-    public void theSearchKeyFillsTheResultTabsAndKeepsTheWordsInHistory() throws Exception {
+    private static int rows(SearchNewActivity screen, Class<? extends Fragment> tab) {
+        RecyclerView list = list(screen, tab);
+        return list == null ? -1 : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    private SearchNewActivity signedInScreen() {
         backend.signIn("13800000000");
         SPUtils.getInstance("settings").put("tokenEnable", true);
         EventBus.getDefault().postSticky(new LoginSuccessEvent());
         SearchNewActivity screen = Robolectric.setupActivity(SearchNewActivity.class);
         ShadowLooper.idleMainLooper();
+        return screen;
+    }
 
+    private static void search(SearchNewActivity screen, String words) {
         EditText box = screen.findViewById(R.id.et_search_content);
-        box.setText("晴天");
+        box.setText(words);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void theSearchKeyFillsTheResultTabsAndKeepsTheWordsInHistory() throws Exception {
+        SearchNewActivity screen = signedInScreen();
+        EditText box = screen.findViewById(R.id.et_search_content);
+        search(screen, "晴天");
         await(() -> rows(screen, SingleFragment.class) == 3 && rows(screen, SongListFragment.class) == 1);
         assertEquals(3, rows(screen, SingleFragment.class));
         assertEquals(1, rows(screen, AlbumFragment.class));
@@ -68,5 +85,23 @@ public class SearchNewActivityTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteView).performClick();
         assertTrue(history.loadAll().isEmpty());
         assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSongsMoreSheetAfterASecondSearchDownloadsThatSong() throws Exception {
+        SearchNewActivity screen = signedInScreen();
+        search(screen, "晴天");
+        await(() -> rows(screen, SingleFragment.class) == 3);
+        search(screen, "雨后");
+        await(() -> rows(screen, SingleFragment.class) == 1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+        list(screen, SingleFragment.class).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivMore).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDownload).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> TasksManager.INSTANCE.getTasks().size() == 1);
+        assertTrue(TasksManager.INSTANCE.getTasks().get(0).getUrl().endsWith("/media/song/m2.wav"));
     }
 }
