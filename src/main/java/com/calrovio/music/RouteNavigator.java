@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import com.calrovio.music.bean.Music;
+import com.calrovio.music.http.bean.OfficialSheetDetailBean;
+import com.calrovio.music.ui.music.playlist.edit.EditPlaylistInfoActivity;
 import com.calrovio.music.ui.artist.ArtistListActivity;
 import com.calrovio.music.ui.cache.CacheLimitActivity;
 import com.calrovio.music.ui.download.DownloadActivity;
@@ -58,6 +61,14 @@ public class RouteNavigator {
 
     public static void navigateToCacheLimit() {
         start(CacheLimitActivity.class, new Intent());
+    }
+
+    /** The sheet's edit screen: name, cover, description, and its songs to save back. */
+    public static void navigateToPlaylistEdit(String name, String coverUrl, String desc, String sheetId, String hotRank,
+                                              List<OfficialSheetDetailBean.SonglistBean> songs) {
+        start(EditPlaylistInfoActivity.class, new Intent().putExtra("mName", name).putExtra("mCoverUrl", coverUrl)
+                .putExtra("mDesc", desc).putExtra("mSheetId", sheetId).putExtra("mHotRank", hotRank)
+                .putExtra("mMusicList", new ArrayList<>(songs)));
     }
 
     public static void navigateToSimplePlayer(String dissId, String source, String title) {

@@ -1,13 +1,16 @@
 package com.calrovio.music.bean;
 
-public class Album {
+import java.io.Serializable;
+
+/** Serializable, as the detail screen receives it in its intent. */
+public class Album implements Serializable {
     private String albumId;
     private String artistName;
     private String name;
     private String cover;
     private String type;
     private String createTime;
-    private String playCount;
+    private long playCount;
     private int count;
 
     public String getAlbumId() {
@@ -58,11 +61,11 @@ public class Album {
         this.createTime = createTime;
     }
 
-    public String getPlayCount() {
+    public long getPlayCount() {
         return playCount;
     }
 
-    public void setPlayCount(String playCount) {
+    public void setPlayCount(long playCount) {
         this.playCount = playCount;
     }
 

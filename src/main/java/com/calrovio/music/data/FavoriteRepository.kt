@@ -34,5 +34,8 @@ class FavoriteRepository {
 
         @JvmStatic
         fun getFavorites(): List<Music> = PlaylistStore.getFavoriteList()
+
+        /** The favourites of one singer. */
+        fun getFavorites(artist: String?): List<Music> = getFavorites().filter { it.artist == artist }
     }
 }

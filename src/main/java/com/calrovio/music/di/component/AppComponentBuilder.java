@@ -1,5 +1,9 @@
 package com.calrovio.music.di.component;
 
+import com.calrovio.music.base.BaseActivityBinder;
+import com.calrovio.music.ui.music.playlist.PlaylistDetailActivity;
+import com.calrovio.music.ui.music.playlist.PlaylistDetailPresenter;
+
 import com.calrovio.music.di.module.AppModule;
 
 import dagger.internal.Preconditions;
@@ -16,6 +20,11 @@ public final class AppComponentBuilder implements AppComponent {
 
     public static Builder builder() {
         return new Builder();
+    }
+
+    @Override
+    public void inject(PlaylistDetailActivity activity) {
+        BaseActivityBinder.bindField(activity, new PlaylistDetailPresenter());
     }
 
     public static final class Builder {

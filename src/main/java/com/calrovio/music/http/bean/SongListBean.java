@@ -28,7 +28,7 @@ public class SongListBean {
         private String name;
         private String imgurl;
         private String publishtime;
-        private String playcount;
+        private long playcount;
         private int songcount;
 
         public String getId() {
@@ -71,11 +71,11 @@ public class SongListBean {
             this.publishtime = publishtime;
         }
 
-        public String getPlaycount() {
+        public long getPlaycount() {
             return playcount;
         }
 
-        public void setPlaycount(String playcount) {
+        public void setPlaycount(long playcount) {
             this.playcount = playcount;
         }
 

@@ -19,7 +19,7 @@ interface PlaylistContract2 {
     }
 
     interface View2 : BaseContract.BaseView {
-        fun showSongs(songs: List<Music>)
+        fun showSongs(songs: List<Music>?)
 
         /**
          * The source string names where songsSource came from. The official-sheet path passes an
@@ -34,9 +34,9 @@ interface PlaylistContract2 {
 
         fun showEmpty()
 
-        fun showLoading()
+        override fun showLoading()
 
-        fun hideLoading()
+        override fun hideLoading()
     }
 
     interface Presenter : BaseContract.BasePresenterContract

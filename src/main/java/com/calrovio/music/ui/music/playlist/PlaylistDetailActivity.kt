@@ -23,15 +23,15 @@ import com.calrovio.music.http.api.ShareApi
 import com.calrovio.music.http.bean.OfficialSheetDetailBean
 import com.calrovio.music.http.bean.SearchBean
 import com.calrovio.music.player.MusicPlayer
-import com.calrovio.music.ui.music.local.adapter.LocalMusicAdapter
-import com.calrovio.music.util.DownloadManager
+import com.calrovio.music.ui.playlist.LocalMusicAdapter
+import com.calrovio.music.ui.downloadMusic
 import com.calrovio.music.util.ImageLoader
 import com.calrovio.music.util.PlaylistStore
 import com.calrovio.music.util.SongImageLoader
 import com.calrovio.music.util.UserUtils
 import com.calrovio.music.view.DividerItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.g.a.f
+import com.orhanobut.logger.Logger
 import es.dmoral.toasty.Toasty
 
 import io.reactivex.Observer
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 专辑、歌单、歌手和播放历史的详情页面都由这个类来显示
  */
-class PlaylistDetailActivity : BaseActivity<PlaylistDetailPresenter>(), PlaylistDetailContract.PlaylistView {
+class PlaylistDetailActivity : BaseActivity<PlaylistDetailPresenter>(), PlaylistContract2.View2 {
     private var musicAdapter: LocalMusicAdapter? = null
     private var source: String? = "" //音乐的来源
     private var playlist: Playlist? = null
@@ -86,18 +86,18 @@ class PlaylistDetailActivity : BaseActivity<PlaylistDetailPresenter>(), Playlist
             sheetType = intent.getStringExtra("sheet_type")
             shareFlag = intent.getStringExtra("is_share")
         }
-        f.c("Playlist type:" + playlistType)
+        Logger.d("Playlist type:" + playlistType)
         if (playlist != null) {
             title = Html.fromHtml(playlist?.name).toString()
             playlistId = playlist?.pid
             coverUrl = playlist?.coverUrl
-            ImageLoader.load(context, coverUrl, album_art)
+            ImageLoader.loadImage(context, coverUrl, album_art)
         }
         if (artist != null) {
             title = Html.fromHtml(artist?.name).toString()
             playlistId = artist?.artistId.toString()
             coverUrl = artist?.picUrl
-            ImageLoader.load(context, coverUrl, album_art)
+            ImageLoader.loadImage(context, coverUrl, album_art)
         }
         // When several extras are present, each later block overwrites title, playlistId and
         // coverUrl, so album wins over artist, which wins over playlist.
@@ -107,7 +107,7 @@ class PlaylistDetailActivity : BaseActivity<PlaylistDetailPresenter>(), Playlist
             }
             playlistId = album?.albumId.toString()
             coverUrl = album?.cover
-            ImageLoader.load(context, coverUrl, album_art)
+            ImageLoader.loadImage(context, coverUrl, album_art)
         }
         // Runs last, so a play-history source always replaces any title set above.
         if (historySource != null) if (historySource == "play_history") {
@@ -125,7 +125,7 @@ class PlaylistDetailActivity : BaseActivity<PlaylistDetailPresenter>(), Playlist
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(DividerItemDecoration(this, 1))
         recyclerView.adapter = musicAdapter
-        musicAdapter?.a(recyclerView)
+        musicAdapter?.bindToRecyclerView(recyclerView)
     }
 
     override fun setListeners() {
@@ -154,7 +154,7 @@ class PlaylistDetailActivity : BaseActivity<PlaylistDetailPresenter>(), Playlist
                     // The download target is taken from searchList at the clicked row's position,
                     // not from musicList, so it relies on searchList holding the matching result
                     // at every position of musicList.
-                    DownloadManager.getInstance().downloadMusic(searchList[position], source)
+                    downloadMusic(this@PlaylistDetailActivity, musicList[position])
                 }
             }
         })
@@ -189,7 +189,7 @@ class PlaylistDetailActivity : BaseActivity<PlaylistDetailPresenter>(), Playlist
         if (historySource != null) {
             if (historySource == "play_history") {
                 // 显示本地历史记录
-                val historyList = PlaylistStore.getPlayHistory()
+                val historyList = PlaylistStore.all
                 // reverse() mutates the returned list in place, so songs are shown in the opposite
                 // of the store's order.
                 historyList.reverse()
@@ -198,8 +198,15 @@ class PlaylistDetailActivity : BaseActivity<PlaylistDetailPresenter>(), Playlist
         }
     }
 
+    private fun resetData() {
+        page = 1
+        searchList.clear()
+    }
+
+    private fun clearSongs() = musicList.clear()
+
     private fun editPlaylistInfo() {
-        f.c("toEditInfo()")
+        Logger.d("toEditInfo()")
         RouteNavigator.navigateToPlaylistEdit(
                 playlist?.name, playlist?.coverUrl, desc,
                 playlistId, playlist?.hotrank, songList
@@ -212,25 +219,26 @@ class PlaylistDetailActivity : BaseActivity<PlaylistDetailPresenter>(), Playlist
         val userUtils = UserUtils.getInstance()
         val token = userUtils.token2
         shareApi.shareSheet("Share.ShareSheet", token, playlistId, flag)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Any> {
                     override fun onSubscribe(d: Disposable) {}
                     // The icon changes only after the request emits; on error the failure is only
                     // logged and the icon keeps its old state.
                     override fun onNext(t: Any) {
+                        shareFlag = flag.toString()
                         if (flag == 0) {
-                            Toasty.c(MusicApp.getAppContext(), "取消分享歌单").show()
+                            Toasty.success(MusicApp.getAppContext(), "取消分享歌单").show()
                             // Index 1 is taken to be the share action in menu_playlist_detail.
                             menu?.getItem(1)?.setIcon(R.drawable.ic_share_off)
                         } else if (flag == 1) {
-                            Toasty.c(MusicApp.getAppContext(), "分享歌单成功").show()
+                            Toasty.success(MusicApp.getAppContext(), "分享歌单成功").show()
                             menu?.getItem(1)?.setIcon(R.drawable.ic_share_on)
                         }
                     }
 
                     override fun onError(e: Throwable) {
-                        f.b(e.toString())
+                        Logger.e(e.toString())
                     }
 
                     override fun onComplete() {}
@@ -253,10 +261,10 @@ class PlaylistDetailActivity : BaseActivity<PlaylistDetailPresenter>(), Playlist
         if (list != null) {
             musicList.addAll(list)
         }
-        musicAdapter?.a(musicList)
-        musicAdapter?.j()
+        musicAdapter?.setNewData(musicList)
+        musicAdapter?.loadMoreComplete()
         // Takes the adapter's data size after it receives the list, or 0 if there is no adapter.
-        pageSize = musicAdapter?.l()?.size ?: 0 // Get data size after adapter processes it
+        pageSize = musicAdapter?.data?.size ?: 0 // Get data size after adapter processes it
         // The fallback runs only while no cover is known: playlist cover first, then artist
         // picture overriding it, then the first song's cover if still null.
         if (coverUrl == null) {
@@ -271,7 +279,7 @@ class PlaylistDetailActivity : BaseActivity<PlaylistDetailPresenter>(), Playlist
             }
             coverUrl?.let { url ->
                 if (url.startsWith("http")) {
-                    ImageLoader.load(context, url, album_art)
+                    ImageLoader.loadImage(context, url, album_art)
                 } else {
                     var type = playlist?.type
                     artist?.let {
@@ -296,7 +304,7 @@ class PlaylistDetailActivity : BaseActivity<PlaylistDetailPresenter>(), Playlist
     }
 
     override fun showEmpty() {
-        musicAdapter?.i()
+        musicAdapter?.loadMoreEnd()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -360,7 +368,7 @@ class PlaylistDetailActivity : BaseActivity<PlaylistDetailPresenter>(), Playlist
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onChangePlaylistName(event: PlaylistNameEvent) {
-        f.c("change: " + event.name)
+        Logger.d("change: " + event.name)
         collapsing_toolbar.title = event.name
     }
 

@@ -1,12 +1,12 @@
 package com.calrovio.music.ui.music.playlist
 
-import com.calrovio.music.api.RequestFactory
+import com.calrovio.music.api.UrlRequestFactory
 import com.calrovio.music.base.BasePresenter
 import com.calrovio.music.bean.Album
 import com.calrovio.music.bean.Artist
 import com.calrovio.music.bean.Music
 import com.calrovio.music.bean.Playlist
-import com.calrovio.music.data.local.FavoriteRepository
+import com.calrovio.music.data.FavoriteRepository
 import com.calrovio.music.http.HttpResultFunc
 import com.calrovio.music.http.HttpUtils
 import com.calrovio.music.http.api.SheetApi
@@ -24,7 +24,7 @@ import com.calrovio.music.util.MusicConverter
 import com.calrovio.music.util.ToastUtils
 import com.calrovio.music.util.UserUtils
 import com.blankj.utilcode.util.SPUtils
-import com.g.a.f
+import com.orhanobut.logger.Logger
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -67,8 +67,8 @@ class PlaylistDetailPresenter : BasePresenter<View2>(), Listener, Presenter {
             // artist.type!! relies on the null case being handled here.
             return
         }
-        val reuqest = RequestFactory.getArtistSongs(artist.type!!, artist.artistId.toString(), 50, 0)
-        RequestExecutor.execute(reuqest, object : ResultCallback<Artist> {
+        val reuqest = UrlRequestFactory.getArtistSongs(artist.type!!, artist.artistId.toString(), 50, 0)
+        RequestExecutor.request(reuqest, object : ResultCallback<Artist> {
             override fun onSuccess(result: Artist) {
                 val songs = result.songs
                 // An explicit iterator is used so that isCp songs can be removed while looping.
@@ -84,7 +84,7 @@ class PlaylistDetailPresenter : BasePresenter<View2>(), Listener, Presenter {
             }
 
             override fun onFailure(msg: String) {
-                f.b(msg)
+                Logger.e(msg)
                 view?.showError(msg, true)
                 ToastUtils.showToast(msg)
             }
@@ -100,7 +100,7 @@ class PlaylistDetailPresenter : BasePresenter<View2>(), Listener, Presenter {
             val user = UserUtils.getInstance()
             songApi.getPlaylistSongs("Song.GetPlaylistSong", user.token2, album.albumId, album.type)
                 .map(HttpResultFunc())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<PlaylistInfoBean> {
                     override fun onSubscribe(d: Disposable) {
@@ -114,13 +114,13 @@ class PlaylistDetailPresenter : BasePresenter<View2>(), Listener, Presenter {
                     }
 
                     private fun handlePlaylistInfo(t: PlaylistInfoBean) {
-                        f.c("获取歌单歌曲成功")
+                        Logger.d("获取歌单歌曲成功")
                         view?.showSongs(MusicConverter.playlistToMusicWithCover(t.list, t.source, album.cover!!))
                         view?.showSourceSongs(MusicConverter.playlistInfoToSearchBeans(t.list), album.type!!)
                     }
 
                     override fun onError(e: Throwable) {
-                        f.b(e.toString())
+                        Logger.e(e.toString())
                         view?.hideLoading()
                     }
 
@@ -132,7 +132,7 @@ class PlaylistDetailPresenter : BasePresenter<View2>(), Listener, Presenter {
             val user = UserUtils.getInstance()
             songApi.getAlbumSongs("Song.GetAlbumSong", user.token2, album.albumId, album.type)
                 .map(HttpResultFunc())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<AlbumSongBean> {
                     override fun onSubscribe(d: Disposable) {
@@ -144,14 +144,14 @@ class PlaylistDetailPresenter : BasePresenter<View2>(), Listener, Presenter {
                     }
 
                     private fun handleAlbumSongs(t: AlbumSongBean) {
-                        f.c("获取专辑歌曲成功")
+                        Logger.d("获取专辑歌曲成功")
 
                         view?.showSongs(MusicConverter.albumSongsToMusic(t.list, t.source, album.cover!!, album.albumId!!, album.name!!))
                         view?.showSourceSongs(MusicConverter.albumSongsToSearchBeans(t.list, album.name!!, album.albumId!!), album.type!!)
                     }
 
                     override fun onError(e: Throwable) {
-                        f.b(e.toString())
+                        Logger.e(e.toString())
                         view?.hideLoading()
                     }
 
@@ -183,7 +183,7 @@ class PlaylistDetailPresenter : BasePresenter<View2>(), Listener, Presenter {
         val user = UserUtils.getInstance()
         sheetApi.getOfficialDetail("Sheet.Detail", user.token2, sheetId)
             .map(HttpResultFunc())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<OfficialSheetDetailBean> {
                 override fun onSubscribe(d: Disposable) {
@@ -195,7 +195,7 @@ class PlaylistDetailPresenter : BasePresenter<View2>(), Listener, Presenter {
                 }
 
                 override fun onError(e: Throwable) {
-                    f.b(e.toString())
+                    Logger.e(e.toString())
                     view?.hideLoading()
                 }
 
@@ -204,7 +204,7 @@ class PlaylistDetailPresenter : BasePresenter<View2>(), Listener, Presenter {
                 }
 
                 private fun handleOfficialDetail(t: OfficialSheetDetailBean) {
-                    f.c("获取官方歌单详情成功")
+                    Logger.d("获取官方歌单详情成功")
                     view?.showSongs(MusicConverter.officialSheetToMusic(t.songlist, t.source))
                     // Unlike the other loaders, this path passes an empty source string.
                     // showOfficialSongs is only called when the sheet has a description.
@@ -230,7 +230,7 @@ class PlaylistDetailPresenter : BasePresenter<View2>(), Listener, Presenter {
         val user = UserUtils.getInstance()
         songApi.getPlaylistSongs("Song.GetPlaylistSong", user.token2, sheetId, source)
             .map(HttpResultFunc())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<PlaylistInfoBean> {
                 override fun onSubscribe(d: Disposable) {
@@ -242,7 +242,7 @@ class PlaylistDetailPresenter : BasePresenter<View2>(), Listener, Presenter {
                 }
 
                 override fun onError(e: Throwable) {
-                    f.b(e.toString())
+                    Logger.e(e.toString())
                     view?.hideLoading()
                 }
 
@@ -251,7 +251,7 @@ class PlaylistDetailPresenter : BasePresenter<View2>(), Listener, Presenter {
                 }
 
                 private fun handlePlaylistDetail(json: PlaylistInfoBean) {
-                    f.c("获取网络歌单详细信息成功")
+                    Logger.d("获取网络歌单详细信息成功")
                     // A missing source defaults to "tencent" and is written back onto the result
                     // before conversion. The same default is used by searchSongs.
                     if (json.source == null) {

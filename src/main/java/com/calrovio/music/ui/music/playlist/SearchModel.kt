@@ -7,7 +7,7 @@ import com.calrovio.music.http.bean.SearchBean
 import com.calrovio.music.ui.music.playlist.PlaylistContract2.Model
 import com.calrovio.music.util.MusicConverter
 import com.calrovio.music.util.UserUtils
-import com.g.a.f
+import com.orhanobut.logger.Logger
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -29,7 +29,7 @@ class SearchModel(val listener: Model.Listener) : Model {
         val user = UserUtils.getInstance()
         songApi.searchSongs("Song.Search", user.token2, words, page, source, 30)
             .map(HttpResultFunc())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<SearchBean> {
                 override fun onSubscribe(d: Disposable) {}
@@ -39,13 +39,13 @@ class SearchModel(val listener: Model.Listener) : Model {
                 }
 
                 override fun onError(e: Throwable) {
-                    f.b("loadSongsByArtist: $e")
+                    Logger.e("loadSongsByArtist: $e")
                 }
 
                 override fun onComplete() {}
 
                 private fun handleSearchResult(searchBean: SearchBean) {
-                    f.c("loadSongsByArtist: 获取歌手单曲数据成功")
+                    Logger.d("loadSongsByArtist: 获取歌手单曲数据成功")
                     val songs = MusicConverter.searchToMusic(searchBean.list, searchBean.source)
                     // onSongsLoaded is skipped when conversion returns null. The empty check below
                     // is separate, so an empty list can trigger both onSongsLoaded and onEmpty.

@@ -1,0 +1,89 @@
+package com.calrovio.music.ui.music.playlist;
+
+import static com.calrovio.music.BackendRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.calrovio.music.BackendRule;
+import com.calrovio.music.R;
+import com.calrovio.music.bean.Playlist;
+import com.calrovio.music.http.HttpResultFunc;
+import com.calrovio.music.http.HttpUtils;
+import com.calrovio.music.http.api.SheetApi;
+import com.calrovio.music.util.UserManager;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaylistDetailActivityTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    /** The share state the backend keeps for the user's sheet, asked through the app's signed client. */
+    private String shared(String sheetId) {
+        UserManager user = UserManager.getInstance();
+        FormBody form = new FormBody.Builder().add("service", "Sheet.Sheetlist").add("token", user.getToken2())
+                .add("userid", String.valueOf(user.getUserId())).build();
+        try {
+            String body = HttpUtils.getInstance().getRetrofit().callFactory().newCall(new Request.Builder().url(backend.backend.baseUrl()).post(form).build())
+                    .execute().body().string();
+            for (JsonElement sheet : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("data")) {
+                if (sheetId.equals(sheet.getAsJsonObject().get("sheetid").getAsString())) {
+                    JsonElement flag = sheet.getAsJsonObject().get("shared");
+                    return flag == null ? "" : flag.getAsString();
+                }
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return "";
+    }
+
+    @Test
+    public void theShareSwitchSharesAndUnsharesTheSheetAndEditOpensItsEditScreen() throws Exception {
+        backend.signIn("13800000000");
+        Map<?, ?> created = (Map<?, ?>) HttpUtils.getInstance().getRetrofit().create(SheetApi.class)
+                .createSheet("Sheet.CreateSheet", UserManager.getInstance().getToken2(), "跑步")
+                .map(new HttpResultFunc<>()).blockingFirst();
+        String id = (String) created.get("sheetid");
+        Playlist sheet = new Playlist();
+        sheet.setPid(id);
+        sheet.setName("跑步");
+        sheet.setMusicList(new ArrayList<>());
+        Intent own = new Intent(RuntimeEnvironment.getApplication(), PlaylistDetailActivity.class)
+                .putExtra("playlist", sheet).putExtra("playlist_type", 0)
+                .putExtra("sheet_type", "0").putExtra("is_share", "0");
+        PlaylistDetailActivity screen = Robolectric.buildActivity(PlaylistDetailActivity.class, own).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        shadowOf(screen).clickMenuItem(R.id.action_share);
+        await(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("1", shared(id));
+        shadowOf(screen).clickMenuItem(R.id.action_share);
+        await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("0", shared(id));
+
+        shadowOf(screen).clickMenuItem(R.id.action_edit_playlist_info);
+        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(id, edit.getStringExtra("mSheetId"));
+        assertEquals("跑步", edit.getStringExtra("mName"));
+    }
+}
