@@ -55,7 +55,7 @@ class DownloadPresenterImpl : BasePresenter<DownloadContract.DownloadView>(), Do
 
     fun loadTasks() {
         doAsync {
-            val tasks = DownloadRepository.getTasks()
+            val tasks = DownloadRepository.getAllModels()
             uiThread {
                 view?.showTasks(tasks)
             }

@@ -18,7 +18,7 @@ class PlaylistPresenter : BasePresenter<SongListContract.SongListView>(), SongLi
      */
     override fun loadSongs() {
         view.showLoading()
-        SongRepository.Companion.getSongs().subscribeOn(Schedulers.b())
+        SongRepository.Companion.getSongs().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(view.bindLifecycle())
                 .subscribe(object : Observer<Any> {

@@ -13,6 +13,7 @@ public interface SongListContract {
     }
 
     interface SongListPresenter extends BaseContract.BasePresenterContract {
+        void loadSongs();
 
     }
 }
