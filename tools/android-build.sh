@@ -9,10 +9,8 @@
 #  4. the Kotlin sources are compiled with the kotlin-android-extensions plugin (kotlinx.android.synthetic);
 #     the framework's and AndroidX's nullability annotations only warn, as on the older versions the code was
 #     written against.
-# The sources left out are the pom's excluded.sources, read from pom.xml itself (Maven would turn "$$" into "$").
 set -euo pipefail
 cd "$(dirname "$0")/.."
-read -r -a excluded <<< "$(sed -n '/<excluded.sources>/,/<\/excluded.sources>/p' pom.xml | sed '1d;$d' | tr ',\n\t' '   ')"
 T=$PWD/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 PACKAGE=com.calrovio.music
@@ -66,10 +64,6 @@ fi
 # 4. Kotlin
 sources=() kotlin=0
 while read -r f; do
-  for pattern in "${excluded[@]}"; do
-    # shellcheck disable=SC2053
-    [[ $f == $pattern ]] && continue 2
-  done
   sources+=("src/main/java/$f")
   [[ $f == *.kt ]] && kotlin=1
 done < <(cd src/main/java && find . -name '*.kt' -o -name '*.java' | sed 's|^\./||' | sort)

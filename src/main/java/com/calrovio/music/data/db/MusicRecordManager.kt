@@ -30,6 +30,8 @@ object MusicRecordManager {
 
     fun deleteSearch(title: String) = removeHistory(title)
 
+    fun clearHistory() = searchHistoryDao.deleteAll()
+
     fun removeHistory(title: String) {
         searchHistoryDao.queryBuilder().where(SearchHistoryDao.Properties.Title.eq(title))
                 .buildDelete().executeDeleteWithoutDetachingEntities()

@@ -21,7 +21,7 @@ import com.calrovio.music.base.BaseActivity
 import com.calrovio.music.bean.Music
 import com.calrovio.music.bean.SearchHistoryBean
 import com.calrovio.music.bean.SourceBean
-import com.calrovio.music.data.history.MusicRecordManager
+import com.calrovio.music.data.db.MusicRecordManager
 import com.calrovio.music.db.DBManager
 import com.calrovio.music.db.gen.SongBookDao
 import com.calrovio.music.event.SearchEvent2
@@ -29,7 +29,7 @@ import com.calrovio.music.http.bean.SearchBean
 import com.calrovio.music.image.AnimUtils
 import com.calrovio.music.player.MusicPlayer
 import com.calrovio.music.ui.music.dialog.MusicActionDialog
-import com.calrovio.music.ui.music.local.adapter.LocalMusicAdapter
+import com.calrovio.music.ui.playlist.LocalMusicAdapter
 import com.calrovio.music.util.Logger
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.SPUtils
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 输入关键词搜索歌曲
  *
  */
-class SearchActivity : BaseActivity<SearchPresenterImpl>(), SearchContract3.View2 {
+class SearchActivity : BaseActivity<SearchPresenterImpl>(), LocalSearchContract.LocalSearchView {
 
     /**
      * 搜索关键字
@@ -109,7 +109,7 @@ class SearchActivity : BaseActivity<SearchPresenterImpl>(), SearchContract3.View
      * Clears the stored history and the in-memory copy.
      */
     fun clearAll(view: View) {
-        MusicRecordManager.HistoryManagerHolder.clear()
+        MusicRecordManager.clearHistory()
         historyList.clear()
     }
 
@@ -128,7 +128,7 @@ class SearchActivity : BaseActivity<SearchPresenterImpl>(), SearchContract3.View
     /**
      * 热搜词
      */
-    private var hotFragment = HotFragment.create()
+    private var hotFragment = SearchFragment.newInstance()
 
     /**
      * 添加热搜页面，恢复关键词和来源图标
@@ -223,7 +223,7 @@ class SearchActivity : BaseActivity<SearchPresenterImpl>(), SearchContract3.View
                                           view: View,
                                           position: Int) {
                 val music = musicList[position]
-                MusicActionDialog.newInstance(music, "playlist_search").show(this@SearchActivity)
+                MusicActionDialog.newInstanceWithType(music, "playlist_search").show(this@SearchActivity)
             }
         })
         iv_source.setOnClickListener {
@@ -296,7 +296,7 @@ class SearchActivity : BaseActivity<SearchPresenterImpl>(), SearchContract3.View
     override fun showSearchResult(list: List<Music>) {
         musicList.addAll(list)
         musicAdapter.setNewData(musicList)
-        musicAdapter.j()
+        musicAdapter.loadMoreComplete()
         searching = false
         resultCount = musicAdapter.data.size
         if (musicList.size == 0) {
@@ -310,7 +310,7 @@ class SearchActivity : BaseActivity<SearchPresenterImpl>(), SearchContract3.View
      * 选择来源弹窗
      */
     private fun showSourcePopup() {
-        com.g.a.f.c("打开选择来源列表")
+        com.orhanobut.logger.Logger.d("打开选择来源列表")
 
         val view = LayoutInflater.from(context).inflate(R.layout.pop_musci_source, null,
             false)
