@@ -291,8 +291,10 @@ public class Backend {
             List<String> words = searches.entrySet().stream()
                     .sorted(Map.Entry.<String, Integer>comparingByValue().reversed())
                     .map(Map.Entry::getKey).collect(Collectors.toList());
+            // The catalogue's songs of the source asked for (of every source when none is named).
+            String source = p.getOrDefault("source", "");
             for (JsonObject song : array("songs")) {
-                if (!words.contains(str(song, "name"))) {
+                if ((source.isEmpty() || source.equals(str(song, "source"))) && !words.contains(str(song, "name"))) {
                     words.add(str(song, "name"));
                 }
             }

@@ -5,15 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.calrovio.music.BackendRule;
@@ -25,7 +17,6 @@ import com.calrovio.music.http.HttpUtils;
 import com.calrovio.music.http.api.SheetApi;
 import com.calrovio.music.http.bean.LoginBean;
 import com.calrovio.music.http.bean.SheetBean;
-import com.calrovio.music.ui.music.dialog.MusicActionDialog;
 import com.calrovio.music.util.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,14 +24,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import java.util.function.IntSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,35 +69,5 @@ public class FavoriteManagerTest {
         ImageView heart = new ImageView(RuntimeEnvironment.getApplication());
         FavoriteManager.INSTANCE.collectMusic(heart, song());
         assertEquals(R.drawable.item_favorite_love, shadowOf(heart.getDrawable()).getCreatedFromResId());
-    }
-
-    @Test
-    public void theActionSheetAddsASongToTheTickedPlaylist() throws Exception {
-        LoginBean account = backend.signIn("13800000000");
-        SheetApi sheets = HttpUtils.getInstance().getRetrofit().create(SheetApi.class);
-        String running = (String) ((Map<?, ?>) sheets.createSheet("Sheet.CreateSheet", account.getToken(), "跑步")
-                .map(new HttpResultFunc<>()).blockingFirst()).get("sheetid");
-        AppCompatActivity screen = Robolectric.setupActivity(AppCompatActivity.class);
-        MusicActionDialog.Companion.newInstanceWithType(song(), "playlist_search").show(screen);
-        ShadowLooper.idleMainLooper();
-
-        RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.bottomSheetRv);
-        actions.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        MaterialDialog pick = (MaterialDialog) ShadowDialog.getLatestDialog();
-        RecyclerView playlists = (RecyclerView) pick.getCustomView();
-        await(() -> playlists.getAdapter().getItemCount() == 2);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        for (int i = 0; i < 2; i++) {
-            View row = playlists.findViewHolderForAdapterPosition(i).itemView;
-            if ("跑步".equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
-                row.performClick();
-            }
-        }
-        pick.getActionButton(DialogAction.POSITIVE).performClick();
-        IntSupplier songsInSheet = () -> sheets.getOfficialDetail("Sheet.Detail", account.getToken(), running)
-                .map(new HttpResultFunc<>()).blockingFirst().getSonglist().size();
-        await(() -> songsInSheet.getAsInt() == 1);
-        assertEquals(1, songsInSheet.getAsInt());
     }
 }

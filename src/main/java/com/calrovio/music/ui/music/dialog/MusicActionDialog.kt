@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calrovio.music.R
 import com.calrovio.music.RouteNavigator
 import com.calrovio.music.bean.Music
-import com.calrovio.music.player.MusicPlayer
 import com.calrovio.music.share.ShareHelper
 import com.calrovio.music.ui.PlaylistHelper
 import com.calrovio.music.util.StringFormatUtils
@@ -152,7 +151,7 @@ class MusicActionDialog : BottomSheetDialogFragment() {
                             openArtist()
                         }
                         R.drawable.ic_share_white -> {
-                            ShareHelper.shareMusic(mContext, MusicPlayer.getPlayingMusic())
+                            ShareHelper.shareMusic(mContext, getCurrentMusic())
                         }
 
                     }

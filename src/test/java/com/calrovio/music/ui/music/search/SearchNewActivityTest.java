@@ -104,4 +104,18 @@ public class SearchNewActivityTest {
         await(() -> TasksManager.INSTANCE.getTasks().size() == 1);
         assertTrue(TasksManager.INSTANCE.getTasks().get(0).getUrl().endsWith("/media/song/m2.wav"));
     }
+
+    @Test
+    public void hotWordsComeFromTheSourcePicked() throws Exception {
+        // The preferences outlive the test in this JVM (SPUtils keeps them), so the source is dropped after.
+        SPUtils.getInstance("settings").put("source", "netease");
+        try {
+            SearchNewActivity screen = signedInScreen();
+            RecyclerView hot = screen.findViewById(R.id.rvHotWords);
+            await(() -> hot.getAdapter().getItemCount() > 0);
+            assertEquals(5, hot.getAdapter().getItemCount());
+        } finally {
+            SPUtils.getInstance("settings").remove("source");
+        }
+    }
 }
