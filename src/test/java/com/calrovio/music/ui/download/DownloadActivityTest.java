@@ -2,6 +2,7 @@ package com.calrovio.music.ui.download;
 
 import static com.calrovio.music.BackendRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -42,7 +44,7 @@ public class DownloadActivityTest {
     }
 
     @Test
-    public void downloadedSongsPlayAndTheTasksInProgressAreListed() throws Exception {
+    public void downloadedSongsPlayAndDeleteAndTheTasksInProgressAreListed() throws Exception {
         File dir = new File(StoragePaths.musicDir);
         dir.mkdirs();
         File file = new File(dir, "林海 - 潮汐.mp3");
@@ -70,5 +72,11 @@ public class DownloadActivityTest {
         downloaded.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("潮汐", MusicPlayer.getPlayingMusic().getTitle());
+
+        downloaded.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivMore).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDel).performClick();
+        assertFalse(file.exists());
+        assertEquals(0, downloaded.getAdapter().getItemCount());
     }
 }
