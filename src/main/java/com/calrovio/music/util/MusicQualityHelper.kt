@@ -187,7 +187,7 @@ class MusicQualityHelper {
          * The ivMv click is registered only when an mv id exists, so a hidden icon gets no
          * listener.
          */
-        fun setMvIcon(imageView: ImageView, mvId: String, helper: BaseViewHolder) {
+        fun setMvIcon(imageView: ImageView, mvId: String?, helper: BaseViewHolder) {
             if (TextUtils.isEmpty(mvId)) {
                 imageView.visibility = View.GONE
             } else {

@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calrovio.music.BackendRule;
 import com.calrovio.music.R;
+import com.calrovio.music.bean.Music;
 import com.calrovio.music.bean.Playlist;
 import com.calrovio.music.http.HttpResultFunc;
 import com.calrovio.music.http.HttpUtils;
 import com.calrovio.music.http.api.SheetApi;
 import com.calrovio.music.util.UserManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -58,12 +62,14 @@ public class PlaylistDetailActivityTest {
     }
 
     @Test
-    public void theShareSwitchSharesAndUnsharesTheSheetAndEditOpensItsEditScreen() throws Exception {
+    public void theUsersSheetListsItsSongsItsShareSwitchSharesAndUnsharesAndEditOpensItsEditScreen() throws Exception {
         backend.signIn("13800000000");
-        Map<?, ?> created = (Map<?, ?>) HttpUtils.getInstance().getRetrofit().create(SheetApi.class)
-                .createSheet("Sheet.CreateSheet", UserManager.getInstance().getToken2(), "跑步")
+        SheetApi sheets = HttpUtils.getInstance().getRetrofit().create(SheetApi.class);
+        String token = UserManager.getInstance().getToken2();
+        String id = (String) ((Map<?, ?>) sheets.createSheet("Sheet.CreateSheet", token, "跑步")
+                .map(new HttpResultFunc<>()).blockingFirst()).get("sheetid");
+        sheets.addFav("Sheet.FavSongToSheet", token, Integer.parseInt(id), "[{\"id\":\"m4\",\"name\":\"Morning Light\",\"url_id\":\"m4\",\"source\":\"tencent\"}]")
                 .map(new HttpResultFunc<>()).blockingFirst();
-        String id = (String) created.get("sheetid");
         Playlist sheet = new Playlist();
         sheet.setPid(id);
         sheet.setName("跑步");
@@ -73,6 +79,9 @@ public class PlaylistDetailActivityTest {
                 .putExtra("sheet_type", "0").putExtra("is_share", "0");
         PlaylistDetailActivity screen = Robolectric.buildActivity(PlaylistDetailActivity.class, own).setup().get();
         ShadowLooper.idleMainLooper();
+        RecyclerView songs = screen.findViewById(R.id.recyclerView);
+        await(() -> ((BaseQuickAdapter<?, ?>) songs.getAdapter()).getData().size() == 1);
+        assertEquals("Morning Light", ((Music) ((BaseQuickAdapter<?, ?>) songs.getAdapter()).getData().get(0)).getTitle());
 
         shadowOf(screen).clickMenuItem(R.id.action_share);
         await(() -> ShadowToast.shownToastCount() == 1);
