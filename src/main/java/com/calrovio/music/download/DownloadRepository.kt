@@ -1,21 +1,15 @@
 package com.calrovio.music.download
 
 import com.blankj.utilcode.util.SPUtils
-import com.calrovio.music.bean.Music
-import com.calrovio.music.util.LocalMusicRepository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 /**
- * The download tasks, kept as JSON in the "download" preferences so they outlive the process, and
- * the downloaded songs.
+ * The download tasks, kept as JSON in the "download" preferences so they outlive the process.
  */
 object DownloadRepository {
     private const val KEY_TASKS = "tasks"
     private val store get() = SPUtils.getInstance("download")
-
-    /** The downloaded songs. */
-    fun getMusics(): List<Music> = LocalMusicRepository.getAll()
 
     fun getAllModels(): MutableList<TasksManagerModel> {
         val json = store.getString(KEY_TASKS, null) ?: return mutableListOf()

@@ -5,6 +5,7 @@ import com.calrovio.music.base.BasePresenter
 import com.calrovio.music.download.DownloadRepository
 import com.calrovio.music.download.TasksManagerModel
 import com.calrovio.music.event.DownloadChangedEvent
+import com.calrovio.music.util.LocalMusicRepository
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -44,7 +45,7 @@ class DownloadPresenterImpl : BasePresenter<DownloadContract.DownloadView>(), Do
 
     fun loadMusic() {
         doAsync {
-            val musics = DownloadRepository.getMusics()
+            val musics = LocalMusicRepository.getAll()
 
             // view is null once detached, so results that finish after detach are dropped.
             uiThread {
