@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Point;
 import android.util.Log;
 import android.view.WindowManager;
@@ -14,6 +15,7 @@ import cn.testin.analysis.data.TestinDataApi;
 import cn.testin.analysis.data.TestinDataConfig;
 
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.calrovio.music.service.LogcatService;
 import com.calrovio.music.data.playlist.PlaylistManager;
 import com.calrovio.music.db.DBManager;
 import com.calrovio.music.download.TasksManager;
@@ -137,6 +139,8 @@ public class MusicApp extends Application {
         LitePal.initialize(this);
         // 配置日志框架
         initLogger();
+        // 抓取本进程的 logcat 日志写入日志文件
+        startService(new Intent(this, LogcatService.class));
         // 初始化三方Push
         initUmengPush();
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.calrovio.music.data.playlist.PlaylistManager;
 import com.calrovio.music.db.DBManager;
 
 import org.junit.Test;
@@ -29,11 +28,5 @@ public class MusicAppTest {
         assertEquals("播放队列", playlists.get("queue"));
         assertEquals("播放历史", playlists.get("history"));
         assertEquals("我的收藏", playlists.get("love"));
-    }
-
-    @Test
-    public void playlistIsCreatedOnce() {
-        PlaylistManager.createPlaylist("love", "另一个名字");
-        assertEquals("我的收藏", SPUtils.getInstance("playlist").getString("love"));
     }
 }

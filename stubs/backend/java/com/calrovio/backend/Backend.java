@@ -383,7 +383,8 @@ public class Backend {
     private JsonObject sheetSummary(JsonObject sheet) {
         JsonObject summary = sheet.deepCopy();
         summary.remove("songs");
-        summary.addProperty("sheettype", "1");
+        // The favourites sheet is the system's ("1"); the user's own sheets are "0".
+        summary.addProperty("sheettype", FAVORITES.equals(str(sheet, "sheetname")) ? "1" : "0");
         summary.addProperty("type", "1");
         summary.addProperty("songcount", String.valueOf(sheet.getAsJsonArray("songs").size()));
         return summary;

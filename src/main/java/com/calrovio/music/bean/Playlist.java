@@ -25,7 +25,7 @@ public class Playlist implements Parcelable {
     private long updateDate;
     private long date;
     private long playCount;
-    private List<Music> musicList;
+    private List<Music> musicList = new ArrayList<>();
 
     public Playlist() {
     }

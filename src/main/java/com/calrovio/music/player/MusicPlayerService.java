@@ -22,6 +22,7 @@ import com.calrovio.music.http.bean.LyricBean;
 import com.calrovio.music.http.bean.SongUrlBean;
 import com.calrovio.music.player.listener.PlayerStateListener;
 import com.calrovio.music.player.playmode.PlayModeManager;
+import com.calrovio.music.ui.FavoriteManager;
 import com.calrovio.music.util.PlaylistStore;
 
 import org.greenrobot.eventbus.EventBus;
@@ -166,6 +167,7 @@ public class MusicPlayerService extends Service {
         }
         playingIndex = index;
         mPlayingMusic = playQueue.get(index);
+        mPlayingMusic.setLove(FavoriteManager.isFavorite(mPlayingMusic));
         PlaylistStore.addPlayHistory(mPlayingMusic);
         if (urlRequest != null) {
             urlRequest.dispose();
@@ -371,6 +373,10 @@ public class MusicPlayerService extends Service {
     }
 
     private void onScheduleTick() {
+        // The drawer's switch turns the timer off through scheduleEnabled; the countdown ends there.
+        if (!scheduleEnabled) {
+            return;
+        }
         scheduleRemaining -= 1000;
         if (scheduleRemaining <= 0) {
             scheduleRemaining = 0;

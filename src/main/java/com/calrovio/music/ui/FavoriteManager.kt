@@ -90,14 +90,10 @@ object FavoriteManager {
     fun collectMusic(view: ImageView, music: Music?) {
         if (music != null) {
             if (music.mid == null || music.type == null) return
-            val query = favoriteDao.queryBuilder()
-            // The lookup keys on the given music's mid and type.
-            query.where(query.and(FavoriteDao.Properties.Mid.eq(music.mid),
-                    FavoriteDao.Properties.Source.eq(music.type)))
-            val count = query.count()
-            // A positive result means the entry is already stored, so this click removes it;
-            // otherwise it adds it.
-            if (count > 0L) {
+            // A stored entry means this click removes it; otherwise it adds it. The song keeps the
+            // new state, which its heart is drawn from.
+            music.isLove = !isFavorite(music)
+            if (!music.isLove) {
                 // The icon switches at once, before the request finishes; request errors are only
                 // logged, so the icon stays as set here.
                 view.setImageResource(R.drawable.item_favorite)
@@ -114,6 +110,18 @@ object FavoriteManager {
         animator.addListener(FavoriteAnimationEndListener(view, music))
         animator.start()
     }
+    /** Whether the music is among the stored favourites; a music without mid or type is not. */
+    @JvmStatic
+    fun isFavorite(music: Music): Boolean {
+        if (music.mid == null || music.type == null) return false
+        val query = favoriteDao.queryBuilder()
+        // The lookup keys on the given music's mid and type.
+        query.where(query.and(FavoriteDao.Properties.Mid.eq(music.mid),
+                FavoriteDao.Properties.Source.eq(music.type)))
+        val count = query.count()
+        return count > 0L
+    }
+
     /**
      * The target sheet is the "sheetId" value in the "settings" preferences; an empty value makes
      * addToSheet do nothing.

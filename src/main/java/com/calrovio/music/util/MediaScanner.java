@@ -41,6 +41,11 @@ public class MediaScanner {
     }
 
     public void scan(File dir) {
+        scan(dir, null);
+    }
+
+    /** Scans as scan(dir) does, then runs done, when given, on the scan's thread. */
+    public void scan(File dir, Runnable done) {
         new Thread(() -> {
             List<String> paths = new ArrayList<>();
             collect(dir, paths);
@@ -51,6 +56,9 @@ public class MediaScanner {
                 MediaScannerConnection.scanFile(context, paths.toArray(new String[0]), null, null);
             }
             EventBus.getDefault().postSticky(new ScanCompletedEvent());
+            if (done != null) {
+                done.run();
+            }
         }).start();
     }
 

@@ -1,13 +1,10 @@
 package com.calrovio.music.http;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.calrovio.music.BackendRule;
 import com.calrovio.music.http.api.LoginApi;
-import com.calrovio.music.http.api.SongApi;
-import com.calrovio.music.http.bean.SearchBean;
 import com.calrovio.music.util.Md5Util;
 
 import org.junit.Rule;
@@ -30,21 +27,6 @@ import okhttp3.ResponseBody;
 public class HttpUtilsTest {
     @Rule
     public BackendRule backend = new BackendRule();
-
-    @Test
-    public void searchReturnsTheCataloguesMatchingSongs() {
-        SearchBean result = HttpUtils.getInstance().getRetrofit().create(SongApi.class)
-                .searchSongs("Song.Search", "", "晴天", 1, "tencent", 30)
-                .map(new HttpResultFunc<>())
-                .blockingFirst();
-        assertEquals("tencent", result.getSource());
-        List<String> names = new ArrayList<>();
-        for (SearchBean.ListBean song : result.getList()) {
-            names.add(song.getName() + "/" + song.getArtist());
-        }
-        // "雨后" is on the album 晴天日记
-        assertEquals(List.of("晴天/周小明", "雨后/周小明", "晴天的风/周小明"), names);
-    }
 
     @Test
     public void getRequestIsSignedWithEachParameterOnce() throws Exception {

@@ -11,8 +11,8 @@ import com.calrovio.music.event.RefreshEvent2;
 import com.calrovio.music.player.playmode.PlayModeManager;
 import com.calrovio.music.util.MusicPlayHelper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,16 +25,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicPlayerTest {
-    private BoundPlayer player;
+    @Rule
+    public final PlayerHost player = new PlayerHost("a", "b", "c");
 
     @Before
-    public void bindThePlayer() {
-        player = new BoundPlayer("a", "b", "c");
-    }
-
-    @After
-    public void unbind() {
-        player.release();
+    public void openTheApp() {
+        player.start();
     }
 
     private void playFrom(int index) {

@@ -2,6 +2,9 @@ package com.calrovio.music.service;
 
 import static com.calrovio.music.BackendRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.calrovio.music.StoragePaths;
 
@@ -9,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
@@ -20,14 +24,17 @@ import java.nio.file.StandardOpenOption;
 public class LogcatServiceTest {
 
     @Test
-    public void appendsTheAppsLinesFromLogcatToTheLogFile() throws Exception {
+    public void theAppStartsItAndItAppendsTheAppsLinesFromLogcatToTheLogFile() throws Exception {
         ShadowProcess.setPid(4242);
         File buffer = new File(System.getenv("LOGCAT_BUFFER"));
         buffer.delete();
         File log = new File(StoragePaths.logFile);
         log.getParentFile().mkdirs();
 
-        Robolectric.buildService(LogcatService.class).create();
+        // The app starts the service as it starts; creating it from that intent is the host's part.
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LogcatService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(LogcatService.class, started).create();
         await(buffer::exists);
         Files.write(buffer.toPath(), ("12-16 10:00:00.000 D/MusicApp( 4242): started\n"
                 + "12-16 10:00:00.001 D/Other(  999): not ours\n").getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);

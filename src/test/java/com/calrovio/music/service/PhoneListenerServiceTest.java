@@ -10,12 +10,12 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.telephony.TelephonyManager;
 
-import com.calrovio.music.player.BoundPlayer;
+import com.calrovio.music.player.PlayerHost;
 import com.calrovio.music.player.MusicPlayer;
 import com.calrovio.music.ui.lock.LockScreenActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +25,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneListenerServiceTest {
-    private BoundPlayer player;
+    @Rule
+    public final PlayerHost player = new PlayerHost("a", "b");
 
     @Before
     public void playWithTheListenerRunning() {
-        player = new BoundPlayer("a", "b");
+        player.start();
         player.playFrom(0);
         Robolectric.buildService(PhoneListenerService.class).create();
-    }
-
-    @After
-    public void release() {
-        player.release();
     }
 
     @Test

@@ -44,13 +44,16 @@ import com.calrovio.music.player.MusicPlayerService;
 import com.calrovio.music.service.PhoneListenerService;
 import com.calrovio.music.ui.DownloadUtilsKt;
 import com.calrovio.music.ui.cache.CacheSettingsActivity;
+import com.calrovio.music.ui.equalizer.EqualizerActivity;
 import com.calrovio.music.ui.map.ShakeActivity;
 import com.calrovio.music.ui.music.player.PlayControlFragment;
 import com.calrovio.music.ui.music.search.SearchNewActivity;
 import com.calrovio.music.ui.my.UserModels.MyPlaylistItem;
 import com.calrovio.music.ui.my.UserModels.UserStore;
 import com.calrovio.music.ui.settings.AboutActivity;
+import com.calrovio.music.ui.share.ShareActivity;
 import com.calrovio.music.ui.skin.SkinCenterActivity;
+import com.calrovio.music.ui.visualizer.VisualizerActivity;
 import com.calrovio.music.util.TimeFormat;
 import com.calrovio.music.util.UpdateChecker;
 import com.calrovio.music.util.UserManager;
@@ -95,6 +98,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private PlayControlFragment playControlFragment;
 
     private boolean loggedIn = false;
+    /** The player service stays bound while the main screen lives, so every screen's MusicPlayer calls reach it. */
+    private MusicPlayer.ServiceToken playerToken;
 
     /**
      * Screen picked from the drawer menu. It is started from the drawer listener callback, not
@@ -149,6 +154,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         super.onCreate(savedInstanceState);
         createdTime = System.currentTimeMillis();
         EventBus.getDefault().register(this);
+        playerToken = MusicPlayer.bind(this, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -401,6 +407,18 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     downloadSwitch.setChecked(true);
                 }
                 break;
+            case R.id.nav_menu_equalizer:
+                pendingActivity = EqualizerActivity.class;
+                mDrawerLayout.closeDrawers();
+                break;
+            case R.id.nav_menu_visualizer:
+                pendingActivity = VisualizerActivity.class;
+                mDrawerLayout.closeDrawers();
+                break;
+            case R.id.nav_menu_share:
+                pendingActivity = ShareActivity.class;
+                mDrawerLayout.closeDrawers();
+                break;
             case R.id.nav_menu_setting:
                 pendingActivity = CacheSettingsActivity.class;
                 mDrawerLayout.closeDrawers();
@@ -606,6 +624,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        MusicPlayer.unbind(playerToken);
     }
 
 

@@ -21,6 +21,7 @@ import com.calrovio.music.util.UserManager;
 import com.orhanobut.logger.Logger;
 import com.google.android.material.tabs.TabLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -130,6 +131,18 @@ public class MainFragment extends BaseFragment {
     @Override
     protected void loadData() {
 
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     /**

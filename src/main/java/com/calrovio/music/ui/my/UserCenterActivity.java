@@ -17,6 +17,7 @@ import com.calrovio.music.base.BaseActivityBinder;
 import com.calrovio.music.bean.Playlist;
 import com.calrovio.music.event.LogoutEvent;
 import com.calrovio.music.image.ImageLoader;
+import com.calrovio.music.ui.music.playlist.PlaylistDetailActivity;
 import com.calrovio.music.ui.user.AvatarPickerDialog;
 import com.calrovio.music.ui.user.LogoutDialog;
 import com.calrovio.music.ui.user.contract.UserContract;
@@ -84,6 +85,13 @@ public class UserCenterActivity extends BaseActivity<UserPresenterImpl> implemen
         sheets.setAdapter(sheetAdapter);
         sheetAdapter.setOnItemChildClickListener((adapter, view, position) ->
                 presenter.deletePlaylist(sheetAdapter.getItem(position).getPid()));
+        // A sheet opens its detail screen, where the user's own sheet ("0") is shared and edited.
+        // The sheet list tells nothing of sharing, so the screen starts from unshared.
+        sheetAdapter.setOnItemClickListener((adapter, view, position) -> {
+            Playlist sheet = sheetAdapter.getItem(position);
+            startActivity(new Intent(this, PlaylistDetailActivity.class).putExtra("playlist", sheet)
+                    .putExtra("playlist_type", 0).putExtra("sheet_type", sheet.getSheetType()).putExtra("is_share", "0"));
+        });
     }
 
     @Override

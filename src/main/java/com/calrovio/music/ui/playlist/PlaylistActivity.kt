@@ -88,9 +88,8 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
     private val sdCardMusicDao = DBManager.getInstance().daoSession.sdCardMusicDao
     private val singerDao = DBManager.getInstance().daoSession.singerDao
     /**
-     * musicList and searchList are read with the same position i in the option callbacks. The
-     * network loaders append to both in the same order; the SD card loaders fill only musicList
-     * and hide the more icon.
+     * The network loaders append to musicList and searchList in the same order; the SD card
+     * loaders fill only musicList and hide the more icon.
      */
     private val musicList = mutableListOf<Music>()
     private val searchList = mutableListOf<SearchBean.ListBean>()
@@ -265,8 +264,6 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
                     }
 
                     val list = MusicConverter.searchToMusic(searchBean.list, searchBean.source)
-                    // Appended in the same order as searchList so the positions line up for
-                    // onDownloadClick.
                     musicList.addAll(list)
                     searchList.addAll(searchBean.list)
                     mAdapter.setNewData(musicList)
@@ -384,15 +381,15 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
                 override fun onNext(o: Any) {
                     val t = o as AlbumSongBean
                     Logger.d("获取专辑歌曲成功")
-                    // Cover, album id and artist come from the injected fields, not from the
-                    // response.
+                    // Cover, album id and album name (mDesc) come from the injected fields, not
+                    // from the response.
                     musicList.addAll(
                         MusicConverter.albumSongsToMusic(
                             t.list,
                             t.source,
                             mAvatar,
                             mPid,
-                            mSingerName
+                            mDesc
                         )
                     )
                     searchList.addAll(MusicConverter.albumSongsToSearchBeans(t.list, mAvatar, mPid))

@@ -30,8 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 class MyFavoriteActivity : BaseActivity2(), MoreOptDialog.IListener {
 
     /**
-     * favorites and favoriteBeans are matched by adapter position, so favoriteBeans[i] must
-     * describe the same song as favorites[i]. Otherwise a download picks the wrong track.
+     * favorites and favoriteBeans are kept in the same order, and a removed row leaves both.
      */
     private var favorites: MutableList<Music> = ArrayList()
 

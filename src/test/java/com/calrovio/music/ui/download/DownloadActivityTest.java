@@ -13,13 +13,14 @@ import com.calrovio.music.bean.Music;
 import com.calrovio.music.data.db.MusicRecordManager;
 import com.calrovio.music.download.TasksManager;
 import com.calrovio.music.event.ScanCompletedEvent;
-import com.calrovio.music.player.BoundPlayer;
+import com.calrovio.music.player.PlayerHost;
 import com.calrovio.music.player.MusicPlayer;
 import com.calrovio.music.util.MediaScanner;
 import com.liulishuo.filedownloader.FileDownloader;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,11 +35,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadActivityTest {
-    private final BoundPlayer player = new BoundPlayer();
+    @Rule
+    public final PlayerHost player = new PlayerHost();
 
-    @After
-    public void release() {
-        player.release();
+    @Before
+    public void openTheApp() {
+        player.start();
     }
 
     @Test
@@ -49,7 +49,6 @@ public class DownloadActivityTest {
         dir.mkdirs();
         File file = new File(dir, "林海 - 潮汐.mp3");
         Files.write(file.toPath(), new byte[]{1});
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
         Music song = new Music();
         song.setMid("m7");
         song.setTitle("潮汐");

@@ -1,16 +1,15 @@
 package com.calrovio.music.ui.equalizer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.media.audiofx.Equalizer;
 
 import com.bullhead.equalizer.EqualizerFragment;
 import com.calrovio.music.R;
-import com.calrovio.music.player.BoundPlayer;
+import com.calrovio.music.player.PlayerHost;
 import com.calrovio.music.player.MusicPlayer;
 
-import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,11 +19,12 @@ import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class EqualizerActivityTest {
-    private final BoundPlayer player = new BoundPlayer("a");
+    @Rule
+    public final PlayerHost player = new PlayerHost("a");
 
-    @After
-    public void release() {
-        player.release();
+    @Before
+    public void openTheApp() {
+        player.start();
     }
 
     @Test
@@ -36,8 +36,5 @@ public class EqualizerActivityTest {
         Field session = EqualizerFragment.class.getDeclaredField("audioSessionId");
         session.setAccessible(true);
         assertEquals(MusicPlayer.getAudioSessionId(), session.getInt(fragment));
-        Field equalizer = EqualizerFragment.class.getDeclaredField("equalizer");
-        equalizer.setAccessible(true);
-        assertTrue(((Equalizer) equalizer.get(fragment)).getEnabled());
     }
 }

@@ -8,12 +8,10 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calrovio.music.BackendRule;
 import com.calrovio.music.R;
-import com.calrovio.music.player.BoundPlayer;
+import com.calrovio.music.player.PlayerHost;
 import com.calrovio.music.player.MusicPlayer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,29 +20,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class FMActivityTest {
     @Rule
-    public BackendRule backend = new BackendRule();
-    private BoundPlayer player;
+    public final PlayerHost player = new PlayerHost();
 
     @Before
-    public void start() {
-        player = new BoundPlayer();
-    }
-
-    @After
-    public void stop() {
-        player.release();
+    public void openTheApp() {
+        player.start();
     }
 
     @Test
     public void fmStationPlaysTheStreamTheBackendReturns() throws Exception {
-        String stream = backend.backend.baseUrl().replace("/public/v1/", "/media/fm/3.wav");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        String stream = player.backend.baseUrl().replace("/public/v1/", "/media/fm/3.wav");
         FMActivity fm = Robolectric.buildActivity(FMActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FMActivity.class).putExtra("mType", 1)).setup().get();
         RecyclerView stations = fm.findViewById(R.id.recyclerView);

@@ -7,10 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.calrovio.music.R;
-import com.calrovio.music.player.BoundPlayer;
+import com.calrovio.music.player.PlayerHost;
 import com.calrovio.music.player.MusicPlayer;
 
-import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,11 +20,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenActivityTest {
-    private final BoundPlayer player = new BoundPlayer("a", "b");
+    @Rule
+    public final PlayerHost player = new PlayerHost("a", "b");
 
-    @After
-    public void release() {
-        player.release();
+    @Before
+    public void openTheApp() {
+        player.start();
     }
 
     @Test

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.calrovio.music.BackendRule;
 import com.calrovio.music.R;
+import com.calrovio.music.ui.main.MainActivity;
 import com.calrovio.music.util.UserManager;
 
 import org.junit.Rule;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,17 +38,21 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void signInWithTheSentCodeKeepsTheAccountAndOpensPay() throws Exception {
+    public void signInFromMyHeaderShowsTheUserThere() throws Exception {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.cv_login).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+
         LoginActivity login = askForACode("13800000001");
         ((EditText) login.findViewById(R.id.et_ver_code)).setText(backend.backend.sentCode("13800000001"));
         login.findViewById(R.id.btn_login).performClick();
-
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        await(login::isFinishing);
+        ShadowLooper.idleMainLooper();
         assertFalse(UserManager.getInstance().isNotLoggedIn());
-        assertEquals("2", UserManager.getInstance().getStatus2());
         assertEquals(true, SPUtils.getInstance("settings").getBoolean("tokenEnable"));
+        assertEquals("用户0001", ((TextView) main.findViewById(R.id.tv_nick)).getText().toString());
     }
 
     @Test

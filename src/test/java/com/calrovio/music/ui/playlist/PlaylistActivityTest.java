@@ -12,10 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
-import com.calrovio.music.BackendRule;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calrovio.music.R;
+import com.calrovio.music.ui.download.DownloadActivity;
+import com.calrovio.music.RouteNavigator;
 import com.calrovio.music.db.DBManager;
 import com.calrovio.music.download.TasksManager;
 import com.calrovio.music.event.ScanCompletedEvent;
@@ -27,12 +28,12 @@ import com.calrovio.music.util.UserManager;
 import com.calrovio.music.util.LocalMusicRepository;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.services.FileDownloadService;
-import com.calrovio.music.player.BoundPlayer;
+import com.calrovio.music.player.PlayerHost;
 import com.calrovio.music.player.MusicPlayer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,18 +50,16 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistActivityTest {
     @Rule
-    public final BackendRule backend = new BackendRule();
-    private final BoundPlayer player = new BoundPlayer();
+    public final PlayerHost player = new PlayerHost();
 
-    @After
-    public void release() {
-        player.release();
+    @Before
+    public void openTheApp() {
+        player.start();
     }
 
     private RecyclerView openAlbum() throws Exception {
-        Intent album = new Intent(RuntimeEnvironment.getApplication(), PlaylistActivity.class)
-                .putExtra("mType", 8).putExtra("mPid", "a1").putExtra("mSource", "tencent")
-                .putExtra("mSingerName", "晴天日记");
+        RouteNavigator.navigateToPlaylistBySource(8, "a1", "周小明", null, "晴天日记", "tencent");
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PlaylistActivity screen = Robolectric.buildActivity(PlaylistActivity.class, album).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
@@ -78,6 +77,7 @@ public class PlaylistActivityTest {
         second.itemView.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("m2", MusicPlayer.getPlayingId());
+        assertEquals("晴天日记", MusicPlayer.getPlayingMusic().getAlbum());
     }
 
     /** The host's part: the download service runs in the app's process, started as the app asks. */
@@ -90,6 +90,9 @@ public class PlaylistActivityTest {
     public void downloadFromTheMoreSheetEndsAsADownloadedSong() throws Exception {
         hostTheDownloadService();
         EventBus.getDefault().removeStickyEvent(ScanCompletedEvent.class);
+        DownloadActivity downloads = Robolectric.setupActivity(DownloadActivity.class);
+        RecyclerView downloaded = downloads.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        assertEquals(0, downloaded.getAdapter().getItemCount());
         RecyclerView list = openAlbum();
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivMore).performClick();
         ShadowLooper.idleMainLooper();
@@ -100,7 +103,7 @@ public class PlaylistActivityTest {
 
         await(() -> TasksManager.INSTANCE.getTasks().size() == 1);
         BaseDownloadTask task = TasksManager.INSTANCE.getTasks().get(0);
-        assertEquals(backend.backend.baseUrl().replace("/public/v1/", "/media/song/m1.wav"), task.getUrl());
+        assertEquals(player.backend.baseUrl().replace("/public/v1/", "/media/song/m1.wav"), task.getUrl());
         assertTrue(task.getPath(), task.getPath().endsWith("/download/music/周小明 - 晴天.mp3"));
         // FileDownloader hands its callbacks to the main thread after a short delay, so the clock moves on.
         await(() -> {
@@ -110,6 +113,8 @@ public class PlaylistActivityTest {
         });
         assertEquals("晴天", LocalMusicRepository.INSTANCE.getAll().get(0).getTitle());
         assertTrue(new File(task.getPath()).length() > 0);
+        await(() -> downloaded.getAdapter().getItemCount() == 1);
+        assertEquals(1, downloaded.getAdapter().getItemCount());
     }
 
     private static List<SheetBean> usersSheets(SheetApi sheets) {
@@ -120,7 +125,7 @@ public class PlaylistActivityTest {
 
     @Test
     public void theUsersSheetIsRenamedAndDeletedFromItsOptions() throws Exception {
-        backend.signIn("13800000000");
+        player.signIn("13800000000");
         SheetApi sheets = HttpUtils.getInstance().getRetrofit().create(SheetApi.class);
         Map<?, ?> created = (Map<?, ?>) sheets.createSheet("Sheet.CreateSheet", UserManager.getInstance().getToken2(), "跑步")
                 .map(new HttpResultFunc<>()).blockingFirst();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrovio.music.BackendRule;
 import com.calrovio.music.R;
-import com.calrovio.music.RouteNavigator;
+import com.calrovio.music.ui.main.MainActivity;
 import com.calrovio.music.ui.playlist.PlaylistActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -29,18 +29,22 @@ public class SongListActivityTest {
     public final BackendRule backend = new BackendRule();
 
     @Test
-    public void aCategoryListsItsSheetsAndOpensOne() throws Exception {
-        RouteNavigator.navigateToSongList("排行榜", "2");
+    public void theHallsChartsButtonListsTheChartSheetsAndOpensOne() throws Exception {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.tv_music_hall).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.ll_rank).performClick();
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SongListActivity screen = Robolectric.buildActivity(SongListActivity.class, route).setup().get();
         RecyclerView grid = screen.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();
-        await(() -> adapter.getData().size() == 3);
+        await(() -> adapter.getData().size() == 2);
         ShadowLooper.idleMainLooper();
         assertEquals("排行榜", screen.getSupportActionBar().getTitle());
 
         RecyclerView.ViewHolder first = grid.findViewHolderForAdapterPosition(0);
         String name = ((TextView) first.itemView.findViewById(R.id.tv_name)).getText().toString();
+        assertEquals("热歌榜", name);
         first.itemView.performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PlaylistActivity.class.getName(), opened.getComponent().getClassName());

@@ -9,10 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calrovio.music.R;
 import com.calrovio.music.db.DBManager;
 import com.calrovio.music.db.table.Favorite;
-import com.calrovio.music.player.BoundPlayer;
+import com.calrovio.music.player.PlayerHost;
 import com.calrovio.music.player.MusicPlayer;
 
-import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,11 +22,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFavoriteActivityTest {
-    private final BoundPlayer player = new BoundPlayer();
+    @Rule
+    public final PlayerHost player = new PlayerHost();
 
-    @After
-    public void release() {
-        player.release();
+    @Before
+    public void openTheApp() {
+        player.start();
     }
 
     @Test

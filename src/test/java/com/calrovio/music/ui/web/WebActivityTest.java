@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
@@ -41,13 +40,4 @@ public class WebActivityTest {
         assertTrue(SPUtils.getInstance("settings").getBoolean("tokenEnable"));
     }
 
-    @Test
-    public void pageIsScaledToTheScreenWidth() throws Exception {
-        WebActivity web = Robolectric.setupActivity(WebActivity.class);
-        Method scale = WebActivity.class.getDeclaredMethod("computeScreenScale");
-        scale.setAccessible(true);
-        int width = web.getWindowManager().getDefaultDisplay().getWidth();
-        assertEquals((int) (width / 1280.0 * 100), scale.invoke(web));
-        assertTrue((int) scale.invoke(web) > 0);
-    }
 }

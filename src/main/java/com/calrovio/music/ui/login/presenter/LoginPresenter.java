@@ -77,9 +77,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
         view.showCountDown(verSeq);
     }
 
+    public void onTokenExpired() {
+        view.onTokenExpired();
+    }
+
     @Override
     public void onActivationRequired() {
-        view.onTokenExpired();
+        view.onLoginSuccess();
     }
 
     @Override

@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The play-control bar under the screens: the playing song, play/pause, next, the heart, and the
- * play queue.
+ * The play-control bar under the screens: the playing song, the play mode, the heart, play/pause,
+ * next, and the play queue.
  */
 public class PlayControlFragment extends Fragment {
     public ImageView mIvLove;
@@ -50,6 +50,9 @@ public class PlayControlFragment extends Fragment {
         mTvArtist = view.findViewById(R.id.tv_artist);
         mIvPlayPause.setOnClickListener(v -> MusicPlayer.togglePlayPause());
         view.findViewById(R.id.iv_next).setOnClickListener(v -> MusicPlayer.playNext());
+        ImageView playMode = view.findViewById(R.id.iv_play_mode);
+        FavoriteManager.INSTANCE.updatePlayModeIcon(playMode, false);
+        playMode.setOnClickListener(v -> FavoriteManager.INSTANCE.updatePlayModeIcon(playMode, true));
         mIvLove.setOnClickListener(v -> FavoriteManager.INSTANCE.collectMusic(mIvLove, MusicPlayer.getCurrentMusic()));
         view.findViewById(R.id.iv_queue).setOnClickListener(v -> getParentFragmentManager().beginTransaction()
                 .add(android.R.id.content, PlayQueueFragment.newInstance())

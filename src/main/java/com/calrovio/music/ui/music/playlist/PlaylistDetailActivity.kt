@@ -150,10 +150,8 @@ class PlaylistDetailActivity : BaseActivity<PlaylistDetailPresenter>(), Playlist
         })
         musicAdapter?.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
-                if (view.id == R.id.tv_download) {
-                    // The download target is taken from searchList at the clicked row's position,
-                    // not from musicList, so it relies on searchList holding the matching result
-                    // at every position of musicList.
+                if (view.id == R.id.ivMore) {
+                    // The download takes the clicked row's song.
                     downloadMusic(this@PlaylistDetailActivity, musicList[position])
                 }
             }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrovio.music.BackendRule;
 import com.calrovio.music.R;
+import com.calrovio.music.ui.my.UserCenterActivity;
 import com.calrovio.music.bean.Music;
 import com.calrovio.music.bean.Playlist;
 import com.calrovio.music.http.HttpResultFunc;
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -62,7 +62,7 @@ public class PlaylistDetailActivityTest {
     }
 
     @Test
-    public void theUsersSheetListsItsSongsItsShareSwitchSharesAndUnsharesAndEditOpensItsEditScreen() throws Exception {
+    public void aUserCentreSheetOpensItsDetailWhichListsItsSongsSharesUnsharesAndEdits() throws Exception {
         backend.signIn("13800000000");
         SheetApi sheets = HttpUtils.getInstance().getRetrofit().create(SheetApi.class);
         String token = UserManager.getInstance().getToken2();
@@ -70,13 +70,13 @@ public class PlaylistDetailActivityTest {
                 .map(new HttpResultFunc<>()).blockingFirst()).get("sheetid");
         sheets.addFav("Sheet.FavSongToSheet", token, Integer.parseInt(id), "[{\"id\":\"m4\",\"name\":\"Morning Light\",\"url_id\":\"m4\",\"source\":\"tencent\"}]")
                 .map(new HttpResultFunc<>()).blockingFirst();
-        Playlist sheet = new Playlist();
-        sheet.setPid(id);
-        sheet.setName("跑步");
-        sheet.setMusicList(new ArrayList<>());
-        Intent own = new Intent(RuntimeEnvironment.getApplication(), PlaylistDetailActivity.class)
-                .putExtra("playlist", sheet).putExtra("playlist_type", 0)
-                .putExtra("sheet_type", "0").putExtra("is_share", "0");
+        UserCenterActivity center = Robolectric.setupActivity(UserCenterActivity.class);
+        RecyclerView sheetRows = center.findViewById(R.id.rv_sheets);
+        await(() -> sheetRows.getAdapter().getItemCount() == 2);
+        ShadowLooper.idleMainLooper();
+        int row = "跑步".equals(((Playlist) ((BaseQuickAdapter<?, ?>) sheetRows.getAdapter()).getData().get(0)).getName()) ? 0 : 1;
+        sheetRows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent own = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PlaylistDetailActivity screen = Robolectric.buildActivity(PlaylistDetailActivity.class, own).setup().get();
         ShadowLooper.idleMainLooper();
         RecyclerView songs = screen.findViewById(R.id.recyclerView);

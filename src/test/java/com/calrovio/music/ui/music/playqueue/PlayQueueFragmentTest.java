@@ -10,12 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrovio.music.R;
 import com.calrovio.music.event.LoginSuccessEvent;
-import com.calrovio.music.player.BoundPlayer;
+import com.calrovio.music.player.PlayerHost;
 import com.calrovio.music.player.MusicPlayer;
 import com.calrovio.music.ui.music.search.SearchNewActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +27,12 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayQueueFragmentTest {
-    private final BoundPlayer player = new BoundPlayer("a", "b", "c");
+    @Rule
+    public final PlayerHost player = new PlayerHost("a", "b", "c");
 
-    @After
-    public void release() {
-        player.release();
+    @Before
+    public void openTheApp() {
+        player.start();
     }
 
     @Test
