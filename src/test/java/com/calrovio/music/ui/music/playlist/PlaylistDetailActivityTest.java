@@ -2,6 +2,7 @@ package com.calrovio.music.ui.music.playlist;
 
 import static com.calrovio.music.BackendRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,7 +10,10 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrovio.music.BackendRule;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.calrovio.music.R;
+import com.calrovio.music.download.TasksManager;
 import com.calrovio.music.ui.my.UserCenterActivity;
 import com.calrovio.music.bean.Music;
 import com.calrovio.music.bean.Playlist;
@@ -27,11 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
@@ -62,13 +68,13 @@ public class PlaylistDetailActivityTest {
     }
 
     @Test
-    public void aUserCentreSheetOpensItsDetailWhichListsItsSongsSharesUnsharesAndEdits() throws Exception {
+    public void aUserCentreSheetOpensItsDetailWhichListsDownloadsSharesUnsharesAndEdits() throws Exception {
         backend.signIn("13800000000");
         SheetApi sheets = HttpUtils.getInstance().getRetrofit().create(SheetApi.class);
         String token = UserManager.getInstance().getToken2();
         String id = (String) ((Map<?, ?>) sheets.createSheet("Sheet.CreateSheet", token, "跑步")
                 .map(new HttpResultFunc<>()).blockingFirst()).get("sheetid");
-        sheets.addFav("Sheet.FavSongToSheet", token, Integer.parseInt(id), "[{\"id\":\"m4\",\"name\":\"Morning Light\",\"url_id\":\"m4\",\"source\":\"tencent\"}]")
+        sheets.addFav("Sheet.FavSongToSheet", token, Integer.parseInt(id), "[{\"id\":\"m4\",\"name\":\"Morning Light\",\"url_id\":\"m4\",\"source\":\"tencent\",\"file\":[{\"id\":\"m4\",\"br\":\"128\",\"format\":\"mp3\"}]}]")
                 .map(new HttpResultFunc<>()).blockingFirst();
         UserCenterActivity center = Robolectric.setupActivity(UserCenterActivity.class);
         RecyclerView sheetRows = center.findViewById(R.id.rv_sheets);
@@ -82,6 +88,13 @@ public class PlaylistDetailActivityTest {
         RecyclerView songs = screen.findViewById(R.id.recyclerView);
         await(() -> ((BaseQuickAdapter<?, ?>) songs.getAdapter()).getData().size() == 1);
         assertEquals("Morning Light", ((Music) ((BaseQuickAdapter<?, ?>) songs.getAdapter()).getData().get(0)).getTitle());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        songs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivMore).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> TasksManager.INSTANCE.getTasks().size() == 1);
+        assertTrue(TasksManager.INSTANCE.getTasks().get(0).getUrl().endsWith("/media/song/m4.wav"));
+        ShadowToast.reset();
 
         shadowOf(screen).clickMenuItem(R.id.action_share);
         await(() -> ShadowToast.shownToastCount() == 1);
