@@ -104,6 +104,7 @@ public class UserModelImpl implements UserContract.UserModel {
               playlist.setPid(L.getSheetid());
               playlist.setName(L.getSheetname());
               playlist.setSheetType(L.getSheettype());
+              playlist.setHotrank(L.getHotrank());
               // A null song count becomes 0. A non-numeric one makes Long.parseLong throw, and
               // then no list reaches the callback.
               if (L.getSongcount() == null) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.calrovio.music.R;
 import com.calrovio.music.download.TasksManager;
 import com.calrovio.music.ui.my.UserCenterActivity;
+import com.calrovio.music.ui.music.playlist.edit.EditPlaylistInfoActivity;
 import com.calrovio.music.bean.Music;
 import com.calrovio.music.bean.Playlist;
 import com.calrovio.music.http.HttpResultFunc;
@@ -107,5 +109,11 @@ public class PlaylistDetailActivityTest {
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(id, edit.getStringExtra("mSheetId"));
         assertEquals("跑步", edit.getStringExtra("mName"));
+        EditPlaylistInfoActivity editor = Robolectric.buildActivity(EditPlaylistInfoActivity.class, edit).setup().get();
+        ((EditText) editor.findViewById(R.id.etName)).setText("夜跑");
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+        await(editor::isFinishing);
+        assertEquals("夜跑", sheets.getSheetList("Sheet.Sheetlist", token, 1, 0, 0, 0, 0, 20).map(new HttpResultFunc<>())
+                .blockingFirst().stream().filter(s -> id.equals(s.getSheetid())).findFirst().get().getSheetname());
     }
 }
