@@ -84,7 +84,7 @@ class MusicConverter {
                 // File entries are copied into new FileBean objects, so the Music does not hold
                 // the response's own file objects.
                 val fileBeanPutList = ArrayList<com.calrovio.music.http.bean.FileBean>()
-                for (fileBean in fileBeans) {
+                for (fileBean in fileBeans.orEmpty()) {
                     val fileBeanPut = com.calrovio.music.http.bean.FileBean()
                     fileBeanPut.id = fileBean.id
                     fileBeanPut.br = fileBean.br
@@ -133,7 +133,7 @@ class MusicConverter {
                 music.setExistHQ(bean.existHQ)
 
                 val fileBeanPutList = ArrayList<com.calrovio.music.http.bean.FileBean>()
-                for (fileBean in fileBeans) {
+                for (fileBean in fileBeans.orEmpty()) {
                     val fileBeanPut = com.calrovio.music.http.bean.FileBean()
                     fileBeanPut.id = fileBean.id
                     fileBeanPut.br = fileBean.br
@@ -177,7 +177,7 @@ class MusicConverter {
                 music.setExistHQ(bean.existHQ)
 
                 val fileBeanPutList = ArrayList<com.calrovio.music.http.bean.FileBean>()
-                for (fileBean in fileBeans) {
+                for (fileBean in fileBeans.orEmpty()) {
                     val fileBeanPut = com.calrovio.music.http.bean.FileBean()
                     fileBeanPut.id = fileBean.id
                     fileBeanPut.br = fileBean.br
@@ -220,7 +220,7 @@ class MusicConverter {
                 music.setExistHQ(bean.existHQ)
 
                 val fileBeanPutList = ArrayList<com.calrovio.music.http.bean.FileBean>()
-                for (fileBean in fileBeans) {
+                for (fileBean in fileBeans.orEmpty()) {
                     val fileBeanPut = com.calrovio.music.http.bean.FileBean()
                     fileBeanPut.id = fileBean.id
                     fileBeanPut.br = fileBean.br
@@ -844,7 +844,7 @@ class MusicConverter {
             for (item : RecommendSonglistBean in data) {
                 // The group header's id is taken from the first entry's cate_id. A null or empty
                 // cate_id gives "0".
-                var itemDissId = (if (item.list[0].cate_id.isNullOrEmpty()) "0" else item.list[0].cate_id)
+                var itemDissId = (if (item.list?.firstOrNull()?.cate_id.isNullOrEmpty()) "0" else item.list[0].cate_id)
                 // The header item is added before its songs, so each group reads as a title
                 // followed by its entries.
                 list.add(SongListSection(true, item.catename, item.id,itemDissId))

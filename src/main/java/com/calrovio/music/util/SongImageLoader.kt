@@ -6,5 +6,5 @@ import android.widget.ImageView
  * Covers that are not web addresses: a file on the device, whatever the song's source.
  */
 object SongImageLoader {
-    fun loadImage(path: String, source: String, view: ImageView) = ImageLoader.loadImage(view.context, path, view)
+    fun loadImage(path: String, source: String?, view: ImageView) = ImageLoader.loadImage(view.context, path, view)
 }

@@ -1,6 +1,7 @@
 package com.calrovio.music.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.calrovio.music.BackendRule;
@@ -12,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import okio.Buffer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +23,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -43,6 +47,23 @@ public class HttpUtilsTest {
         assertEquals(List.of("b"), url.queryParameterValues("bucket"));
         assertEquals(List.of("t"), url.queryParameterValues("type"));
         assertEquals(Md5Util.md5("bt"), url.queryParameter("sign"));
+    }
+
+    @Test
+    public void jsonBodyWithANumberIsSigned() throws Exception {
+        List<String> sent = new ArrayList<>();
+        OkHttpClient client = ((OkHttpClient) HttpUtils.getInstance().getRetrofit().callFactory()).newBuilder()
+                .addInterceptor(chain -> {
+                    Buffer body = new Buffer();
+                    chain.request().body().writeTo(body);
+                    sent.add(body.readUtf8());
+                    return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200)
+                            .message("OK").body(ResponseBody.create(MediaType.parse("text/plain"), "")).build();
+                }).build();
+        client.newCall(new Request.Builder().url(backend.backend.baseUrl())
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"service\":\"Song.Search\",\"page\":2}")).build()).execute();
+
+        assertTrue(sent.get(0).contains("\"sign\":\"" + Md5Util.md5("2.0Song.Search") + "\""));
     }
 
     @Test

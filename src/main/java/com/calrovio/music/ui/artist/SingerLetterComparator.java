@@ -18,8 +18,10 @@ public class SingerLetterComparator implements Comparator {
 
     public int compareLetters(Singer user1, Singer user2) {
         // "#" sorts before every other letter and "@" after. All other letters use
-        // String.compareTo, which orders by char code.
-        if (user1.getLetter().equals("@") || user2.getLetter().equals("#")) {
+        // String.compareTo, which orders by char code. Equal letters are equal.
+        if (user1.getLetter().equals(user2.getLetter())) {
+            return 0;
+        } else if (user1.getLetter().equals("@") || user2.getLetter().equals("#")) {
             // "@"排在“#”之后
             return 1;
         } else if (user1.getLetter().equals("#") || user2.getLetter().equals("@")) {

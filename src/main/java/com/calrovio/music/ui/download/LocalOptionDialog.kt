@@ -36,6 +36,8 @@ class LocalOptionDialog : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A dialog the system recreates has no listener to act on, so it closes.
+        if (!::listener.isInitialized) dismissAllowingStateLoss()
         val view = View.inflate(context, R.layout.dialog_local_opt, null)
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         bindViews(view)

@@ -63,6 +63,7 @@ class AlbumFragment2 : Fragment() {
                 sdCardMusics.add(sdCardMusic)
             } while (cursor.moveToNext())
         }
+        cursor?.close()
         albums.addAll(MusicConverter.sdCardToMusic(sdCardMusics))
     }
 

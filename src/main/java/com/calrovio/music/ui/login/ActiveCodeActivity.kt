@@ -74,9 +74,9 @@ class ActiveCodeActivity : AppCompatActivity() {
                         UserUtils.getInstance().setActiveCode(1)
                         UserUtils.getInstance().setStatus("0")
                         EventBus.getDefault().post(LoginSuccessEvent())
-                        // ActiveActivity subscribes to FinishEvent, so this closes it along with
-                        // this screen.
-                        EventBus.getDefault().post(FinishEvent())
+                        // ActiveActivity takes the sticky FinishEvent when it is started again, so
+                        // this closes it along with this screen.
+                        EventBus.getDefault().postSticky(FinishEvent())
                         finish()
                     }
 

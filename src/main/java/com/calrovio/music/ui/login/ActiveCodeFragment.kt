@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import com.calrovio.music.MusicApp
 import com.calrovio.music.R
 import com.calrovio.music.http.HttpResultFunc
 import com.calrovio.music.http.HttpUtils
@@ -72,7 +73,7 @@ class ActiveCodeFragment : Fragment() {
           override fun onSubscribe(d: Disposable) {}
 
           override fun onNext(o: Any) {
-            Toasty.success(context!!, "激活成功").show()
+            Toasty.success(MusicApp.getAppContext(), "激活成功").show()
             UserUtils.getInstance().setActiveCode(1)
             UserUtils.getInstance().setStatus("0")
             // The state is updated before the host is told, so the host can finish with the new
@@ -84,7 +85,7 @@ class ActiveCodeFragment : Fragment() {
           // On failure nothing is stored and the host is not notified.
           override fun onError(e1: Throwable) {
             Logger.e("onError: $e1")
-            Toasty.warning(context!!, e1.toString()).show()
+            Toasty.warning(MusicApp.getAppContext(), e1.toString()).show()
           }
 
           override fun onComplete() {}

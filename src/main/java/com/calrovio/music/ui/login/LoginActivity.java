@@ -251,6 +251,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelCountDown();
+        super.onDestroy();
+    }
+
     private void cancelCountDown() {
         // Null when no code was requested yet.
         if (countDownTimer != null) {

@@ -100,6 +100,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private boolean loggedIn = false;
     /** The player service stays bound while the main screen lives, so every screen's MusicPlayer calls reach it. */
     private MusicPlayer.ServiceToken playerToken;
+    private io.reactivex.disposables.Disposable timerTextUpdates;
 
     /**
      * Screen picked from the drawer menu. It is started from the drawer listener callback, not
@@ -186,7 +187,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         setTimerEnabled(MusicPlayerService.scheduleEnabled);
 
         // Every RefreshEvent2 rewrites the timer label from MusicPlayerService.scheduleRemaining.
-        RxBus.getInstance().observeEvent(RefreshEvent2.class)
+        timerTextUpdates = RxBus.getInstance().observeEvent(RefreshEvent2.class)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::updateTimerText);
@@ -625,6 +626,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         MusicPlayer.unbind(playerToken);
+        timerTextUpdates.dispose();
     }
 
 

@@ -114,8 +114,9 @@ class MultiSelectActivity : BaseActivity2() {
             // The dialog opens only with at least one song selected. With none, a toast is shown
             // instead.
             if (selectedMusics.size > 0) {
-                // The checkbox starts checked, matching the default of deleteLocalFiles.
+                // The checkbox starts checked, and so does deleteLocalFiles for each dialog.
                 // Unchecking it limits deletion to the database row.
+                deleteLocalFiles = true
                 MaterialDialog.Builder(this)
                         .titleGravity(GravityEnum.CENTER)
                         .title("确定删除已选中的" + selectedMusics.size + "首歌曲吗？")
@@ -155,6 +156,7 @@ class MultiSelectActivity : BaseActivity2() {
             // refresh below.
             musicList!!.remove(music)
         }
+        selectedMusics.clear()
         Toasty.success(this, "删除成功").show()
         mSelectAdapter.notifyDataSetChanged()
         // Subscribers receive the list as it stands after the removals.

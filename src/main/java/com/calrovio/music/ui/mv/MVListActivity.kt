@@ -133,6 +133,7 @@ class MVListActivity : BaseActivity2() {
             override fun onRefresh() {
                 // Clearing before the request leaves the list empty until the first page arrives.
                 songList.clear()
+                adapter.notifyDataSetChanged()
                 page = 1
                 loadSheetList()
             }
@@ -161,6 +162,15 @@ class MVListActivity : BaseActivity2() {
 
                     override fun onError(e: Throwable) {
                         Logger.e(e.toString())
+                        // The spinner stops, and a failed further page can be asked for again.
+                        findViewById<XRecyclerView>(R.id.recyclerView).post {
+                            if (page == 1) {
+                                findViewById<XRecyclerView>(R.id.recyclerView).refreshComplete()
+                            } else {
+                                page--
+                                findViewById<XRecyclerView>(R.id.recyclerView).loadMoreComplete()
+                            }
+                        }
                     }
 
                     override fun onComplete() {
@@ -175,12 +185,12 @@ class MVListActivity : BaseActivity2() {
      */
     private fun appendSongs(songs: List<SongList>) {
         // Each MV address is fetched synchronously, one request per song, on the thread that
-        // delivered onNext. Only the first mvlist entry is used, and a nonzero code leaves that
-        // song's mv_url unchanged.
+        // delivered onNext. Only the first mvlist entry is used, and a failed lookup, a nonzero
+        // code or an empty mvlist leaves that song's mv_url unchanged.
         for (list in songs) {
             val userManager = UserUtils.getInstance()
-            val response = songApi.getMVUrlSync("Song.GetMvUrl", userManager.token2, list.dissid, list.source).execute().body() as MVSourceBean
-            if (response.code == 0) {
+            val response = runCatching { songApi.getMVUrlSync("Song.GetMvUrl", userManager.token2, list.dissid, list.source).execute().body() as MVSourceBean? }.getOrNull()
+            if (response?.code == 0 && response.data.mvlist.isNotEmpty()) {
                 Logger.d("获取MV地址成功")
                 val data = response.data
                 list.mv_url = (data.mvlist[0] as MVSourceBean.DataBean.MvlistBean).url
@@ -190,15 +200,15 @@ class MVListActivity : BaseActivity2() {
         }
 
         // Songs are appended only after every lookup on the page has finished.
-        songList.addAll(songs)
-
-        // Adapter and footer updates are posted to the view's thread rather than made wherever
+        // The list and footer updates are posted to the view's thread rather than made wherever
         // onNext runs.
         findViewById<XRecyclerView>(R.id.recyclerView).post {
+            songList.addAll(songs)
             adapter.notifyDataSetChanged()
             // With pageSize 5, a page of 3 marks the list as complete, while a full page of 5
             // keeps loading enabled.
             if (songs.size < pageSize) {
+                if (page == 1) findViewById<XRecyclerView>(R.id.recyclerView).refreshComplete()
                 findViewById<XRecyclerView>(R.id.recyclerView).setNoMore(true)
             } else {
                 findViewById<XRecyclerView>(R.id.recyclerView).setNoMore(false)

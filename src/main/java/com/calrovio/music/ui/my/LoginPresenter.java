@@ -15,13 +15,20 @@ import java.util.Map;
 public class LoginPresenter extends BasePresenter<LoginContract.View2> implements LoginContract.Presenter {
 
     private UserSession userSession = new UserSession();
+    private Disposable userEvents;
 
     @Override
     public void attachView(LoginContract.View2 mvpView) {
         super.attachView(mvpView);
         this.userSession = new UserSession();
-        RxBus.getInstance().observeEvent(UserModels.MyPlaylistItem.class)
+        userEvents = RxBus.getInstance().observeEvent(UserModels.MyPlaylistItem.class)
                 .subscribe((user) -> onUserLoaded(user));
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        userEvents.dispose();
     }
 
     public void onCredentialsChanged(String username, String password) {
@@ -35,7 +42,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
 
     public void login(Map<String, String> model) {
         mMvpView.showLoading();
-         ApiClient.getInstance().apiService.login("http://203.0.113.10/music/login.php", model)
+         ApiClient.getInstance().apiService.login("https://203.0.113.10/music/login.php", model)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

@@ -41,6 +41,7 @@ class SimplePlayerActivity : BaseActivity2() {
     var title: String? = ""
 
     private val songApi = HttpUtils.getInstance().retrofit.create(SongApi::class.java)
+    private var videoRequest: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,10 +63,12 @@ class SimplePlayerActivity : BaseActivity2() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<MVInfoBean> {
                     override fun onSubscribe(d: Disposable) {
-
+                        videoRequest = d
                     }
 
                     override fun onNext(t: MVInfoBean) {
+                        // A result without sources leaves the player empty.
+                        if (t.mvlist.isEmpty()) return
                         // Only the first mvlist entry is played, and title is shown as the video
                         // title.
                         findViewById<StandardGSYVideoPlayer>(R.id.videoPlayer).setUp((t.mvlist[0] as MVSourceBean.DataBean.MvlistBean).url, true, title)
@@ -111,6 +114,7 @@ class SimplePlayerActivity : BaseActivity2() {
 
     override fun onDestroy() {
         super.onDestroy()
+        videoRequest?.dispose()
         GSYVideoManager.releaseAllVideos()
         if (::orientationUtils.isInitialized)
             orientationUtils.releaseListener()

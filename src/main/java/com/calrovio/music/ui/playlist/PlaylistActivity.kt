@@ -204,8 +204,8 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
         }, recyclerView)
 
         btnPlay.setOnClickListener {
-            // Plays from the first song, so at least one song must already be loaded.
-            playMusic(0)
+            // Plays from the first song once at least one song is loaded.
+            if (musicList.isNotEmpty()) playMusic(0)
         }
     }
 

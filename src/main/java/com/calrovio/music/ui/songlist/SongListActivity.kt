@@ -65,7 +65,7 @@ class SongListActivity : BaseActivity2() {
 
         adapter.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener {
             override fun onLoadMoreRequested() {
-                // page advances before the request; onError leaves it at the new value.
+                // page advances before the request; onError steps it back for the retry.
                 page++
                 loadSheetList(mType.toInt(), page)
             }
@@ -119,6 +119,7 @@ class SongListActivity : BaseActivity2() {
             .subscribe(object : Observer<List<SongList>> {
                 override fun onError(e: Throwable) {
                     Logger.e(e.toString())
+                    page--
                     adapter.loadMoreFail()  //加载更多失败
                     hideLoading()
                 }

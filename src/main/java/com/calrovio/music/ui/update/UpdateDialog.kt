@@ -127,6 +127,8 @@ class UpdateDialog : DialogFragment() {
         private var fileMd5: String? = null
         // 根据文件位置来安装app
         override fun onSuccess(file: File?) {
+            // A dialog the user has closed is left alone.
+            if (dialog.view == null) return
             Logger.d(dialog.logPrefix + "下载成功：path=" + file?.path)
             dialog.requireView().findViewById<Button>(R.id.start).setEnabled(true)
             fileMd5 = FileUtils.getFileMD5ToString(file?.path).toLowerCase()
@@ -143,6 +145,8 @@ class UpdateDialog : DialogFragment() {
                 dialog.requireView().findViewById<NumberProgressBar>(R.id.npb).post(object : Runnable {
                     override fun run() {
                         dialog.requireView().findViewById<NumberProgressBar>(R.id.npb).setProgress(0)
+                        dialog.requireView().findViewById<Button>(R.id.start).setVisibility(View.VISIBLE)
+                        dialog.requireView().findViewById<NumberProgressBar>(R.id.npb).setVisibility(View.GONE)
                         Toasty.warning(MusicApp.getAppContext(),"下载文件出错，请重新下载").show()
                     }
                 })
@@ -150,6 +154,7 @@ class UpdateDialog : DialogFragment() {
         }
 
         override fun onProgress(progress: Int, total: Long) {
+            if (dialog.view == null) return
             dialog.requireView().findViewById<NumberProgressBar>(R.id.npb).post(object : Runnable {
                 override fun run() {
                     dialog.requireView().findViewById<NumberProgressBar>(R.id.npb).setProgress(progress)
@@ -160,6 +165,7 @@ class UpdateDialog : DialogFragment() {
         override fun onFailure(e: Throwable) {
             Logger.e(dialog.logPrefix + "下载失败：" + e)
             FileUtils.delete(filePath)
+            if (dialog.view == null) return
             dialog.requireView().findViewById<NumberProgressBar>(R.id.npb).post(object : Runnable {
                 override fun run() {
                     dialog.requireView().findViewById<NumberProgressBar>(R.id.npb).setProgress(0)

@@ -32,4 +32,12 @@ public class ArtistListActivityTest {
         assertEquals(3, adapter.getPositionForLetter('L'));
         assertEquals(4, adapter.getPositionForLetter('Z'));
     }
+
+    @Test
+    public void singersUnderTheSameSignSortAsEqual() {
+        Singer first = new Singer(1L, "2Cellos", "欧美", "s4", null, "#");
+        Singer second = new Singer(2L, "5566", "港台", "s5", null, "#");
+        assertEquals(0, new SingerLetterComparator().compare(first, second));
+        assertEquals(0, new SingerLetterComparator().compare(second, first));
+    }
 }

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -115,6 +116,11 @@ public class LocalMusicActivityTest {
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MultiSelectActivity screen = Robolectric.buildActivity(MultiSelectActivity.class, route).setup().get();
         screen.findViewById(R.id.tvSelectAll).performClick();
+        // A dialog left with its box unticked does not carry that choice into the next one.
+        screen.findViewById(R.id.tvDelete).performClick();
+        MaterialDialog cancelled = (MaterialDialog) ShadowDialog.getLatestDialog();
+        cancelled.setPromptCheckBoxChecked(false);
+        cancelled.getActionButton(DialogAction.NEGATIVE).performClick();
         screen.findViewById(R.id.tvDelete).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -122,5 +128,8 @@ public class LocalMusicActivityTest {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(2, MediaIndex.deleted.size());
+
+        screen.findViewById(R.id.tvDelete).performClick();
+        assertEquals("当前还未选中歌曲", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -15,7 +15,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.calrovio.music.BackendRule;
 import com.calrovio.music.R;
 import com.calrovio.music.event.LogoutEvent;
+import com.calrovio.music.http.bean.LoginBean;
 import com.calrovio.music.util.UserManager;
+
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -57,5 +60,23 @@ public class UserCenterActivityTest {
         assertTrue(UserManager.getInstance().isNotLoggedIn());
         assertNotNull(EventBus.getDefault().removeStickyEvent(LogoutEvent.class));
         assertTrue(center.isFinishing());
+    }
+
+    @Test
+    public void aNicknameTheBackendRefusesIsNotKept() throws Exception {
+        LoginBean stale = backend.signIn("13800000007");
+        // A later sign-in of the same account ends the earlier token.
+        backend.signIn("13800000007");
+        UserManager.getInstance().saveUserInfo(new Gson().toJson(stale));
+        UserCenterActivity center = Robolectric.setupActivity(UserCenterActivity.class);
+        TextView nick = center.findViewById(R.id.nick);
+
+        openAccountActions(center).getDialog().findViewById(R.id.llEditNick).performClick();
+        MaterialDialog edit = (MaterialDialog) ShadowDialog.getLatestDialog();
+        edit.getInputEditText().setText("小红");
+        edit.getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> "小红".equals(nick.getText().toString()));
+        assertEquals("用户0007", nick.getText().toString());
+        assertEquals("用户0007", UserManager.getInstance().getNickname2());
     }
 }

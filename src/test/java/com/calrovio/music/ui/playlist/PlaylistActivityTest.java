@@ -2,6 +2,7 @@ package com.calrovio.music.ui.playlist;
 
 import static com.calrovio.music.BackendRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +134,9 @@ public class PlaylistActivityTest {
                 .putExtra("mType", 0).putExtra("mPid", (String) created.get("sheetid"))
                 .putExtra("mSingerName", "跑步").putExtra("mShowMoreMenu", true);
         PlaylistActivity screen = Robolectric.buildActivity(PlaylistActivity.class, own).setup().get();
+        // The new sheet has no songs, so its play-all button has nothing to play.
+        screen.findViewById(R.id.btnPlay).performClick();
+        assertFalse(MusicPlayer.isPlaying());
 
         screen.findViewById(R.id.txt_right_title).performClick();
         ShadowLooper.idleMainLooper();

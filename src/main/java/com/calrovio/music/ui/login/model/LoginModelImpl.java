@@ -124,6 +124,7 @@ public class LoginModelImpl implements LoginContract.LoginModel {
                     @Override
                     public void onError(Throwable e) {
                         Logger.e("onError: " + e.toString());
+                        callback.onError(e.getMessage());
                     }
 
                     @Override

@@ -37,6 +37,7 @@ import com.blankj.utilcode.util.SPUtils
 import es.dmoral.toasty.Toasty
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_music_hall.*
@@ -66,6 +67,7 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
     private val singerDao: SingerDao = DBManager.getInstance().daoSession.singerDao
 
     private var loaded = false
+    private val requests = CompositeDisposable()
     /**
      * 懒加载 切换到此Fragment时才加载数据
      */
@@ -143,6 +145,7 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    requests.add(d)
                 }
 
                 override fun onNext(t: List<BannerBean>) {
@@ -334,6 +337,7 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    requests.add(d)
                 }
 
                 override fun onNext(t: List<RecommendSonglistBean>) {
@@ -474,6 +478,11 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        requests.clear()
+        super.onDestroy()
     }
 
     companion object {

@@ -281,9 +281,9 @@ class PlaylistDetailActivity : BaseActivity<PlaylistDetailPresenter>(), Playlist
                 } else {
                     var type = playlist?.type
                     artist?.let {
-                        type = it.type!!
+                        type = it.type
                     }
-                    SongImageLoader.loadImage(url, type!!, album_art)
+                    SongImageLoader.loadImage(url, type, album_art)
                 }
             }
         }

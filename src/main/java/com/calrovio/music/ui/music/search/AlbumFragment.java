@@ -51,7 +51,8 @@ public class AlbumFragment extends BaseFragment {
 	private SongApi songApi;
 	/**
 	 * This is a stop flag, not the request size, which is always 30. It becomes 0 once a response
-	 * comes back with an empty list, and after that load-more stops asking for pages.
+	 * comes back with an empty list, and after that load-more stops asking for pages until the next
+	 * keyword.
 	 */
 	private int pageSize = 10;
 
@@ -85,8 +86,12 @@ public class AlbumFragment extends BaseFragment {
 	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
 	public void goSearch(SearchEvent event) {
 		keyword = event.keyword;
-		albums.clear();
+		// albums is null until initView runs.
+		if (albums != null) {
+			albums.clear();
+		}
 		page = 1;
+		pageSize = 10;
 		searchAlbums();
 	}
 
@@ -129,8 +134,8 @@ public class AlbumFragment extends BaseFragment {
 
 	private void searchAlbums() {
 		// With no keyword no request is sent. This is why loadFirstPage in initView does nothing
-		// until a SearchEvent sets one.
-		if (TextUtils.isEmpty(keyword)) {
+		// until a SearchEvent sets one; a search that arrives before initView waits for that load.
+		if (TextUtils.isEmpty(keyword) || songApi == null) {
 			return;
 		}
 
@@ -171,8 +176,10 @@ public class AlbumFragment extends BaseFragment {
 
 			       @Override
 			       public void onError(Throwable e) {
-				       // Errors are only logged, and the list keeps what it already had.
+				       // The list keeps what it already had; the failed page can be asked for again.
 				       Logger.e("onError: " + e.toString());
+				       page--;
+				       adapter.loadMoreFail();
 			       }
 
 			       @Override

@@ -204,10 +204,10 @@ class SearchActivity : BaseActivity<SearchPresenterImpl>(), LocalSearchContract.
         })
         et_search_content.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
-                // Handled only when a KeyEvent comes with the action. Returning true consumes it;
-                // false leaves default handling.
-                if (event != null) {
-                    if (event.keyCode == KeyEvent.KEYCODE_ENTER || event.action == EditorInfo.IME_ACTION_SEARCH) {
+                // Handled for the keyboard's search action or an Enter key. Returning true consumes
+                // it; false leaves default handling.
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    if (event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         // Set before suggest, so the setText in showResultFragment does not also
                         // start a live search.
                         searching = true
@@ -276,6 +276,7 @@ class SearchActivity : BaseActivity<SearchPresenterImpl>(), LocalSearchContract.
      */
     private fun suggest(query: String?) {
         if (query?.isNotEmpty() == true) {
+            this.query = query
             setLoading(false)
             presenter?.saveSearchHistory(query)
             //搜索结果fragment

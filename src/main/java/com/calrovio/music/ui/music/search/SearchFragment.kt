@@ -83,7 +83,7 @@ class SearchFragment : BaseFragment<SearchPresenter>(), SearchContract.SearchVie
                     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                         when (view.id) {
                             R.id.titleTv -> {
-                                search(list[position].k)
+                                search(hotSearchAdapter!!.data[position].k)
                                 fromHotKey = true
                             }
                         }
@@ -100,6 +100,7 @@ class SearchFragment : BaseFragment<SearchPresenter>(), SearchContract.SearchVie
        historyList = list
 
             if(historyAdapter==null){
+                historyAdapter = SearchHistoryAdapter(list)
                 historyRcv.layoutManager= LinearLayoutManager(context)
                 historyRcv.adapter=historyAdapter
                 historyAdapter?.bindToRecyclerView(historyRcv)
@@ -125,6 +126,7 @@ class SearchFragment : BaseFragment<SearchPresenter>(), SearchContract.SearchVie
                 })
             }else{
                 historyList = list
+                historyAdapter?.setNewData(list)
             }
     }
 

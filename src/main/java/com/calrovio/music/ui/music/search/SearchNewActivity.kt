@@ -135,12 +135,15 @@ class SearchNewActivity : BaseActivity<HotKeyPresenterImpl>(), SearchContract2.H
 
     // 根据登录与激活状态切换空视图，tag 记录点击后的去向
     private fun updateLoginState() {
-        // Without tokenEnable the login prompt shows. Status "0" and "1" only hide the prompt, "2"
+        // Without tokenEnable the login prompt shows. Status "0" and "1" hide the prompt, "2"
         // shows the activation prompt, and any other value changes nothing.
         if (SPUtils.getInstance("settings").getBoolean("tokenEnable", false)) {
             when (UserUtils.getInstance().status2) {
-                "0" -> ll_empty.visibility = View.GONE
-                "1" -> ll_empty.visibility = View.GONE
+                "0", "1" -> if (ll_empty.visibility == View.VISIBLE) {
+                    // A prompt shown before the login gives its place back to hot words and history.
+                    ll_empty.visibility = View.GONE
+                    llHotAndHistory.visibility = View.VISIBLE
+                }
                 "2" -> {
                     ll_empty.visibility = View.VISIBLE
                     llHotAndHistory.visibility = View.GONE

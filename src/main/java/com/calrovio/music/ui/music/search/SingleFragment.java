@@ -187,7 +187,8 @@ public class SingleFragment extends BaseFragment {
 
 	private void searchSongs() {
 		// With an empty keyword nothing is requested, including the first-page load from initView.
-		if (TextUtils.isEmpty(keyword)) {
+		// A search that arrives before initView waits for that load.
+		if (TextUtils.isEmpty(keyword) || songApi == null) {
 			Logger.e("search: words is null");
 			return;
 		}
@@ -230,8 +231,10 @@ public class SingleFragment extends BaseFragment {
 
 			       @Override
 			       public void onError(Throwable throwable) {
-				       // Errors are only logged, and the songs already loaded stay in the list.
+				       // The songs already loaded stay in the list; the failed page can be asked for again.
 				       Logger.e("onError: " + throwable.toString());
+				       page--;
+				       adapter.loadMoreFail();
 			       }
 
 			       @Override

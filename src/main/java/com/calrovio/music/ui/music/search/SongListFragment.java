@@ -86,6 +86,7 @@ public class SongListFragment extends BaseFragment {
         }
 
         page = 1;
+        pageSize = 10;
         requestSongList();
     }
 
@@ -140,11 +141,12 @@ public class SongListFragment extends BaseFragment {
     }
 
     /**
-     * A null or empty keyword sends nothing. The source comes from the "settings" preferences and
+     * A null or empty keyword sends nothing, and neither does a search that arrives before
+     * initView, whose reload then asks for it. The source comes from the "settings" preferences and
      * defaults to "tencent" when none is stored.
      */
     private void requestSongList() {
-        if (TextUtils.isEmpty(keyword)) {
+        if (TextUtils.isEmpty(keyword) || songApi == null) {
             return;
         }
 
@@ -185,8 +187,10 @@ public class SongListFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         Logger.e("onError: " + e.toString());
-                        // A failed request keeps the rows already loaded and shows the empty view
-                        // only when the list is empty.
+                        // A failed request keeps the rows already loaded, can be asked for again,
+                        // and shows the empty view only when the list is empty.
+                        page--;
+                        songAdapter.loadMoreFail();
                         if (albums.size() == 0) {
                             showEmptyView();
                         }

@@ -45,6 +45,7 @@ public class UserModelImpl implements UserContract.UserModel {
   @Override
   public void updateUserInfo(String nickname) {
     userApi.updateUserInfo("User.UpdateInfo", UserManager.getInstance().getToken2(), null, nickname)
+        .map(new HttpResultFunc<>())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<Object>() {
@@ -53,8 +54,7 @@ public class UserModelImpl implements UserContract.UserModel {
 
           }
 
-          // Unlike the two sheet calls, this response skips HttpResultFunc, so any emitted value
-          // counts as success.
+          // As for the two sheet calls, a refused update arrives as an error.
           @Override
           public void onNext(Object value) {
             // The nickname is stored in UserManager before LoginSuccessEvent is handed to the

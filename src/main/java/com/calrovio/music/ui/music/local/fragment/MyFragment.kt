@@ -69,6 +69,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.MyView {
     private var adapter: PlaylistAdapter? = null
     private var playlists: MutableList<Playlist> = ArrayList()
     private var listExpanded = true
+    private var sheetsRequest: Disposable? = null
 
     public override fun initView() {
         requireView().findViewById<RecyclerView>(R.id.playlistRcv).layoutManager = LinearLayoutManager(context)
@@ -251,12 +252,15 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.MyView {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onUpdateUserInfo(event: LoginSuccessEvent) {
+        // Delivered at registration in onCreate too, before the view exists; initView shows it then.
+        if (view == null) return
         showUserInfo()
         updateVipCountdown()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onLogout(event: LogoutEvent) {
+        if (view == null) return
         Glide.with(this)
             .load(R.drawable.ic_default_avatar)
             .into(requireView().findViewById<CircleImageView>(R.id.civ_avatar))
@@ -277,6 +281,9 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.MyView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (isTimerRunning) {
+            mTimer.cancel()
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -287,6 +294,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.MyView {
     public override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        sheetsRequest?.dispose()
         if (isTimerRunning) {
             mTimer.cancel()
         }
@@ -363,6 +371,9 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.MyView {
         // Under one day left, a live countdown runs. A zero or negative remainder also lands here,
         // and the timer finishes at once and shows the expired text.
         if (timeRemaining < MILLIS_PER_DAY) {
+            if (isTimerRunning) {
+                mTimer.cancel()
+            }
             mTimer = object : CountDownTimer(timeRemaining, TICK_INTERVAL_MS) {
                 override fun onTick(millisUntilFinished: Long) {
                     // Ticks are skipped while the fragment has no activity.
@@ -459,7 +470,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.MyView {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    // No-op
+                    sheetsRequest = d
                 }
             })
     }
