@@ -3,6 +3,7 @@ package com.calrovio.music.ui.local;
 import static com.calrovio.music.BackendRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -89,6 +91,18 @@ public class LocalMusicActivityTest {
         assertFalse(first.exists());
         assertEquals(1, sdCardMusicDao.count());
         assertEquals(1, songs.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSongsSheetTheSystemRecreatesClosesInsteadOfActing() {
+        ActivityController<LocalMusicActivity> screen = Robolectric.buildActivity(LocalMusicActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        list(screen.get().getSupportFragmentManager().getFragments().get(0))
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivMore).performClick();
+        ShadowLooper.idleMainLooper();
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("LocalOptionDialog"));
     }
 
     /** The device's media index, which the multi-select screen asks to drop the deleted files. */
