@@ -23,9 +23,12 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
 import com.calrovio.music.R;
+import com.calrovio.music.RxBus;
 import com.calrovio.music.bean.Music;
 import com.calrovio.music.event.LoginSuccessEvent;
+import com.calrovio.music.event.RefreshEvent2;
 import com.calrovio.music.player.MusicPlayer;
+import com.calrovio.music.player.MusicPlayerService;
 import com.calrovio.music.player.PlayerHost;
 import com.calrovio.music.player.playmode.PlayModeManager;
 import com.calrovio.music.ui.FavoriteManager;
@@ -166,6 +169,28 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         assertTrue(MusicPlayer.isPlaying());
         assertEquals("", timer.getText().toString());
+    }
+
+    @Test
+    public void aClosedMainScreenNoLongerFollowsTheTimer() throws Exception {
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        NavigationView drawer = closed.get().findViewById(R.id.nav_view);
+        SwitchCompat timer = (SwitchCompat) drawer.getMenu().findItem(R.id.nav_menu_timer_close).getActionView();
+        try {
+            MusicPlayerService.scheduleRemaining = 60000;
+            await(() -> {
+                RxBus.getInstance().post(new RefreshEvent2());
+                return timer.getText().length() > 0;
+            });
+            String shown = timer.getText().toString();
+            closed.pause().stop().destroy();
+            MusicPlayerService.scheduleRemaining = 120000;
+            RxBus.getInstance().post(new RefreshEvent2());
+            ShadowLooper.idleMainLooper();
+            assertEquals(shown, timer.getText().toString());
+        } finally {
+            MusicPlayerService.scheduleRemaining = 0;
+        }
     }
 
     @Test
