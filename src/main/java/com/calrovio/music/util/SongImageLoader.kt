@@ -1,6 +1,7 @@
 package com.calrovio.music.util
 
 import android.widget.ImageView
+import com.calrovio.music.image.ImageLoader
 
 /**
  * Covers that are not web addresses: a file on the device, whatever the song's source.

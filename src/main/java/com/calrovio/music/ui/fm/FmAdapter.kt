@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.calrovio.music.R
 import com.calrovio.music.bean.Music
-import com.calrovio.music.glide.ImageLoader
+import com.calrovio.music.image.ImageLoader
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

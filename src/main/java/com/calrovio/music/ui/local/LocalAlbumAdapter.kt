@@ -3,7 +3,7 @@ package com.calrovio.music.ui.local
 import android.widget.ImageView
 import com.calrovio.music.R
 import com.calrovio.music.bean.Music
-import com.calrovio.music.glide.ImageLoader
+import com.calrovio.music.image.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 

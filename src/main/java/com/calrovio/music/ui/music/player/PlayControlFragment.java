@@ -17,7 +17,7 @@ import com.calrovio.music.event.RefreshEvent;
 import com.calrovio.music.player.MusicPlayer;
 import com.calrovio.music.ui.FavoriteManager;
 import com.calrovio.music.ui.music.playqueue.PlayQueueFragment;
-import com.calrovio.music.util.ImageLoader;
+import com.calrovio.music.image.ImageLoader;
 import com.calrovio.music.util.StringFormatUtils;
 
 import org.greenrobot.eventbus.EventBus;

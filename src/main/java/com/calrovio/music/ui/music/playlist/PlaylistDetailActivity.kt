@@ -25,7 +25,7 @@ import com.calrovio.music.http.bean.SearchBean
 import com.calrovio.music.player.MusicPlayer
 import com.calrovio.music.ui.playlist.LocalMusicAdapter
 import com.calrovio.music.ui.downloadMusic
-import com.calrovio.music.util.ImageLoader
+import com.calrovio.music.image.ImageLoader
 import com.calrovio.music.util.PlaylistStore
 import com.calrovio.music.util.SongImageLoader
 import com.calrovio.music.util.UserUtils

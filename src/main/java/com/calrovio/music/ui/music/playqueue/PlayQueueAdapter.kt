@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.calrovio.music.R
 import com.calrovio.music.bean.Music
 import com.calrovio.music.player.MusicPlayer
-import com.calrovio.music.util.ImageLoader
+import com.calrovio.music.image.ImageLoader
 import com.calrovio.music.util.StringFormatUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.calrovio.music.R
 import com.calrovio.music.RouteNavigator
-import com.calrovio.music.glide.ImageLoader
+import com.calrovio.music.image.ImageLoader
 import com.calrovio.music.base.BaseFragment
 import com.calrovio.music.bean.Music
 import com.calrovio.music.bean.Playlist
