@@ -36,24 +36,24 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
 
     private void onUserLoaded(final  UserModels.MyPlaylistItem  user) {
 
-        mMvpView.showUser(userSession.getUser());
+        view.showUser(userSession.getUser());
     }
 
 
     public void login(Map<String, String> model) {
-        mMvpView.showLoading();
+        view.showLoading();
          ApiClient.getInstance().apiService.login("https://203.0.113.10/music/login.php", model)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onError(Throwable e) {
-                        mMvpView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        mMvpView.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
@@ -64,9 +64,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
 
                         if (response.getStatus().equals("success")) {
                             userSession.setUser(response.getData());
-                            mMvpView.showUser(userSession.getUser());
+                            view.showUser(userSession.getUser());
                         } else {
-                            mMvpView.showError(response.getMsg());
+                            view.showError(response.getMsg());
                         }
                     }
 
@@ -80,7 +80,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
 
     public void loadUser() {
 
-        mMvpView.showUser(userSession.getUser());
+        view.showUser(userSession.getUser());
     }
 
     public void logout() {

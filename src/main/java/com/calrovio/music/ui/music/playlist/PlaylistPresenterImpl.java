@@ -11,7 +11,7 @@ public class PlaylistPresenterImpl extends BasePresenter<PlaylistContract.Playli
 
     public void loadSongs() {
         List<Music> songs = FavoriteRepository.getFavorites();
-        mView.showSongs(songs);
+        view.showSongs(songs);
     }
 
 }
