@@ -18,6 +18,9 @@ import com.danikula.videocache.HttpProxyCacheServer;
 import com.calrovio.music.service.LogcatService;
 import com.calrovio.music.data.playlist.PlaylistManager;
 import com.calrovio.music.db.DBManager;
+import com.calrovio.music.di.component.AppComponent;
+import com.calrovio.music.di.component.AppComponentBuilder;
+import com.calrovio.music.di.module.AppModule;
 import com.calrovio.music.download.TasksManager;
 import com.calrovio.music.util.RandomTagLogger;
 import com.calrovio.music.util.Logger;
@@ -83,7 +86,7 @@ public class MusicApp extends Application {
     @SuppressLint("StaticFieldLeak")
     public static Context appContext;
 
-    private com.calrovio.music.di.component.AppComponent appComponent;
+    private AppComponent appComponent;
     private List<Activity> activities = new ArrayList<>();
     public static int screenWidthPx;
     public static int screenHeightPx;
@@ -369,7 +372,7 @@ public class MusicApp extends Application {
 
     // 初始化依赖注入
     private void initAppComponent() {
-        appComponent = com.calrovio.music.di.component.AppComponentBuilder.builder().appModule( new com.calrovio.music.di.module.AppModule(this)).build();
+        appComponent = AppComponentBuilder.builder().appModule(new AppModule(this)).build();
     }
 
     private void initPlaceholder() {
@@ -405,7 +408,7 @@ public class MusicApp extends Application {
         return false;
     }
 
-    public com.calrovio.music.di.component.AppComponent getAppComponent() {
+    public AppComponent getAppComponent() {
         return appComponent;
     }
 
@@ -420,8 +423,8 @@ public class MusicApp extends Application {
     private class PlatformHostnameVerifier implements HostnameVerifier {
 
         @Override
-        public boolean verify(String arg0, SSLSession arg1) {
-            return HttpsURLConnection.getDefaultHostnameVerifier().verify(arg0, arg1);
+        public boolean verify(String hostname, SSLSession session) {
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
 
     }
