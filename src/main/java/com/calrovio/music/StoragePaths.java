@@ -8,32 +8,20 @@ public class StoragePaths {
     public final static String ROOT =
             Environment.getExternalStorageDirectory().getPath() + File.separator + "AshdMusicPlayer" + File.separator;
     public final static String DOWNLOAD = ROOT + "download" + File.separator;
-    public final static String DOWNLOAD_DIR = DOWNLOAD;
     public final static String MUSIC = DOWNLOAD + "music" + File.separator;
-    public final static String musicDir = MUSIC;
     public final static String APK = DOWNLOAD + "apk" + File.separator;
     public final static String CACHE = ROOT + "cache" + File.separator;
     public final static String CACHE_IMG = CACHE + "img";
     public final static String CACHE_MUSIC = CACHE + "music";
-    public final static String picCacheDir = CACHE_IMG;
-    public final static String musicCacheDir = CACHE_MUSIC;
     public final static String LYRIC = ROOT + "lyric" + File.separator;
     public final static String LOG = ROOT + "log" + File.separator;
     public final static String SPLASH = ROOT + "splash" + File.separator;
     public final static String LOG_FILE = LOG + "myLog.txt";
-    public final static String logFile = LOG_FILE;
     public final static String IMAGE_DIR =
             Environment.getExternalStorageDirectory().getPath() + File.separator + Environment.DIRECTORY_PICTURES;
     public final static String IMG = ROOT + "img" + File.separator;
     public final static String CAMERA = IMG + "camera" + File.separator;
     public final static String LUBAN = IMG + "luban" + File.separator;
-    /** The folders under the names the splash creates them by. */
-    public final static String APP_DIR = ROOT;
-    public final static String MUSIC_DIR = MUSIC;
-    public final static String LOG_DIR = LOG;
-    public final static String CACHE_MUSIC_DIR = CACHE_MUSIC;
-    public final static String CAMERA_DIR = CAMERA;
-    public final static String LUBAN_DIR = LUBAN;
     public final static String DCIM =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath();
 

@@ -66,7 +66,7 @@ public class LogcatService extends Service {
                 // contains() matches the pid digits anywhere in the line, so any line holding that
                 // digit sequence is also kept.
                 if (line.contains(String.valueOf(android.os.Process.myPid()))) {
-                    appendToFile(line, StoragePaths.logFile);
+                    appendToFile(line, StoragePaths.LOG_FILE);
                 }
             }
         } catch (Exception e) {

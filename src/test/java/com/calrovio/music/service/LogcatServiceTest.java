@@ -28,7 +28,7 @@ public class LogcatServiceTest {
         ShadowProcess.setPid(4242);
         File buffer = new File(System.getenv("LOGCAT_BUFFER"));
         buffer.delete();
-        File log = new File(StoragePaths.logFile);
+        File log = new File(StoragePaths.LOG_FILE);
         log.getParentFile().mkdirs();
 
         // The app starts the service as it starts; creating it from that intent is the host's part.

@@ -43,6 +43,6 @@ public class UpdateCheckerTest {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(new File(StoragePaths.DOWNLOAD_DIR, "Music_2.apk").exists());
+        assertTrue(new File(StoragePaths.DOWNLOAD, "Music_2.apk").exists());
     }
 }

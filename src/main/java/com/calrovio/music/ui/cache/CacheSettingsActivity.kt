@@ -31,8 +31,8 @@ class CacheSettingsActivity : BaseActivity2() {
     }
 
     private fun setupViews() {
-        tvPicSize.text = formatSize(FileUtils.getLength(StoragePaths.picCacheDir))
-        tvMusicSize.text = formatSize(FileUtils.getLength(StoragePaths.musicCacheDir))
+        tvPicSize.text = formatSize(FileUtils.getLength(StoragePaths.CACHE_IMG))
+        tvMusicSize.text = formatSize(FileUtils.getLength(StoragePaths.CACHE_MUSIC))
         // Default 2G matches default position 1 on the limit screen.
         val limit = SPUtils.getInstance("settings").getLong("cacheLimitSize", 1024 * 1024 * 1024 * 2.toLong())
         tvLimitSize.text = formatSize(limit)
@@ -70,9 +70,9 @@ class CacheSettingsActivity : BaseActivity2() {
                 .positiveText(R.string.sure)
                 .negativeText(R.string.cancel)
                 .onPositive { materialDialog, dialogAction ->
-                    FileUtils.deleteFilesInDir(StoragePaths.musicCacheDir)
+                    FileUtils.deleteFilesInDir(StoragePaths.CACHE_MUSIC)
                     // Re-measures after deleting so the label shows what actually remains.
-                    tvMusicSize.text = formatSize(FileUtils.getLength(StoragePaths.musicCacheDir))
+                    tvMusicSize.text = formatSize(FileUtils.getLength(StoragePaths.CACHE_MUSIC))
                 }
                 .onNegative(CancelMusicDialogListener)
                 .show()
@@ -84,8 +84,8 @@ class CacheSettingsActivity : BaseActivity2() {
                 .positiveText(R.string.sure)
                 .negativeText(R.string.cancel)
                 .onPositive { materialDialog, dialogAction ->
-                    FileUtils.deleteFilesInDir(StoragePaths.picCacheDir)
-                    tvPicSize.text = formatSize(FileUtils.getLength(StoragePaths.picCacheDir))
+                    FileUtils.deleteFilesInDir(StoragePaths.CACHE_IMG)
+                    tvPicSize.text = formatSize(FileUtils.getLength(StoragePaths.CACHE_IMG))
                 }
                 .onNegative(CancelPicDialogListener)
                 .show()

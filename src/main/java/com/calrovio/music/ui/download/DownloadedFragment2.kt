@@ -193,7 +193,7 @@ class DownloadedFragment2 : Fragment(), LocalOptionDialog.Listener {
             adapter.notifyDataSetChanged()
             // Rescans the music directory once the files are gone.
             MediaScanner.getInstance(context)
-                    .scan(File(StoragePaths.musicDir))
+                    .scan(File(StoragePaths.MUSIC))
         }
     }
 

@@ -158,7 +158,7 @@ class LocalMusicFragment : Fragment(), LocalOptionDialog.Listener {
             mData.removeAt(position)
             mSingleAdapter.notifyDataSetChanged()
             // Rescanning the music directory lets the system media index drop the deleted files.
-            MediaScanner.getInstance(context).scan(File(StoragePaths.musicDir))
+            MediaScanner.getInstance(context).scan(File(StoragePaths.MUSIC))
 
         }
     }

@@ -632,7 +632,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     private void scanMusicLibrary() {
         MediaScanner mediaScanner = MediaScanner.getInstance(this);
-        mediaScanner.scan(new File(StoragePaths.DOWNLOAD_DIR));
+        mediaScanner.scan(new File(StoragePaths.DOWNLOAD));
     }
 
     /**

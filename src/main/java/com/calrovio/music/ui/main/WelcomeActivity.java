@@ -139,16 +139,16 @@ public class WelcomeActivity extends BaseActivity implements PermissionDialog.IL
     private void initFileDir() {
         // createOrExistsDir returns true when the directory already exists. Results are only
         // logged, so a failure does not stop startup.
-        boolean appDir2 = FileUtils.createOrExistsDir(StoragePaths.APP_DIR);
-        boolean downloadDir2 = FileUtils.createOrExistsDir(StoragePaths.DOWNLOAD_DIR);
-        boolean musicDir2 = FileUtils.createOrExistsDir(StoragePaths.MUSIC_DIR);
-        boolean logDir2 = FileUtils.createOrExistsDir(StoragePaths.LOG_DIR);
-        boolean cacheMusicDir2 = FileUtils.createOrExistsDir(StoragePaths.CACHE_MUSIC_DIR);
-        boolean cameraDir = FileUtils.createOrExistsDir(StoragePaths.CAMERA_DIR);
-        boolean lubanDir = FileUtils.createOrExistsDir(StoragePaths.LUBAN_DIR);
+        boolean appDir = FileUtils.createOrExistsDir(StoragePaths.ROOT);
+        boolean downloadDir = FileUtils.createOrExistsDir(StoragePaths.DOWNLOAD);
+        boolean musicDir = FileUtils.createOrExistsDir(StoragePaths.MUSIC);
+        boolean logDir = FileUtils.createOrExistsDir(StoragePaths.LOG);
+        boolean cacheMusicDir = FileUtils.createOrExistsDir(StoragePaths.CACHE_MUSIC);
+        boolean cameraDir = FileUtils.createOrExistsDir(StoragePaths.CAMERA);
+        boolean lubanDir = FileUtils.createOrExistsDir(StoragePaths.LUBAN);
 
         Logger.d("initFileDir: 创建app目录:%b, 创建download目录：%b, 创建music目录：%b, 创建log目录：%b, 创建cache/music目录：%b, 创建img/camera目录：%b, 创建img/luban目录：%b",
-                appDir2, downloadDir2, musicDir2, logDir2, cacheMusicDir2,
+                appDir, downloadDir, musicDir, logDir, cacheMusicDir,
                 cameraDir, lubanDir);
     }
 

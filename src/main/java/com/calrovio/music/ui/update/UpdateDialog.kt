@@ -75,7 +75,7 @@ class UpdateDialog : DialogFragment() {
         requireView().findViewById<TextView>(R.id.time).setText("更新时间：${updateInfo?.getDate()}")
         requireView().findViewById<TextView>(R.id.content).setText(updateInfo?.getDescription())
         val saveName = "Music_" + updateInfo?.getVersionCode() + ".apk"
-        if (FileUtils.isFileExists(StoragePaths.DOWNLOAD_DIR + saveName)) {
+        if (FileUtils.isFileExists(StoragePaths.DOWNLOAD + saveName)) {
             Logger.d(logPrefix + "apk已下载")
             val npb = requireView().findViewById<NumberProgressBar>(R.id.npb)
             npb.setProgress(100)
@@ -183,7 +183,7 @@ class UpdateDialog : DialogFragment() {
 
         if (updateInfo != null) {
             val saveName = "Music_" + updateInfo!!.getVersionCode() + ".apk"
-            val filePath = StoragePaths.DOWNLOAD_DIR + saveName
+            val filePath = StoragePaths.DOWNLOAD + saveName
             val fileMD5 = FileUtils.getFileMD5ToString(filePath).toLowerCase()
             if (FileUtils.isFileExists(filePath)) {
                 Logger.d(logPrefix + "apk已下载")
@@ -201,7 +201,7 @@ class UpdateDialog : DialogFragment() {
                 Logger.d(logPrefix + "开始下载：" + saveName)
                 FileDownloader.download(
                     updateInfo!!.getDownLoadURL(),
-                    StoragePaths.DOWNLOAD_DIR,
+                    StoragePaths.DOWNLOAD,
                     saveName,
                     UpdateDownloadCallback(filePath, this)
                 )

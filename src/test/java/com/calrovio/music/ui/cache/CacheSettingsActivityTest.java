@@ -48,7 +48,7 @@ public class CacheSettingsActivityTest {
 
     @Test
     public void clearingThePictureCacheEmptiesItsFolder() throws Exception {
-        File cache = new File(StoragePaths.picCacheDir);
+        File cache = new File(StoragePaths.CACHE_IMG);
         cache.mkdirs();
         Files.write(new File(cache, "cover.png").toPath(), new byte[2048]);
         CacheSettingsActivity activity = Robolectric.setupActivity(CacheSettingsActivity.class);

@@ -45,7 +45,7 @@ public class DownloadActivityTest {
 
     @Test
     public void downloadedSongsPlayAndDeleteAndTheTasksInProgressAreListed() throws Exception {
-        File dir = new File(StoragePaths.musicDir);
+        File dir = new File(StoragePaths.MUSIC);
         dir.mkdirs();
         File file = new File(dir, "林海 - 潮汐.mp3");
         Files.write(file.toPath(), new byte[]{1});

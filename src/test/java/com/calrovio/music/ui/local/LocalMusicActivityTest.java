@@ -54,7 +54,7 @@ public class LocalMusicActivityTest {
 
     @Before
     public void scanTwoSongs() throws Exception {
-        File dir = new File(StoragePaths.musicDir);
+        File dir = new File(StoragePaths.MUSIC);
         dir.mkdirs();
         for (File left : dir.listFiles()) {
             left.delete();
