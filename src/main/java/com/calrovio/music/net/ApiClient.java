@@ -27,6 +27,6 @@ public class ApiClient {
     public interface ApiService {
         @POST
         @FormUrlEncoded
-        Observable<BaseResponse<UserModels.MyPlaylistItem>> login(@Url String url, @FieldMap Map<String, String> fields);
+        Observable<BaseResponse<UserModels.User>> login(@Url String url, @FieldMap Map<String, String> fields);
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.calrovio.music.MusicApp
 import com.calrovio.music.R
-import com.calrovio.music.api.SheetRepository
+import com.calrovio.music.api.UserRepository
 import com.calrovio.music.api.UrlRequestFactory
 import com.calrovio.music.bean.Music
 import com.calrovio.music.data.db.MusicRecordManager
 import com.calrovio.music.download.TasksManager
 import com.calrovio.music.download.ui.DownloadStatusListener
-import com.calrovio.music.event.SelectionState
+import com.calrovio.music.event.UserInfoChangedEvent
 import com.calrovio.music.request.RequestExecutor
 import com.calrovio.music.request.ResultCallback
 import com.calrovio.music.ui.my.UserModels
@@ -181,18 +181,18 @@ private fun fileNamePart(value: String?): String =
         value.toString().replace('/', '_').replace('\\', '_').replace('\u0000', '_')
 
 /**
- * Both outcomes send a SelectionState, so listeners always hear back; a success may still carry a
- * null item.
+ * Both outcomes send a UserInfoChangedEvent, so listeners always hear back; a success may still carry a
+ * null user.
  */
-fun loadMySheets() {
-    RequestExecutor.request(SheetRepository.getUserSheets(), object : ResultCallback<UserModels.MyPlaylistItem?> {
-        override fun onSuccess(item: UserModels.MyPlaylistItem?) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(SelectionState(true, item))
+fun loadUserInfo() {
+    RequestExecutor.request(UserRepository.getUserInfo(), object : ResultCallback<UserModels.User?> {
+        override fun onSuccess(user: UserModels.User?) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(UserInfoChangedEvent(true, user))
         }
 
         override fun onFailure(msg: String) {
             ToastUtils.showToast(msg)
-            org.greenrobot.eventbus.EventBus.getDefault().post(SelectionState(false, null))
+            org.greenrobot.eventbus.EventBus.getDefault().post(UserInfoChangedEvent(false, null))
         }
     })
 }

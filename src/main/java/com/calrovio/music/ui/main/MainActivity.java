@@ -36,7 +36,7 @@ import com.calrovio.music.event.PlaylistParams;
 import com.calrovio.music.event.PlayingMusicEvent;
 import com.calrovio.music.event.RefreshEvent2;
 import com.calrovio.music.event.ScanCompletedEvent;
-import com.calrovio.music.event.SelectionState;
+import com.calrovio.music.event.UserInfoChangedEvent;
 import com.calrovio.music.event.TokenUpdateEvent;
 import com.calrovio.music.image.ImageLoader;
 import com.calrovio.music.player.MusicPlayer;
@@ -48,7 +48,7 @@ import com.calrovio.music.ui.equalizer.EqualizerActivity;
 import com.calrovio.music.ui.map.ShakeActivity;
 import com.calrovio.music.ui.music.player.PlayControlFragment;
 import com.calrovio.music.ui.music.search.SearchNewActivity;
-import com.calrovio.music.ui.my.UserModels.MyPlaylistItem;
+import com.calrovio.music.ui.my.UserModels.User;
 import com.calrovio.music.ui.my.UserModels.UserStore;
 import com.calrovio.music.ui.settings.AboutActivity;
 import com.calrovio.music.ui.share.ShareActivity;
@@ -510,10 +510,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         return fragment instanceof MainFragment;
     }
 
-    private void updateUserProfile(Boolean selection, MyPlaylistItem item) {
+    private void updateUserProfile(Boolean isLoggedIn, User item) {
         // loggedIn decides whether the shake entry may open ShakeActivity. Both branches load the
         // same avatar; only the texts differ.
-        loggedIn = selection;
+        loggedIn = isLoggedIn;
         if (loggedIn && item != null) {
             item.getAvatar();
             ImageLoader.with(this)
@@ -537,8 +537,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * it directly on the main thread.
      */
     @Subscribe
-    public void updateUserInfo(SelectionState state) {
-        updateUserProfile(state.isLoggedIn(), state.getItem());
+    public void updateUserInfo(UserInfoChangedEvent event) {
+        updateUserProfile(event.isLoggedIn(), event.getUser());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -612,12 +612,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void checkLoginState() {
-        // Logged in without cached user info, the sheets are loaded. Logged in with cached info,
+        // Logged in without cached user info, it is loaded. Logged in with cached info,
         // the header updates at once. Logged out, nothing happens here.
         if (UserStore.isLogin() && !UserStore.hasUserInfo()) {
-            DownloadUtilsKt.loadMySheets();
+            DownloadUtilsKt.loadUserInfo();
         } else if (UserStore.isLogin()) {
-            updateUserInfo(new SelectionState(true, UserStore.getUserInfo()));
+            updateUserInfo(new UserInfoChangedEvent(true, UserStore.getUserInfo()));
         }
     }
 

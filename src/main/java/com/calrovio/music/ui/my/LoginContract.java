@@ -9,7 +9,7 @@ public interface LoginContract {
     }
 
     interface View2 extends BaseContract.BaseView {
-        void showUser(UserModels.MyPlaylistItem item);
+        void showUser(UserModels.User item);
 
         void showError(String s);
     }

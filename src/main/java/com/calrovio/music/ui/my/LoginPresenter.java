@@ -21,7 +21,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
     public void attachView(LoginContract.View2 mvpView) {
         super.attachView(mvpView);
         this.userSession = new UserSession();
-        userEvents = RxBus.getInstance().observeEvent(UserModels.MyPlaylistItem.class)
+        userEvents = RxBus.getInstance().observeEvent(UserModels.User.class)
                 .subscribe((user) -> onUserLoaded(user));
     }
 
@@ -34,7 +34,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
     public void onCredentialsChanged(String username, String password) {
     }
 
-    private void onUserLoaded(final  UserModels.MyPlaylistItem  user) {
+    private void onUserLoaded(final  UserModels.User  user) {
 
         view.showUser(userSession.getUser());
     }
@@ -60,7 +60,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
                     public void onSubscribe(Disposable d) {
                     }
 
-                    public void handleResponse(BaseResponse<UserModels.MyPlaylistItem> response) {
+                    public void handleResponse(BaseResponse<UserModels.User> response) {
 
                         if (response.getStatus().equals("success")) {
                             userSession.setUser(response.getData());
@@ -72,7 +72,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
 
                     @Override
                     public void onNext(Object o) {
-                        handleResponse((BaseResponse<UserModels.MyPlaylistItem> )o);
+                        handleResponse((BaseResponse<UserModels.User> )o);
                     }
                 });
 

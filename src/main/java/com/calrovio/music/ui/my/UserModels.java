@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 public class UserModels {
 
     /** The user's profile. */
-    public static class MyPlaylistItem {
+    public static class User {
         private String userid;
         private String nickname;
         private String avatar;
@@ -33,12 +33,12 @@ public class UserModels {
             return SPUtils.getInstance("user_profile");
         }
 
-        public static void save(MyPlaylistItem user) {
+        public static void save(User user) {
             store().put("user", new Gson().toJson(user));
         }
 
-        public static MyPlaylistItem get() {
-            return new Gson().fromJson(store().getString("user", null), MyPlaylistItem.class);
+        public static User get() {
+            return new Gson().fromJson(store().getString("user", null), User.class);
         }
 
         /** Signed in: the app keeps a token. */
@@ -50,7 +50,7 @@ public class UserModels {
             return com.calrovio.music.ui.my.UserStore.hasUserData();
         }
 
-        public static MyPlaylistItem getUserInfo() {
+        public static User getUserInfo() {
             return get();
         }
 

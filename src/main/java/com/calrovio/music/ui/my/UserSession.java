@@ -4,11 +4,11 @@ public class UserSession {
     public UserSession() {
     }
 
-    public void setUser(UserModels.MyPlaylistItem users) {
+    public void setUser(UserModels.User users) {
         UserModels.UserStore.save(users);
     }
 
-    public UserModels.MyPlaylistItem getUser() {
+    public UserModels.User getUser() {
         return UserModels.UserStore.get();
     }
 

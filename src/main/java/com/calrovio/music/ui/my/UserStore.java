@@ -24,7 +24,7 @@ public class UserStore {
 
     /** The signed-in user's id, or null when no profile is kept. */
     public String getUserId() {
-        UserModels.MyPlaylistItem user = UserModels.UserStore.get();
+        UserModels.User user = UserModels.UserStore.get();
         return user == null ? null : user.getUserid();
     }
 }

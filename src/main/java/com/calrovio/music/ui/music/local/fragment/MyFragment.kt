@@ -31,7 +31,7 @@ import com.calrovio.music.event.PlayHistoryChangeEvent
 import com.calrovio.music.event.PlayingMusicEvent
 import com.calrovio.music.event.PlaylistEvent
 import com.calrovio.music.event.PlaylistParams
-import com.calrovio.music.event.SelectionState
+import com.calrovio.music.event.UserInfoChangedEvent
 import com.calrovio.music.event.SkinChangedEvent
 import com.calrovio.music.http.HttpResultFunc
 import com.calrovio.music.http.HttpUtils
@@ -181,7 +181,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.MyView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUserInfoChangedEvent(event: SelectionState) {
+    fun onUserInfoChangedEvent(event: UserInfoChangedEvent) {
         presenter?.refresh()
     }
 

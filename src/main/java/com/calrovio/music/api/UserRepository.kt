@@ -9,14 +9,14 @@ import io.reactivex.Observable
 /**
  * The signed-in user's data.
  */
-object SheetRepository {
+object UserRepository {
     /** The signed-in user's profile (id, name, avatar) as the sign-in stored it. */
-    fun getUserSheets(): Observable<UserModels.MyPlaylistItem?> = Observable.fromCallable {
+    fun getUserInfo(): Observable<UserModels.User?> = Observable.fromCallable {
         val user = UserManager.getInstance()
         val json = JsonObject()
         json.addProperty("userid", user.userId.toString())
         json.addProperty("nickname", user.nickname2)
         json.addProperty("avatar", user.avatar2)
-        Gson().fromJson(json, UserModels.MyPlaylistItem::class.java)
+        Gson().fromJson(json, UserModels.User::class.java)
     }
 }
