@@ -38,7 +38,7 @@ public class MyObjectBox {
         ModelBuilder modelBuilder = new ModelBuilder();
 
         // These repeat the highest pairs below. 11 and its value open QueueFile, the highest
-        // entity number. 4 and its value are the pair passed to b on QueueFile's fileId, the
+        // entity number. 4 and its value are the indexId pair on QueueFile's fileId, the
         // highest of the four fileId links (1 to 4). They stay the highest only if they are
         // updated when a higher entry is added.
         modelBuilder.lastEntityId(11, 6603955552878137160L);
@@ -46,7 +46,7 @@ public class MyObjectBox {
         modelBuilder.lastRelationId(0, 0L);
 
         ModelBuilder.EntityBuilder entity = modelBuilder.entity("FavFile");
-        // The pair passed to b repeats the entity's highest-numbered property, here fileId's 7 and
+        // lastPropertyId repeats the entity's highest-numbered property, here fileId's 7 and
         // its value.
         entity.id(9, 5654744334515185833L).lastPropertyId(7, 2757755189253908240L);
         entity.flags(1);
@@ -57,7 +57,7 @@ public class MyObjectBox {
         entity.property("quality", 9).id(5, 7360638217742460004L);
         entity.property("br", 9).id(6, 1056865586613031217L);
         // This line names "Favorite" as the target block and "file" as the relation, so the target
-        // must match a block name in this method. The pair passed to b numbers the link: 3 here, 2
+        // must match a block name in this method. The indexId pair numbers the link: 3 here, 2
         // for LocalFile, 1 for NetFile, 4 for QueueFile.
         entity.property("fileId", "Favorite", "file", 11).id(7, 2757755189253908240L).flags(1548).indexId(3, 2662829990344864164L);
         entity.entityDone();
