@@ -101,7 +101,7 @@ public class HttpUtils {
             .Builder()
             .loggable(MusicApp.getInstance().isDebug())
             .setLevel(Level.BASIC)
-            .log(4)
+            .log(Log.INFO)
             .request("Network")
             .response("Network")
             .build();

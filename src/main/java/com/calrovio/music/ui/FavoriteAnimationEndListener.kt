@@ -6,22 +6,22 @@ import com.calrovio.music.bean.Music
 import com.calrovio.music.event.PlaylistParams
 
 class FavoriteAnimationEndListener(val view: ImageView, val music: Music?) : Animator.AnimatorListener {
-    override fun onAnimationRepeat(p0: Animator?) {
+    override fun onAnimationRepeat(animation: Animator?) {
     }
 
     /**
      * Runs only at the end. On Android a cancelled animation also reaches here.
      * PlaylistParams("love", null) goes to the event bus only when a music was given.
      */
-    override fun onAnimationEnd(p0: Animator?) {
+    override fun onAnimationEnd(animation: Animator?) {
         if (music != null) {
             org.greenrobot.eventbus.EventBus.getDefault().post(PlaylistParams("love", null))
         }
     }
 
-    override fun onAnimationCancel(p0: Animator?) {
+    override fun onAnimationCancel(animation: Animator?) {
     }
 
-    override fun onAnimationStart(p0: Animator?) {
+    override fun onAnimationStart(animation: Animator?) {
     }
 }

@@ -30,7 +30,7 @@ class DownloadingFragment : BaseFragment<DownloadingPresenter>(), DownloadingVie
 
         mAdapter = DownloadAdapter(context)
         mAdapter.updateData(2)
-        rvDownloading.addItemDecoration(DividerItemDecoration(context, 1))
+        rvDownloading.addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
         rvDownloading.layoutManager = LinearLayoutManager(context)
         rvDownloading.adapter = mAdapter
     }

@@ -123,12 +123,12 @@ class LockScreenActivity : BaseActivity2(), BGASwipeBackHelper.Delegate, PlayerS
         val queryBuilder = favoriteDao.queryBuilder()
         // A track counts as liked only when a row matches both its mid and its source, so the
         // count must be above zero.
-        val have =
+        val liked =
             queryBuilder
                 .where(queryBuilder.and(FavoriteDao.Properties.Mid.eq(MusicPlayerService.getInstance().mPlayingMusic.mid),
                     FavoriteDao.Properties.Source.eq(MusicPlayerService.getInstance().mPlayingMusic.type)))
                 .count() > 0
-        if (have) {
+        if (liked) {
             sb_like.setChecked(true,true)
         } else {
             sb_like.setChecked(false,true)
