@@ -71,11 +71,11 @@ public class LoveFragment extends BaseFragment<PlaylistPresenterImpl> implements
 
     @Override
     protected void initListener() {
-        adapter.setOnItemClickListener((adapter1, view, position) -> onItemChildClick(adapter1, view, position));
-        adapter.setOnItemChildClickListener((adapter12, view, position) -> showPopupMenu(adapter12, view, position));
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setOnItemChildClickListener(this::showPopupMenu);
     }
 
-    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         int i = view.getId();
         if (i != R.id.tag_more) {
             MusicPlayer.play(position, musicList, "love");

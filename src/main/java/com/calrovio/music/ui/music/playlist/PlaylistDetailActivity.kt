@@ -123,7 +123,7 @@ class PlaylistDetailActivity : BaseActivity<PlaylistDetailPresenter>(), Playlist
     override fun initRecyclerView() {
         musicAdapter = LocalMusicAdapter(musicList)
         recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.addItemDecoration(DividerItemDecoration(this, 1))
+        recyclerView.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
         recyclerView.adapter = musicAdapter
         musicAdapter?.bindToRecyclerView(recyclerView)
     }

@@ -67,8 +67,8 @@ class PlaylistDetailPresenter : BasePresenter<View2>(), Listener, Presenter {
             // artist.type!! relies on the null case being handled here.
             return
         }
-        val reuqest = UrlRequestFactory.getArtistSongs(artist.type!!, artist.artistId.toString(), 50, 0)
-        RequestExecutor.request(reuqest, object : ResultCallback<Artist> {
+        val request = UrlRequestFactory.getArtistSongs(artist.type!!, artist.artistId.toString(), 50, 0)
+        RequestExecutor.request(request, object : ResultCallback<Artist> {
             override fun onSuccess(result: Artist) {
                 val songs = result.songs
                 // An explicit iterator is used so that isCp songs can be removed while looping.

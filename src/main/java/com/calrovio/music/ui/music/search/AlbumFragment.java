@@ -103,7 +103,7 @@ public class AlbumFragment extends BaseFragment {
 		adapter = new AlbumListAdapter(R.layout.item_search_album, albums);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		recyclerView.setAdapter(adapter);
-		recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+		recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 		adapter.bindToRecyclerView(recyclerView);
 		adapter.setOnLoadMoreListener(this::onLoadMore, recyclerView);
 

@@ -306,25 +306,24 @@ class SearchNewActivity : BaseActivity<HotKeyPresenterImpl>(), SearchContract2.H
         iv_source.setOnClickListener { showSourcePopup() }
         tvSearch.setOnClickListener {
             val text = et_search_content.text.toString()
-            val text2 = text
             // 去除首尾空白字符
-            var val2 = text2.length - 1
+            var endIndex = text.length - 1
             var startIndex = 0
             var startFound = false
             // Any char <= ' ' is blank, as in String.trim(). For "  ab " startIndex stops at 2 and
-            // val2 at 3, giving "ab". All-blank or empty input gives "", which performSearch
+            // endIndex at 3, giving "ab". All-blank or empty input gives "", which performSearch
             // ignores.
-            while (startIndex <= val2) {
-                val index = if (startFound) val2 else startIndex
-                val match = text2[index] <= ' '
+            while (startIndex <= endIndex) {
+                val index = if (startFound) endIndex else startIndex
+                val match = text[index] <= ' '
                 if (!startFound) {
                     if (!match) startFound = true else startIndex++
                 } else {
                     if (!match) break
-                    val2--
+                    endIndex--
                 }
             }
-            searchKeyword = text2.subSequence(startIndex, val2 + 1).toString()
+            searchKeyword = text.subSequence(startIndex, endIndex + 1).toString()
             performSearch(searchKeyword!!)
         }
         ivClearHistory.setOnClickListener {

@@ -129,7 +129,7 @@ public class SingleFragment extends BaseFragment {
 		adapter = new LocalMusicSearchAdapter(songs);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		recyclerView.setAdapter(adapter);
-		recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+		recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 		adapter.bindToRecyclerView(recyclerView);
 		adapter.setOnLoadMoreListener(this::onLoadMore, recyclerView);
 		adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::playSong);

@@ -97,7 +97,7 @@ public class SongListFragment extends BaseFragment {
         this.songAdapter = new SongListAdapter(R.layout.item_search_song_list, albums);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(songAdapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 
         // 设置上拉加载监听
         songAdapter.bindToRecyclerView(recyclerView);
