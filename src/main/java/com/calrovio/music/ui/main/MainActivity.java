@@ -515,7 +515,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // same avatar; only the texts differ.
         loggedIn = isLoggedIn;
         if (loggedIn && item != null) {
-            item.getAvatar();
             ImageLoader.with(this)
                     .load(UserManager.getInstance().getAvatar2())
                     .placeholder(R.drawable.ic_default_avatar)

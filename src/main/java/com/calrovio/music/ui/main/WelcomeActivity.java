@@ -130,7 +130,7 @@ public class WelcomeActivity extends BaseActivity implements PermissionDialog.IL
      */
     @Override
     protected void hideNavigation() {
-        container.setSystemUiVisibility(View.INVISIBLE);
+        container.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
     /**
@@ -194,7 +194,8 @@ public class WelcomeActivity extends BaseActivity implements PermissionDialog.IL
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwarding lets EasyPermissions call a(), b() and the @AfterPermissionGranted(1) method.
+        // Forwarding lets EasyPermissions call onPermissionsGranted, onPermissionsDenied and the
+        // @AfterPermissionGranted(1) method.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 

@@ -79,8 +79,7 @@ class MyFavoriteActivity : BaseActivity2(), MoreOptDialog.IListener {
 
         // Both lists are filled from this one snapshot so that their indices start out aligned.
         val list: MutableList<Music> = PlaylistStore.getFavoriteList()
-        val temp: List<SearchBean.ListBean> = MusicConverter.musicToSearchBeans(list);
-        favoriteBeans.addAll(temp);
+        favoriteBeans.addAll(MusicConverter.musicToSearchBeans(list))
 
         favorites.addAll(list)
         
@@ -90,7 +89,7 @@ class MyFavoriteActivity : BaseActivity2(), MoreOptDialog.IListener {
         recyclerView.adapter = mAdapter
 
         // 分割线
-        recyclerView.addItemDecoration(DividerItemDecoration(this, 1))
+        recyclerView.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
 
         // 添加item点击监听，播放音乐
         mAdapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { baseAdapter, view, position ->

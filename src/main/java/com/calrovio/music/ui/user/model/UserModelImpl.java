@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each call starts one request off the main thread and reports to the callback on the Android main
- * thread. On error only f.b is called, so the callback gets no reply at all.
+ * thread. On error only Logger.e is called, so the callback gets no reply at all.
  */
 public class UserModelImpl implements UserContract.UserModel {
 
