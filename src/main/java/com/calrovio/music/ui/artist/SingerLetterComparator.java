@@ -11,24 +11,24 @@ public class SingerLetterComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        Singer p1 = (Singer) o1;
-        Singer p2 = (Singer) o2;
-        return compareLetters(p1, p2);
+        Singer singer1 = (Singer) o1;
+        Singer singer2 = (Singer) o2;
+        return compareLetters(singer1, singer2);
     }
 
-    public int compareLetters(Singer user1, Singer user2) {
+    public int compareLetters(Singer singer1, Singer singer2) {
         // "#" sorts before every other letter and "@" after. All other letters use
         // String.compareTo, which orders by char code. Equal letters are equal.
-        if (user1.getLetter().equals(user2.getLetter())) {
+        if (singer1.getLetter().equals(singer2.getLetter())) {
             return 0;
-        } else if (user1.getLetter().equals("@") || user2.getLetter().equals("#")) {
+        } else if (singer1.getLetter().equals("@") || singer2.getLetter().equals("#")) {
             // "@"排在“#”之后
             return 1;
-        } else if (user1.getLetter().equals("#") || user2.getLetter().equals("@")) {
+        } else if (singer1.getLetter().equals("#") || singer2.getLetter().equals("@")) {
             // "#"排在“@”之前
             return -1;
         } else {
-            return user1.getLetter().compareTo(user2.getLetter());
+            return singer1.getLetter().compareTo(singer2.getLetter());
         }
     }
 }

@@ -59,10 +59,10 @@ class DownloadedFragment2 : Fragment(), LocalOptionDialog.Listener {
      * instantiated, including system recreation.
      */
     init {
-        val sqlConnction = DBManager.getInstance()
-        localMusicDao = sqlConnction.daoSession.localMusicDao
-        localFileDao = sqlConnction.daoSession.localFileDao
-        singerDao = sqlConnction.daoSession.singerDao
+        val dbManager = DBManager.getInstance()
+        localMusicDao = dbManager.daoSession.localMusicDao
+        localFileDao = dbManager.daoSession.localFileDao
+        singerDao = dbManager.daoSession.singerDao
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -98,7 +98,7 @@ class FMActivity : BaseActivity2() {
         })
     }
 
-    private fun loadSheetsType7(){
+    private fun loadMusicRadios(){
         // Results are appended, never replacing earlier ones, so calling this twice shows every
         // sheet twice.
         sheetApi.getSheetListByCate("Sheet.SheetListByCate", UserManager.getInstance().token2, page, 7, 10)
@@ -119,7 +119,7 @@ class FMActivity : BaseActivity2() {
                 })
     }
 
-    private fun loadSheetsType8(){
+    private fun loadFmRadios(){
         sheetApi.getSheetListByCate("Sheet.SheetListByCate", UserManager.getInstance().token2, page, 8, 10)
                 .map(HttpResultFunc<MutableList<SongList>>())
                 .subscribeOn(Schedulers.io())
@@ -140,8 +140,8 @@ class FMActivity : BaseActivity2() {
 
     private fun loadSheetsByType(){
         when(type){
-            0 -> loadSheetsType7()
-            1 -> loadSheetsType8()
+            0 -> loadMusicRadios()
+            1 -> loadFmRadios()
             else -> {
             }
         }

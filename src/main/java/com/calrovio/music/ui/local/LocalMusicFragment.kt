@@ -60,7 +60,7 @@ class LocalMusicFragment : Fragment(), LocalOptionDialog.Listener {
         mSingleAdapter = LocalMusicAdapter(mData)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = mSingleAdapter
-        recyclerView.addItemDecoration(DividerItemDecoration(context, 1))
+        recyclerView.addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
 
         mSingleAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {

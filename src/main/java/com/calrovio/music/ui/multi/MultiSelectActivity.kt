@@ -59,7 +59,7 @@ class MultiSelectActivity : BaseActivity2() {
         mSelectAdapter = MultiSelectAdapter(musicList!!).apply {
             this@MultiSelectActivity.recyclerView.layoutManager = LinearLayoutManager(this@MultiSelectActivity)
             this@MultiSelectActivity.recyclerView.adapter = this
-            this@MultiSelectActivity.recyclerView.addItemDecoration(DividerItemDecoration(this@MultiSelectActivity, 1))
+            this@MultiSelectActivity.recyclerView.addItemDecoration(DividerItemDecoration(this@MultiSelectActivity, LinearLayoutManager.VERTICAL))
             onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
                     musicList?.let {

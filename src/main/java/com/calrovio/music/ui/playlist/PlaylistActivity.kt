@@ -143,7 +143,7 @@ class PlaylistActivity : BaseActivity2(), MyPlaylistOptDialog.IListener, MoreOpt
         mAdapter = LocalMusicAdapter(musicList)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = mAdapter
-        recyclerView.addItemDecoration(DividerItemDecoration(this, 1))
+        recyclerView.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
 
         // The header texts and avatar are set once from the injected fields; later loads do not
         // change them.
