@@ -14,7 +14,7 @@ import com.calrovio.music.bean.Music;
 import com.calrovio.music.event.PlayingEvent;
 import com.calrovio.music.event.PlayingMusicEvent;
 import com.calrovio.music.event.RefreshEvent;
-import com.calrovio.music.event.RefreshEvent2;
+import com.calrovio.music.event.TimerTickEvent;
 import com.calrovio.music.http.HttpResultFunc;
 import com.calrovio.music.http.HttpUtils;
 import com.calrovio.music.http.api.SongApi;
@@ -385,7 +385,7 @@ public class MusicPlayerService extends Service {
         } else {
             handler.postDelayed(scheduleTick, 1000);
         }
-        RxBus.getInstance().post(new RefreshEvent2());
+        RxBus.getInstance().post(new TimerTickEvent());
     }
 
     private final MusicService.Stub binder = new MusicService.Stub() {

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.calrovio.music.RxBus;
-import com.calrovio.music.event.RefreshEvent2;
+import com.calrovio.music.event.TimerTickEvent;
 import com.calrovio.music.player.playmode.PlayModeManager;
 import com.calrovio.music.util.MusicPlayHelper;
 
@@ -96,7 +96,7 @@ public class MusicPlayerTest {
     public void sleepTimerStopsPlayback() {
         playFrom(0);
         AtomicInteger ticks = new AtomicInteger();
-        RxBus.getInstance().observeEvent(RefreshEvent2.class).subscribe(e -> ticks.incrementAndGet());
+        RxBus.getInstance().observeEvent(TimerTickEvent.class).subscribe(e -> ticks.incrementAndGet());
         player.service.withIntent(new Intent(MusicPlayerService.ACTION_SCHEDULE).putExtra("time", 1)).startCommand(0, 1);
         assertTrue(MusicPlayerService.scheduleEnabled);
 

@@ -34,7 +34,7 @@ import com.calrovio.music.event.LoginSuccessEvent;
 import com.calrovio.music.event.LogoutEvent;
 import com.calrovio.music.event.PlaylistParams;
 import com.calrovio.music.event.PlayingMusicEvent;
-import com.calrovio.music.event.RefreshEvent2;
+import com.calrovio.music.event.TimerTickEvent;
 import com.calrovio.music.event.ScanCompletedEvent;
 import com.calrovio.music.event.UserInfoChangedEvent;
 import com.calrovio.music.event.TokenUpdateEvent;
@@ -186,14 +186,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // shows a timer the service already has.
         setTimerEnabled(MusicPlayerService.scheduleEnabled);
 
-        // Every RefreshEvent2 rewrites the timer label from MusicPlayerService.scheduleRemaining.
-        timerTextUpdates = RxBus.getInstance().observeEvent(RefreshEvent2.class)
+        // Every TimerTickEvent rewrites the timer label from MusicPlayerService.scheduleRemaining.
+        timerTextUpdates = RxBus.getInstance().observeEvent(TimerTickEvent.class)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::updateTimerText);
     }
 
-    private void updateTimerText(RefreshEvent2 event) {
+    private void updateTimerText(TimerTickEvent event) {
         if (timerCloseSwitch != null) {
             timerCloseSwitch.setText(TimeFormat.instance.formatDuration(MusicPlayerService.scheduleRemaining));
         }

@@ -26,7 +26,7 @@ import com.calrovio.music.R;
 import com.calrovio.music.RxBus;
 import com.calrovio.music.bean.Music;
 import com.calrovio.music.event.LoginSuccessEvent;
-import com.calrovio.music.event.RefreshEvent2;
+import com.calrovio.music.event.TimerTickEvent;
 import com.calrovio.music.player.MusicPlayer;
 import com.calrovio.music.player.MusicPlayerService;
 import com.calrovio.music.player.PlayerHost;
@@ -179,13 +179,13 @@ public class MainActivityTest {
         try {
             MusicPlayerService.scheduleRemaining = 60000;
             await(() -> {
-                RxBus.getInstance().post(new RefreshEvent2());
+                RxBus.getInstance().post(new TimerTickEvent());
                 return timer.getText().length() > 0;
             });
             String shown = timer.getText().toString();
             closed.pause().stop().destroy();
             MusicPlayerService.scheduleRemaining = 120000;
-            RxBus.getInstance().post(new RefreshEvent2());
+            RxBus.getInstance().post(new TimerTickEvent());
             ShadowLooper.idleMainLooper();
             assertEquals(shown, timer.getText().toString());
         } finally {
