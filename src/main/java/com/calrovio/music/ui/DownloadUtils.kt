@@ -44,7 +44,7 @@ fun downloadMusic(activity: AppCompatActivity, music: Music?) {
                 return
             }
             // 非 WiFi 网络且开启提示时，先弹窗确认
-            if (!NetworkUtil.isWifiConnected(MusicApp.getAppContext()) && DisplayPrefs.isMobileDownloadAllowed()) {
+            if (!NetworkUtil.isWifiConnected(MusicApp.getAppContext()) && DisplayPrefs.isMobileDataAlertOn()) {
                 // This path skips the http check below. addDownloadTask requests the address again
                 // and rejects only a null uri.
                 showConfirmDialog(activity, R.string.download_network_tips) {
@@ -90,7 +90,7 @@ fun downloadMusics(activity: AppCompatActivity, musics: MutableList<Music>?) {
     } else {
         // hide=true suppresses the per-item toasts, leaving one summary toast. It appears right
         // away, before any address request returns.
-        if (!NetworkUtil.isWifiConnected(activity) && DisplayPrefs.isMobileDownloadAllowed()) {
+        if (!NetworkUtil.isWifiConnected(activity) && DisplayPrefs.isMobileDataAlertOn()) {
             showConfirmDialog(activity, R.string.download_network_tips) {
                 for (mMusic in musics) {
                     addDownloadTask(activity, mMusic, true)

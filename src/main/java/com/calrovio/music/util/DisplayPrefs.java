@@ -23,7 +23,7 @@ public class DisplayPrefs {
     }
 
     /** Whether to warn before using mobile data: the drawer's data-alert switch ("dataman"). */
-    public static boolean isMobileDownloadAllowed() {
+    public static boolean isMobileDataAlertOn() {
         return SPUtils.getInstance("settings").getBoolean("dataman", false);
     }
 }

@@ -9,10 +9,8 @@ import es.dmoral.toasty.Toasty
  */
 object MobileDataWarning {
     fun check(activity: Activity) {
-        if (DisplayPrefs.isMobileDownloadAllowed() && !NetworkUtil.isWifiConnected(activity)) {
+        if (DisplayPrefs.isMobileDataAlertOn() && !NetworkUtil.isWifiConnected(activity)) {
             Toasty.warning(activity, activity.getString(R.string.mobile_data_tips)).show()
         }
     }
-
-    fun checkMobileData(activity: Activity) = check(activity)
 }

@@ -118,7 +118,7 @@ class SearchNewActivity : BaseActivity<HotKeyPresenterImpl>(), SearchContract2.H
         loadSearchHistory()
         updateLoginState()
         showPlayControls()
-        MobileDataWarning.checkMobileData(this)
+        MobileDataWarning.check(this)
     }
 
     private fun showPlayControls() {
