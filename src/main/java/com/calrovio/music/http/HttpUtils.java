@@ -66,7 +66,7 @@ public class HttpUtils {
      */
     public Retrofit getRetrofit() {
         return new Retrofit.Builder()
-                .client(getUnsafeOkHttpClient())
+                .client(getOkHttpClient())
                 .addConverterFactory(ResponseConvertFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(baseUrl())
@@ -78,7 +78,7 @@ public class HttpUtils {
      */
     public Retrofit getRetrofit4NoFilter(String baseUrl) {
         return new Retrofit.Builder()
-                .client(getUnsafeOkHttpClient())
+                .client(getOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(baseUrl)
@@ -90,7 +90,7 @@ public class HttpUtils {
      */
     public Retrofit getRetrofit4NoFilter() {
         return new Retrofit.Builder()
-                .client(getUnsafeOkHttpClientNoSign())
+                .client(getOkHttpClientNoSign())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(baseUrl())
@@ -165,7 +165,7 @@ public class HttpUtils {
         }
     };
 
-    private OkHttpClient getUnsafeOkHttpClient() {
+    private OkHttpClient getOkHttpClient() {
         try {
             OkHttpClient.Builder builder = MusicApp.getInstance().isDebug() ? new OkHttpClient.Builder() : new OkHttpClient.Builder().proxy(Proxy.NO_PROXY);
 
@@ -192,7 +192,7 @@ public class HttpUtils {
         }
     }
 
-    private static OkHttpClient getUnsafeOkHttpClientNoSign() {
+    private static OkHttpClient getOkHttpClientNoSign() {
         try {
             OkHttpClient.Builder builder = MusicApp.getInstance().isDebug() ? new OkHttpClient.Builder() : new OkHttpClient.Builder().proxy(Proxy.NO_PROXY);
 
