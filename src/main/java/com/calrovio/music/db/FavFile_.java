@@ -1,10 +1,12 @@
 package com.calrovio.music.db;
 
-import io.objectbox.internal.CursorFactory;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import io.objectbox.relation.ToOne;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.RelationInfo;
+import io.objectbox.relation.ToOne;
 
 /**
  * Model for FavFile. Each property's first number matches its position in __ALL_PROPERTIES, 0
@@ -63,7 +65,7 @@ public final class FavFile_ implements EntityInfo<FavFile> {
    * Joins FavFile.file to Favorite through fileId. The anonymous getter hands ObjectBox the
    * entity's own ToOne field.
    */
-  public static final RelationInfo<FavFile, Favorite> file = new RelationInfo<>(__INSTANCE, Favorite_.__INSTANCE, fileId, new io.objectbox.internal.ToOneGetter<FavFile>() {
+  public static final RelationInfo<FavFile, Favorite> file = new RelationInfo<>(__INSTANCE, Favorite_.__INSTANCE, fileId, new ToOneGetter<FavFile>() {
     @Override
     public ToOne<Favorite> getToOne(FavFile entity) {
       return entity.file;
@@ -95,7 +97,7 @@ public final class FavFile_ implements EntityInfo<FavFile> {
   }
 
   @Override
-  public io.objectbox.internal.IdGetter<FavFile> getIdGetter() {
+  public IdGetter<FavFile> getIdGetter() {
     return __ID_GETTER;
   }
 
@@ -112,7 +114,7 @@ public final class FavFile_ implements EntityInfo<FavFile> {
   /**
    * Reads the id field directly. The cursor uses it to know which row put targets.
    */
-  static final class FavFileIdGetter implements io.objectbox.internal.IdGetter<FavFile> {
+  static final class FavFileIdGetter implements IdGetter<FavFile> {
     @Override
     public long getId(FavFile object) {
       return object.id;

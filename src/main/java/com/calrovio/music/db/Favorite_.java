@@ -7,6 +7,8 @@ import io.objectbox.Property;
 import io.objectbox.relation.ToOne;
 import io.objectbox.relation.RelationInfo;
 
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToOneGetter;
 import java.util.List;
 
 /**
@@ -98,7 +100,7 @@ public final class Favorite_ implements EntityInfo<Favorite> {
     public List<FavFile> getToMany(Favorite entity) {
       return entity.files;
     }
-  }, FavFile_.fileId, new io.objectbox.internal.ToOneGetter<FavFile>() {
+  }, FavFile_.fileId, new ToOneGetter<FavFile>() {
     @Override
     public ToOne<Favorite> getToOne(FavFile entity) {
       return entity.file;
@@ -130,7 +132,7 @@ public final class Favorite_ implements EntityInfo<Favorite> {
   }
 
   @Override
-  public io.objectbox.internal.IdGetter<Favorite> getIdGetter() {
+  public IdGetter<Favorite> getIdGetter() {
     return __ID_GETTER;
   }
 
@@ -144,7 +146,7 @@ public final class Favorite_ implements EntityInfo<Favorite> {
     return __ENTITY_ID;
   }
 
-  static final class FavoriteIdGetter implements io.objectbox.internal.IdGetter<Favorite> {
+  static final class FavoriteIdGetter implements IdGetter<Favorite> {
     @Override
     public long getId(Favorite object) {
       return object.id;

@@ -1,10 +1,12 @@
 package com.calrovio.music.db;
 
-import io.objectbox.internal.CursorFactory;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import io.objectbox.relation.ToOne;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.RelationInfo;
+import io.objectbox.relation.ToOne;
 
 /**
  * Metadata for LocalFile. Its names and numbers must agree with the "LocalFile" block in
@@ -27,7 +29,7 @@ public final class LocalFile_ implements EntityInfo<LocalFile> {
      * ID getter.
      */
     static final LocalFileIdGetter __ID_GETTER = new LocalFileIdGetter();
-    static final class LocalFileIdGetter implements io.objectbox.internal.IdGetter<LocalFile> {
+    static final class LocalFileIdGetter implements IdGetter<LocalFile> {
         @Override
         public long getId(LocalFile entity) {
             return entity.id;
@@ -115,7 +117,7 @@ public final class LocalFile_ implements EntityInfo<LocalFile> {
             new RelationInfo<>(
                 __INSTANCE,LocalMusic_.__INSTANCE,
             fileId,
-            new io.objectbox.internal.ToOneGetter<LocalFile>() {
+            new ToOneGetter<LocalFile>() {
                 @Override
                 public ToOne<LocalMusic> getToOne(LocalFile entity) {
                     return entity.file;
@@ -137,7 +139,7 @@ public final class LocalFile_ implements EntityInfo<LocalFile> {
     }
 
     @Override
-    public io.objectbox.internal.IdGetter<LocalFile> getIdGetter() {
+    public IdGetter<LocalFile> getIdGetter() {
         return __ID_GETTER;
     }
 

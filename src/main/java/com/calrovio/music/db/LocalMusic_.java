@@ -7,6 +7,8 @@ import io.objectbox.Property;
 import io.objectbox.relation.ToOne;
 import io.objectbox.relation.RelationInfo;
 
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToOneGetter;
 import java.util.List;
 
 /**
@@ -30,7 +32,7 @@ public final class LocalMusic_ implements EntityInfo<LocalMusic> {
      * ID getter.
      */
     static final LocalMusicIdGetter __ID_GETTER = new LocalMusicIdGetter();
-    static final class LocalMusicIdGetter implements io.objectbox.internal.IdGetter<LocalMusic> {
+    static final class LocalMusicIdGetter implements IdGetter<LocalMusic> {
         @Override
         public long getId(LocalMusic entity) {
             return entity.id;
@@ -172,7 +174,7 @@ public final class LocalMusic_ implements EntityInfo<LocalMusic> {
                 public List<LocalFile> getToMany(LocalMusic entity) {
                     return entity.files;
                 }
-            }, LocalFile_.fileId, new io.objectbox.internal.ToOneGetter<LocalFile>() {
+            }, LocalFile_.fileId, new ToOneGetter<LocalFile>() {
                 // This returns the same field as the getter in LocalFile_.file, so a rename must
                 // change both.
                 @Override
@@ -196,7 +198,7 @@ public final class LocalMusic_ implements EntityInfo<LocalMusic> {
     }
 
     @Override
-    public io.objectbox.internal.IdGetter<LocalMusic> getIdGetter() {
+    public IdGetter<LocalMusic> getIdGetter() {
         return __ID_GETTER;
     }
 

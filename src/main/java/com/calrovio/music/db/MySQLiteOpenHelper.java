@@ -18,6 +18,7 @@ import com.calrovio.music.db.gen.SearchHistoryDao;
 import com.calrovio.music.db.gen.SingerDao;
 import com.calrovio.music.db.gen.SongBookDao;
 import com.github.yuweiguocn.library.greendao.MigrationHelper;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Open helper for the greenDAO database; the constructor only forwards the name and cursor factory
@@ -36,7 +37,7 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper
      * the jump between versions.
      */
     @Override
-    public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion,
+    public void onUpgrade(Database db, int oldVersion,
                           int newVersion)
     {
         // Table creation and dropping are both delegated to DaoMaster. The Dao classes listed
@@ -45,14 +46,14 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper
                 new MigrationHelper.ReCreateAllTableListener()
                 {
                     @Override
-                    public void onCreateAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists)
+                    public void onCreateAllTables(Database db, boolean ifNotExists)
                     {
                         // The flag is passed through unchanged, so the caller decides whether
                         // existing tables are tolerated.
                         DaoMaster.createAllTables(db, ifNotExists);
                     }
                     @Override
-                    public void onDropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists)
+                    public void onDropAllTables(Database db, boolean ifExists)
                     {
                         DaoMaster.dropAllTables(db, ifExists);
                     }

@@ -1,10 +1,12 @@
 package com.calrovio.music.db;
 
-import io.objectbox.internal.CursorFactory;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import io.objectbox.relation.ToOne;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.RelationInfo;
+import io.objectbox.relation.ToOne;
 
 /**
  * Static description of NetFile: one property object per stored field, plus the id getter, the
@@ -68,7 +70,7 @@ public final class NetFile_ implements EntityInfo<NetFile>{
     public String getDbName() { return __DB_NAME; }
 
     @Override
-    public io.objectbox.internal.IdGetter<NetFile> getIdGetter() { return __ID_GETTER; }
+    public IdGetter<NetFile> getIdGetter() { return __ID_GETTER; }
 
     /** @hide Used by {@link BoxStore} only. Do not use directly. */
     static final NetFileIdGetter __ID_GETTER = new NetFileIdGetter();
@@ -79,7 +81,7 @@ public final class NetFile_ implements EntityInfo<NetFile>{
     /**
      * Returns the id field as it stands, with no checks.
      */
-    static final class NetFileIdGetter implements io.objectbox.internal.IdGetter<NetFile> {
+    static final class NetFileIdGetter implements IdGetter<NetFile> {
         @Override
         public long getId(NetFile object) {
             return object.id;
@@ -100,7 +102,7 @@ public final class NetFile_ implements EntityInfo<NetFile>{
 
     public static final RelationInfo<NetFile,PlayHistory> file =
             new RelationInfo<NetFile,PlayHistory>(__INSTANCE, PlayHistory_.__INSTANCE, NetFile_.fileId,
-            new io.objectbox.internal.ToOneGetter<NetFile>() {
+            new ToOneGetter<NetFile>() {
                 // The relation is built from NetFile_.fileId, declared above it; moving the
                 // relation above fileId would hand it null. The callback returns the entity's own
                 // file field.

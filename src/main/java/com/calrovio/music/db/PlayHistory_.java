@@ -7,6 +7,8 @@ import io.objectbox.Property;
 import io.objectbox.relation.ToOne;
 import io.objectbox.relation.RelationInfo;
 
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToOneGetter;
 import java.util.List;
 
 /**
@@ -75,7 +77,7 @@ public final class PlayHistory_ implements EntityInfo<PlayHistory>{
     public String getDbName() { return __DB_NAME; }
 
     @Override
-    public io.objectbox.internal.IdGetter<PlayHistory> getIdGetter() { return __ID_GETTER; }
+    public IdGetter<PlayHistory> getIdGetter() { return __ID_GETTER; }
 
     /** @hide Used by {@link BoxStore} only. Do not use directly. */
     static final PlayHistoryIdGetter __ID_GETTER = new PlayHistoryIdGetter();
@@ -86,7 +88,7 @@ public final class PlayHistory_ implements EntityInfo<PlayHistory>{
     /**
      * Returns the id field directly, with no checks.
      */
-    static final class PlayHistoryIdGetter implements io.objectbox.internal.IdGetter<PlayHistory> {
+    static final class PlayHistoryIdGetter implements IdGetter<PlayHistory> {
         @Override
         public long getId(PlayHistory object) {
             return object.id;
@@ -114,7 +116,7 @@ public final class PlayHistory_ implements EntityInfo<PlayHistory>{
                         public List<NetFile> getToMany(PlayHistory entity) {
                             return entity.files;
                         }
-                    }, NetFile_.fileId, new io.objectbox.internal.ToOneGetter<NetFile>() {
+                    }, NetFile_.fileId, new ToOneGetter<NetFile>() {
                 // Reads NetFile.file, the same field that NetFile_.file reads.
                 @Override
                 public ToOne<PlayHistory> getToOne(NetFile entity) {

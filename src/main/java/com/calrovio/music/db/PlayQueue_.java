@@ -7,6 +7,8 @@ import io.objectbox.Property;
 import io.objectbox.relation.ToOne;
 import io.objectbox.relation.RelationInfo;
 
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToOneGetter;
 import java.util.List;
 
 /**
@@ -73,7 +75,7 @@ public final class PlayQueue_ implements EntityInfo<PlayQueue>{
     public String getDbName() { return __DB_NAME; }
 
     @Override
-    public io.objectbox.internal.IdGetter<PlayQueue> getIdGetter() { return __ID_GETTER; }
+    public IdGetter<PlayQueue> getIdGetter() { return __ID_GETTER; }
 
     /** @hide Used by {@link BoxStore} only. Do not use directly. */
     static final PlayQueueIdGetter __ID_GETTER = new PlayQueueIdGetter();
@@ -84,7 +86,7 @@ public final class PlayQueue_ implements EntityInfo<PlayQueue>{
     /**
      * Returns the id field directly, with no checks.
      */
-    static final class PlayQueueIdGetter implements io.objectbox.internal.IdGetter<PlayQueue> {
+    static final class PlayQueueIdGetter implements IdGetter<PlayQueue> {
         @Override
         public long getId(PlayQueue object) {
             return object.id;
@@ -112,7 +114,7 @@ public final class PlayQueue_ implements EntityInfo<PlayQueue>{
                         public List<QueueFile> getToMany(PlayQueue entity) {
                             return entity.files;
                         }
-                    }, QueueFile_.fileId, new io.objectbox.internal.ToOneGetter<QueueFile>() {
+                    }, QueueFile_.fileId, new ToOneGetter<QueueFile>() {
                 // Returns QueueFile.file, the field that QueueFile_.file also reads.
                 @Override
                 public ToOne<PlayQueue> getToOne(QueueFile entity) {

@@ -1,10 +1,12 @@
 package com.calrovio.music.db;
 
-import io.objectbox.internal.CursorFactory;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import io.objectbox.relation.ToOne;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.RelationInfo;
+import io.objectbox.relation.ToOne;
 
 /**
  * Metadata for QueueFile. QueueFileCursor reads its field ids, id getter and cursor factory from
@@ -72,7 +74,7 @@ public final class QueueFile_ implements EntityInfo<QueueFile> {
      * file field.
      */
     public final static RelationInfo<QueueFile, PlayQueue> file = new RelationInfo<>(__INSTANCE,
-            PlayQueue_.__INSTANCE, fileId, new io.objectbox.internal.ToOneGetter<QueueFile>() {
+            PlayQueue_.__INSTANCE, fileId, new ToOneGetter<QueueFile>() {
         @Override
         public ToOne<PlayQueue> getToOne(QueueFile entity) {
             return entity.file;
@@ -96,7 +98,7 @@ public final class QueueFile_ implements EntityInfo<QueueFile> {
     }
 
     @Override
-    public io.objectbox.internal.IdGetter<QueueFile> getIdGetter() {
+    public IdGetter<QueueFile> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -123,7 +125,7 @@ public final class QueueFile_ implements EntityInfo<QueueFile> {
     /**
      * Reads the public id field directly, with no getter.
      */
-    static final class QueueFileIdGetter implements io.objectbox.internal.IdGetter<QueueFile> {
+    static final class QueueFileIdGetter implements IdGetter<QueueFile> {
         @Override
         public long getId(QueueFile object) {
             return object.id;

@@ -6,8 +6,10 @@ import android.database.sqlite.SQLiteStatement;
 import com.calrovio.music.db.table.CacheMusic;
 
 import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "CACHE_MUSIC".
@@ -35,16 +37,16 @@ public class CacheMusicDao extends AbstractDao<CacheMusic, Long> {
     }
 
 
-    public CacheMusicDao(org.greenrobot.greendao.internal.DaoConfig config) {
+    public CacheMusicDao(DaoConfig config) {
         super(config);
     }
     
-    public CacheMusicDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
+    public CacheMusicDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Every column except "_id" is nullable TEXT. Because "_id" is INTEGER PRIMARY KEY, SQLite
         // assigns the rowid when that parameter is left unbound.
@@ -58,7 +60,7 @@ public class CacheMusicDao extends AbstractDao<CacheMusic, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CACHE_MUSIC\"";
         db.execSQL(sql);
     }

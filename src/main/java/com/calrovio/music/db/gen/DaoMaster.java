@@ -4,8 +4,10 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
@@ -19,7 +21,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 210;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         // Every DAO listed here must also be registered in the constructor and get its own config
         // in DaoSession. Adding a table means editing all of these lists.
         CacheMusicDao.createTable(db, ifNotExists);
@@ -38,7 +40,7 @@ public class DaoMaster extends AbstractDaoMaster {
     }
     
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         CacheMusicDao.dropTable(db, ifExists);
         FavFileDao.dropTable(db, ifExists);
         FavoriteDao.dropTable(db, ifExists);
@@ -60,7 +62,7 @@ public class DaoMaster extends AbstractDaoMaster {
      */
     public static DaoSession newDevSession(Context context, String name) {
         // Getting the writable database can run onCreate or onUpgrade before the session is built.
-        org.greenrobot.greendao.database.Database db = new DevOpenHelper(context, name).getWritableDb();
+        Database db = new DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }
@@ -69,7 +71,7 @@ public class DaoMaster extends AbstractDaoMaster {
         this(new StandardDatabase(db));
     }
     
-    public DaoMaster(org.greenrobot.greendao.database.Database db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(CacheMusicDao.class);
         registerDaoClass(FavFileDao.class);
@@ -96,7 +98,7 @@ public class DaoMaster extends AbstractDaoMaster {
         return new DaoSession(db, type, daoConfigMap);
     }
     
-    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
         
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
@@ -107,7 +109,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
         
         @Override
-        public void onCreate(org.greenrobot.greendao.database.Database db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // Passing false is fine on a fresh database, since no table can exist yet. A clash
             // here signals a real schema conflict.
@@ -126,7 +128,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
         
         @Override
-        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Using ifExists avoids failing when an older schema lacks some tables. All data is
             // discarded, and then onCreate builds the current schema from scratch.

@@ -8,7 +8,10 @@ import com.calrovio.music.db.table.FavFile;
 import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -28,13 +31,13 @@ public class FavFileDao extends AbstractDao<FavFile, Long> {
          * Property ordinals 0 to 6 match the column order in createTable and the cursor offsets in
          * readEntity. Size is a primitive int, while every other non-key property is nullable.
          */
-        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
-        public final static org.greenrobot.greendao.Property Fid = new org.greenrobot.greendao.Property(1, Long.class, "fid", false, "FID");
-        public final static org.greenrobot.greendao.Property Mid = new org.greenrobot.greendao.Property(2, String.class, "mid", false, "MID");
-        public final static org.greenrobot.greendao.Property Size = new org.greenrobot.greendao.Property(3, int.class, "size", false, "SIZE");
-        public final static org.greenrobot.greendao.Property Format = new org.greenrobot.greendao.Property(4, String.class, "format", false, "FORMAT");
-        public final static org.greenrobot.greendao.Property Quality = new org.greenrobot.greendao.Property(5, String.class, "quality", false, "QUALITY");
-        public final static org.greenrobot.greendao.Property Br = new org.greenrobot.greendao.Property(6, String.class, "br", false, "BR");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Fid = new Property(1, Long.class, "fid", false, "FID");
+        public final static Property Mid = new Property(2, String.class, "mid", false, "MID");
+        public final static Property Size = new Property(3, int.class, "size", false, "SIZE");
+        public final static Property Format = new Property(4, String.class, "format", false, "FORMAT");
+        public final static Property Quality = new Property(5, String.class, "quality", false, "QUALITY");
+        public final static Property Br = new Property(6, String.class, "br", false, "BR");
     }
 
     /**
@@ -43,16 +46,16 @@ public class FavFileDao extends AbstractDao<FavFile, Long> {
      */
     private Query<FavFile> favorite_FilesQuery;
 
-    public FavFileDao(org.greenrobot.greendao.internal.DaoConfig config) {
+    public FavFileDao(DaoConfig config) {
         super(config);
     }
     
-    public FavFileDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
+    public FavFileDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // SIZE is the only NOT NULL column because the entity field is a primitive int with no
         // null state.
@@ -67,7 +70,7 @@ public class FavFileDao extends AbstractDao<FavFile, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FAV_FILE\"";
         db.execSQL(sql);
     }

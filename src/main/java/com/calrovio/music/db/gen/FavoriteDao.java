@@ -6,8 +6,10 @@ import android.database.sqlite.SQLiteStatement;
 import com.calrovio.music.db.table.Favorite;
 
 import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for the FAVORITE table, keyed by the Long _id column. The column order is shared by
@@ -24,17 +26,17 @@ public class FavoriteDao extends AbstractDao<Favorite, Long> {
     private DaoSession daoSession;
 
 
-    public FavoriteDao(org.greenrobot.greendao.internal.DaoConfig config) {
+    public FavoriteDao(DaoConfig config) {
         super(config);
     }
     
-    public FavoriteDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
+    public FavoriteDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists set, the CREATE does nothing on an existing table, so a FAVORITE table
         // with an older layout is kept as it is.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -61,7 +63,7 @@ public class FavoriteDao extends AbstractDao<Favorite, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists set, dropping a table that is not there does not fail.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FAVORITE\"";
         db.execSQL(sql);

@@ -6,8 +6,10 @@ import android.database.sqlite.SQLiteStatement;
 import com.calrovio.music.db.table.LocalMusic;
 
 import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "LOCAL_MUSIC".
@@ -57,17 +59,17 @@ public class LocalMusicDao extends AbstractDao<LocalMusic, Long> {
     private DaoSession daoSession;
 
 
-    public LocalMusicDao(org.greenrobot.greendao.internal.DaoConfig config) {
+    public LocalMusicDao(DaoConfig config) {
         super(config);
     }
     
-    public LocalMusicDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
+    public LocalMusicDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With IF NOT EXISTS the statement can run against a database that already holds the table
         // without failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -91,7 +93,7 @@ public class LocalMusicDao extends AbstractDao<LocalMusic, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LOCAL_MUSIC\"";
         db.execSQL(sql);
     }

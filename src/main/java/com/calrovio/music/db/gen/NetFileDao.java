@@ -8,7 +8,10 @@ import com.calrovio.music.db.table.NetFile;
 import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -31,21 +34,21 @@ public class NetFileDao extends AbstractDao<NetFile, Long> {
          * Each ordinal equals the column position and the cursor offset, and the bind index is
          * ordinal + 1. Size has ordinal 3, binds at index 4 and is read at offset + 3.
          */
-        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * Nullable Long. It is the value _queryPlayHistory_Files receives and passes into its
          * cached query.
          */
-        public final static org.greenrobot.greendao.Property Fid = new org.greenrobot.greendao.Property(1, Long.class, "fid", false, "FID");
-        public final static org.greenrobot.greendao.Property Mid = new org.greenrobot.greendao.Property(2, String.class, "mid", false, "MID");
+        public final static Property Fid = new Property(1, Long.class, "fid", false, "FID");
+        public final static Property Mid = new Property(2, String.class, "mid", false, "MID");
         /**
          * Primitive int over a NOT NULL column. It is always bound, widened to long for bindLong,
          * and read with getInt without a null check.
          */
-        public final static org.greenrobot.greendao.Property Size = new org.greenrobot.greendao.Property(3, int.class, "size", false, "SIZE");
-        public final static org.greenrobot.greendao.Property Format = new org.greenrobot.greendao.Property(4, String.class, "format", false, "FORMAT");
-        public final static org.greenrobot.greendao.Property Quality = new org.greenrobot.greendao.Property(5, String.class, "quality", false, "QUALITY");
-        public final static org.greenrobot.greendao.Property Br = new org.greenrobot.greendao.Property(6, String.class, "br", false, "BR");
+        public final static Property Size = new Property(3, int.class, "size", false, "SIZE");
+        public final static Property Format = new Property(4, String.class, "format", false, "FORMAT");
+        public final static Property Quality = new Property(5, String.class, "quality", false, "QUALITY");
+        public final static Property Br = new Property(6, String.class, "br", false, "BR");
     }
 
     /**
@@ -53,16 +56,16 @@ public class NetFileDao extends AbstractDao<NetFile, Long> {
      */
     private Query<NetFile> playHistory_FilesQuery;
 
-    public NetFileDao(org.greenrobot.greendao.internal.DaoConfig config) {
+    public NetFileDao(DaoConfig config) {
         super(config);
     }
     
-    public NetFileDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
+    public NetFileDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // _id aliases SQLite's rowid, so a row inserted with no id bound gets a generated key.
         // updateKeyAfterInsert writes that key back.
@@ -77,7 +80,7 @@ public class NetFileDao extends AbstractDao<NetFile, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NET_FILE\"";
         db.execSQL(sql);
     }

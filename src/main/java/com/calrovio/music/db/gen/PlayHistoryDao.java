@@ -6,8 +6,10 @@ import android.database.sqlite.SQLiteStatement;
 import com.calrovio.music.db.table.PlayHistory;
 
 import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps PlayHistory to the PLAY_HISTORY table. Column order in createTable, bind positions, cursor
@@ -23,11 +25,11 @@ public class PlayHistoryDao extends AbstractDao<PlayHistory, Long> {
      */
     private DaoSession daoSession;
 
-    public PlayHistoryDao(org.greenrobot.greendao.internal.DaoConfig config) {
+    public PlayHistoryDao(DaoConfig config) {
         super(config);
     }
 
-    public PlayHistoryDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
+    public PlayHistoryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -35,7 +37,7 @@ public class PlayHistoryDao extends AbstractDao<PlayHistory, Long> {
     /**
      * 创建表
      */
-    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists the CREATE does nothing when the table already exists. Without it, a
         // second call fails with an SQLite error.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -61,7 +63,7 @@ public class PlayHistoryDao extends AbstractDao<PlayHistory, Long> {
     /**
      * 删除表
      */
-    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // IF EXISTS stops an error when the table is already gone.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PLAY_HISTORY\"";
         db.execSQL(sql);

@@ -6,8 +6,10 @@ import android.database.sqlite.SQLiteStatement;
 import com.calrovio.music.db.table.PlayQueue;
 
 import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps PlayQueue to PLAY_QUEUE. It has the same eleven columns as PLAY_HISTORY, so a schema change
@@ -22,11 +24,11 @@ public class PlayQueueDao extends AbstractDao<PlayQueue, Long> {
      */
     private DaoSession daoSession;
 
-    public PlayQueueDao(org.greenrobot.greendao.internal.DaoConfig config) {
+    public PlayQueueDao(DaoConfig config) {
         super(config);
     }
 
-    public PlayQueueDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
+    public PlayQueueDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -34,7 +36,7 @@ public class PlayQueueDao extends AbstractDao<PlayQueue, Long> {
     /**
      * 创建表
      */
-    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // ifNotExists makes repeated creation harmless. Without it, SQLite rejects a second CREATE
         // for an existing table.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -60,7 +62,7 @@ public class PlayQueueDao extends AbstractDao<PlayQueue, Long> {
     /**
      * 删除表
      */
-    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // IF EXISTS avoids an error when the table is missing.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PLAY_QUEUE\"";
         db.execSQL(sql);

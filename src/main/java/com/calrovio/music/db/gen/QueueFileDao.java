@@ -8,7 +8,10 @@ import com.calrovio.music.db.table.QueueFile;
 import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -23,18 +26,18 @@ public class QueueFileDao extends AbstractDao<QueueFile, Long> {
      */
     private Query<QueueFile> playQueue_FilesQuery;
 
-    public QueueFileDao(org.greenrobot.greendao.internal.DaoConfig config) {
+    public QueueFileDao(DaoConfig config) {
         super(config);
     }
 
-    public QueueFileDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
+    public QueueFileDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * 创建表
      */
-    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // SIZE is the only NOT NULL column besides the key. FID has no foreign-key constraint, so
         // SQLite does not check that it refers to an existing row.
@@ -51,7 +54,7 @@ public class QueueFileDao extends AbstractDao<QueueFile, Long> {
     /**
      * 删除表
      */
-    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"QUEUE_FILE\"";
         db.execSQL(sql);
     }
@@ -243,13 +246,13 @@ public class QueueFileDao extends AbstractDao<QueueFile, Long> {
          * Ordinals must match column indexes and readEntity offsets. Size is declared int.class,
          * which matches its NOT NULL column.
          */
-        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
-        public final static org.greenrobot.greendao.Property Fid = new org.greenrobot.greendao.Property(1, Long.class, "fid", false, "FID");
-        public final static org.greenrobot.greendao.Property Mid = new org.greenrobot.greendao.Property(2, String.class, "mid", false, "MID");
-        public final static org.greenrobot.greendao.Property Size = new org.greenrobot.greendao.Property(3, int.class, "size", false, "SIZE");
-        public final static org.greenrobot.greendao.Property Format = new org.greenrobot.greendao.Property(4, String.class, "format", false, "FORMAT");
-        public final static org.greenrobot.greendao.Property Quality = new org.greenrobot.greendao.Property(5, String.class, "quality", false, "QUALITY");
-        public final static org.greenrobot.greendao.Property Br = new org.greenrobot.greendao.Property(6, String.class, "br", false, "BR");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Fid = new Property(1, Long.class, "fid", false, "FID");
+        public final static Property Mid = new Property(2, String.class, "mid", false, "MID");
+        public final static Property Size = new Property(3, int.class, "size", false, "SIZE");
+        public final static Property Format = new Property(4, String.class, "format", false, "FORMAT");
+        public final static Property Quality = new Property(5, String.class, "quality", false, "QUALITY");
+        public final static Property Br = new Property(6, String.class, "br", false, "BR");
     }
 
 }

@@ -6,8 +6,10 @@ import android.database.sqlite.SQLiteStatement;
 import com.calrovio.music.db.table.SDCardMusic;
 
 import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "SDCARD_MUSIC".
@@ -51,16 +53,16 @@ public class SDCardMusicDao extends AbstractDao<SDCardMusic, Long> {
     }
 
 
-    public SDCardMusicDao(org.greenrobot.greendao.internal.DaoConfig config) {
+    public SDCardMusicDao(DaoConfig config) {
         super(config);
     }
     
-    public SDCardMusicDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
+    public SDCardMusicDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists false the statement fails if the table already exists; true makes
         // repeated calls harmless.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -84,7 +86,7 @@ public class SDCardMusicDao extends AbstractDao<SDCardMusic, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // Without ifExists, dropping a table that is not there is an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SDCARD_MUSIC\"";
         db.execSQL(sql);

@@ -6,8 +6,10 @@ import android.database.sqlite.SQLiteStatement;
 import com.calrovio.music.db.table.SearchHistory;
 
 import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "SEARCH_HISTORY".
@@ -33,16 +35,16 @@ public class SearchHistoryDao extends AbstractDao<SearchHistory, Long> {
     } ;
 
 
-    public SearchHistoryDao(org.greenrobot.greendao.internal.DaoConfig config){
+    public SearchHistoryDao(DaoConfig config){
         super(config);
     }
 
-    public SearchHistoryDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession){
+    public SearchHistoryDao(DaoConfig config, DaoSession daoSession){
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists){
+    public static void createTable(Database db, boolean ifNotExists){
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The only key is _id and TITLE has no unique constraint, so identical titles can be
         // stored as separate rows.
@@ -52,7 +54,7 @@ public class SearchHistoryDao extends AbstractDao<SearchHistory, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SEARCH_HISTORY\"";
         db.execSQL(sql);
     }

@@ -6,8 +6,10 @@ import android.database.sqlite.SQLiteStatement;
 import com.calrovio.music.db.table.Singer;
 
 import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "SINGER".
@@ -37,16 +39,16 @@ public class SingerDao extends AbstractDao<Singer, Long> {
     } ;
 
 
-    public SingerDao(org.greenrobot.greendao.internal.DaoConfig config){
+    public SingerDao(DaoConfig config){
         super(config);
     }
 
-    public SingerDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession){
+    public SingerDao(DaoConfig config, DaoSession daoSession){
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists){
+    public static void createTable(Database db, boolean ifNotExists){
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Every column except _id is nullable TEXT, so each is bound only when non-null and read
         // back with an isNull check.
@@ -60,7 +62,7 @@ public class SingerDao extends AbstractDao<Singer, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SINGER\"";
         db.execSQL(sql);
     }

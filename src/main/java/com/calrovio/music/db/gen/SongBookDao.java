@@ -6,8 +6,10 @@ import android.database.sqlite.SQLiteStatement;
 import com.calrovio.music.db.table.SongBook;
 
 import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "SONG_BOOK".
@@ -35,16 +37,16 @@ public class SongBookDao extends AbstractDao<SongBook, Long> {
     } ;
 
 
-    public SongBookDao(org.greenrobot.greendao.internal.DaoConfig config){
+    public SongBookDao(DaoConfig config){
         super(config);
     }
 
-    public SongBookDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession){
+    public SongBookDao(DaoConfig config, DaoSession daoSession){
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists){
+    public static void createTable(Database db, boolean ifNotExists){
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // SOURCEID is NOT NULL, which matches its primitive int field.
         db.execSQL("CREATE TABLE " + constraint + "\"SONG_BOOK\" (" + 
@@ -55,7 +57,7 @@ public class SongBookDao extends AbstractDao<SongBook, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SONG_BOOK\"";
         db.execSQL(sql);
     }
