@@ -3,15 +3,17 @@ package com.calrovio.music.di.module;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Context and Activity both come from fragment.getActivity(), so the two bindings are the same
  * object and share whatever that call returns.
  */
 public class FragmentModule {
 
-    private androidx.fragment.app.Fragment fragment;
+    private Fragment fragment;
 
-    public FragmentModule(androidx.fragment.app.Fragment fragment) {
+    public FragmentModule(Fragment fragment) {
         this.fragment = fragment;
     }
 
