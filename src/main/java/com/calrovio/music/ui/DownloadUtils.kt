@@ -2,10 +2,12 @@ package com.calrovio.music.ui
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.calrovio.music.MusicApp
 import com.calrovio.music.R
-import com.calrovio.music.api.UserRepository
 import com.calrovio.music.api.UrlRequestFactory
+import com.calrovio.music.api.UserRepository
 import com.calrovio.music.bean.Music
 import com.calrovio.music.data.db.MusicRecordManager
 import com.calrovio.music.download.TasksManager
@@ -19,6 +21,8 @@ import com.calrovio.music.util.FileHelper
 import com.calrovio.music.util.Logger
 import com.calrovio.music.util.NetworkUtil
 import com.calrovio.music.util.ToastUtils
+import com.liulishuo.filedownloader.FileDownloader
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 下载音乐
@@ -56,11 +60,11 @@ fun downloadMusic(activity: AppCompatActivity, music: Music?) {
             // The "http" prefix accepts both http and https; anything else, null included, is
             // reported as a download error.
             if (uri != null && uri.startsWith("http")) {
-                com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+                MaterialDialog.Builder(activity)
                         .title(R.string.popup_download)
                         .content(R.string.download_content, music.title)
-                        .onPositive(object : com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
-                            override fun onClick(dialog: com.afollestad.materialdialogs.MaterialDialog, which: com.afollestad.materialdialogs.DialogAction) {
+                        .onPositive(object : MaterialDialog.SingleButtonCallback {
+                            override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                                 addDownloadTask(activity, result, false)
                             }
                         })
@@ -113,11 +117,11 @@ fun showConfirmDialog(context: AppCompatActivity, contentRes: Int, callback: (()
     if (context.isDestroyed || context.isFinishing) {
         return
     }
-    com.afollestad.materialdialogs.MaterialDialog.Builder(context)
+    MaterialDialog.Builder(context)
             .title(R.string.warning)
             .content(contentRes)
-            .onPositive(object : com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
-                override fun onClick(dialog: com.afollestad.materialdialogs.MaterialDialog, which: com.afollestad.materialdialogs.DialogAction) {
+            .onPositive(object : MaterialDialog.SingleButtonCallback {
+                override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                     callback?.invoke()
                 }
             })
@@ -151,7 +155,7 @@ fun addDownloadTask(context: Context, music: Music, hide: Boolean = false) {
             // Always named .mp3. "AC/DC" and "Back" give "AC_DC - Back.mp3"; a null part becomes
             // "null".
             val path = FileHelper.getMusicDirectory() + fileNamePart(result.getArtist()) + " - " + fileNamePart(result.getTitle()) + ".mp3"
-            val task = com.liulishuo.filedownloader.FileDownloader.getImpl().
+            val task = FileDownloader.getImpl().
             // 真实下载地址
             create(url)
                     // 本地存放地址
@@ -187,12 +191,12 @@ private fun fileNamePart(value: String?): String =
 fun loadUserInfo() {
     RequestExecutor.request(UserRepository.getUserInfo(), object : ResultCallback<UserModels.User?> {
         override fun onSuccess(user: UserModels.User?) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(UserInfoChangedEvent(true, user))
+            EventBus.getDefault().post(UserInfoChangedEvent(true, user))
         }
 
         override fun onFailure(msg: String) {
             ToastUtils.showToast(msg)
-            org.greenrobot.eventbus.EventBus.getDefault().post(UserInfoChangedEvent(false, null))
+            EventBus.getDefault().post(UserInfoChangedEvent(false, null))
         }
     })
 }

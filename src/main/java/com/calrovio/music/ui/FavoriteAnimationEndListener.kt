@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.widget.ImageView
 import com.calrovio.music.bean.Music
 import com.calrovio.music.event.PlaylistParams
+import org.greenrobot.eventbus.EventBus
 
 class FavoriteAnimationEndListener(val view: ImageView, val music: Music?) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animation: Animator?) {
@@ -15,7 +16,7 @@ class FavoriteAnimationEndListener(val view: ImageView, val music: Music?) : Ani
      */
     override fun onAnimationEnd(animation: Animator?) {
         if (music != null) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(PlaylistParams("love", null))
+            EventBus.getDefault().post(PlaylistParams("love", null))
         }
     }
 
