@@ -34,6 +34,7 @@ import com.calrovio.music.util.RadioPlaylist
 import com.calrovio.music.util.UserUtils
 import com.calrovio.music.view.GridSpacingDecoration
 import com.blankj.utilcode.util.SPUtils
+import com.orhanobut.logger.Logger
 import es.dmoral.toasty.Toasty
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -153,7 +154,7 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
                 }
 
                 override fun onError(e: Throwable) {
-                    com.orhanobut.logger.Logger.e(e.toString())
+                    Logger.e(e.toString())
                     // The toast appears only for this exact error text. Every other error is just
                     // logged.
                     if (TextUtils.equals(e.toString(), "token失效,请重新登录")) {
@@ -179,7 +180,7 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
         // The listener captures this load's urls. A reload replaces both the listener and
         // bannerImageUrls together, so the two stay aligned.
         banner.setOnBannerListener { position ->
-            com.orhanobut.logger.Logger.d("onClick Banner:$position")
+            Logger.d("onClick Banner:$position")
 
             val playlist = Playlist()
             playlist.type = urls[position].type
@@ -235,7 +236,7 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
         }
 
         mSongListAdapter.setOnItemChildClickListener { _, view, position ->
-            com.orhanobut.logger.Logger.d("onItemChildClickListener:" + position)
+            Logger.d("onItemChildClickListener:" + position)
             if (view.id == R.id.ll_more) {
                 openSection(position)
             }
@@ -307,7 +308,7 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
         }
 
         override fun onError(e: Throwable) {
-            com.orhanobut.logger.Logger.e(e.toString())
+            Logger.e(e.toString())
         }
     }
 
@@ -345,7 +346,7 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
                 }
 
                 override fun onError(e: Throwable) {
-                    com.orhanobut.logger.Logger.e(e.toString())
+                    Logger.e(e.toString())
                     // A failed sheet request gives the list an empty view with a retry button.
                     addEmptyView()
                     if (TextUtils.equals(e.toString(), "token失效,请重新登录")) {
@@ -357,7 +358,7 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
 
     private fun showSheets(t: List<RecommendSonglistBean>) {
 
-        com.orhanobut.logger.Logger.d("获取首页推荐数据成功")
+        Logger.d("获取首页推荐数据成功")
         // Clearing first makes a reload replace the sections instead of adding to them. mData is
         // the same list the adapter was built with.
         mData.clear()
@@ -401,7 +402,7 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onUpdateUserInfo(event: LoginSuccessEvent) {
-        com.orhanobut.logger.Logger.d("账号已登录" )
+        Logger.d("账号已登录" )
         updateLoginState(true)
         onLazyLoad()
     }
@@ -411,7 +412,7 @@ class MusicHallFragment : BaseLazyFragment<MusicHallPresenter>(), MusicHallView 
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onLogout(event: LogoutEvent) {
-        com.orhanobut.logger.Logger.d("账号已退出，DiscoverFragment")
+        Logger.d("账号已退出，DiscoverFragment")
         updateLoginState(false)
     }
 
