@@ -35,6 +35,8 @@ import io.reactivex.functions.BiFunction;
 
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Phone login by verification code. Login is enabled only while the phone passes a simple mobile
  * check and the code field is non-empty.
@@ -247,7 +249,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements
         MobclickAgent.onProfileSignIn(String.valueOf(UserManager.getInstance().getUserId()));
         // The user id above comes from UserManager, which the model fills before reporting
         // success.
-        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new LoginSuccessEvent());
+        EventBus.getDefault().postSticky(new LoginSuccessEvent());
         finish();
     }
 

@@ -70,6 +70,10 @@ import es.dmoral.toasty.Toasty;
 
 import java.io.File;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -100,7 +104,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private boolean loggedIn = false;
     /** The player service stays bound while the main screen lives, so every screen's MusicPlayer calls reach it. */
     private MusicPlayer.ServiceToken playerToken;
-    private io.reactivex.disposables.Disposable timerTextUpdates;
+    private Disposable timerTextUpdates;
 
     /**
      * Screen picked from the drawer menu. It is started from the drawer listener callback, not
@@ -188,8 +192,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // Every TimerTickEvent rewrites the timer label from MusicPlayerService.scheduleRemaining.
         timerTextUpdates = RxBus.getInstance().observeEvent(TimerTickEvent.class)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateTimerText);
     }
 

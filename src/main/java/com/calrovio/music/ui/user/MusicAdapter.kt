@@ -10,6 +10,7 @@ import com.calrovio.music.util.MusicQualityHelper
 import com.calrovio.music.util.StringFormatUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.orhanobut.logger.Logger
 
 /**
  * Rows are bound from musicList in order, so adapter positions are indices into that list.
@@ -24,7 +25,7 @@ class MusicAdapter(musicList: MutableList<Music>) : BaseQuickAdapter<Music, Base
         MusicQualityHelper.setPlayingIndicator(playingIndicator, item.getMid())
         helper.setText(R.id.tvName, StringFormatUtils.getDisplayOrUnknown(item.getTitle()))
         helper.setText(R.id.tvSinger, item.getArtist())
-        com.orhanobut.logger.Logger.d("playingId:"+ MusicPlayer.getPlayingId() + ", mid:" + item.getMid())
+        Logger.d("playingId:"+ MusicPlayer.getPlayingId() + ", mid:" + item.getMid())
         // This throws NullPointerException if a song has no uri.
         val uri: String = item.getUri()!!
         val existSQ: Int = item.getExistSQ()
