@@ -1,6 +1,7 @@
 package com.calrovio.music.ui.my;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.calrovio.music.util.UserManager;
 import com.google.gson.Gson;
 
 /**
@@ -43,15 +44,22 @@ public class UserModels {
 
         /** Signed in: the app keeps a token. */
         public static boolean isLogin() {
-            return com.calrovio.music.ui.my.UserStore.isLoggedIn();
+            return !UserManager.getInstance().isNotLoggedIn();
         }
 
+        /** A profile of the signed-in user is kept. */
         public static boolean hasUserInfo() {
-            return com.calrovio.music.ui.my.UserStore.hasUserData();
+            return get() != null;
         }
 
         public static User getUserInfo() {
             return get();
+        }
+
+        /** The signed-in user's id, or null when no profile is kept. */
+        public static String getUserId() {
+            User user = get();
+            return user == null ? null : user.getUserid();
         }
 
         public static void clear() {

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.calrovio.music.R;
 import com.calrovio.music.base.BaseActivity;
-import com.calrovio.music.ui.my.UserStore;
+import com.calrovio.music.ui.my.UserModels.UserStore;
 import com.calrovio.music.util.ToastUtils;
 
 public class EditActivity extends BaseActivity {
@@ -73,7 +73,7 @@ public class EditActivity extends BaseActivity {
          return true;
         }
         // A null or empty id from UserStore shows the login toast and keeps the screen open.
-        userId = UserStore.getInstance().getUserId();
+        userId = UserStore.getUserId();
         if(userId==null||userId.length()== 0){
           ToastUtils.showToast(this,"请登录");
           return true;

@@ -43,7 +43,7 @@ import com.calrovio.music.ui.music.dialog.CreatePlaylistDialog
 import com.calrovio.music.ui.music.local.contract.MyContract
 import com.calrovio.music.ui.music.local.presenter.MyPresenter
 import com.calrovio.music.ui.music.playlist.PlaylistAdapter
-import com.calrovio.music.ui.my.UserStore
+import com.calrovio.music.ui.my.UserModels.UserStore
 import com.calrovio.music.util.DurationFormatter
 import com.calrovio.music.util.MusicConverter
 import com.calrovio.music.util.UserUtils
@@ -124,7 +124,7 @@ class MyFragment : BaseFragment<MyPresenter>(), MyContract.MyView {
 
     override fun refreshIfLoggedIn() {
         // A refresh needs both a login and stored user data. Otherwise nothing is requested.
-        if (UserStore.isLoggedIn() && UserStore.hasUserData()) {
+        if (UserStore.isLogin() && UserStore.hasUserInfo()) {
             presenter?.refresh()
         }
     }
