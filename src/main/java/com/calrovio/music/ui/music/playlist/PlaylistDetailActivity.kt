@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 专辑、歌单、歌手和播放历史的详情页面都由这个类来显示
  */
-class PlaylistDetailActivity : BaseActivity<PlaylistDetailPresenter>(), PlaylistContract2.View2 {
+class PlaylistDetailActivity : BaseActivity<PlaylistDetailPresenter>(), PlaylistDetailContract.View2 {
     private var musicAdapter: LocalMusicAdapter? = null
     private var source: String? = "" //音乐的来源
     private var playlist: Playlist? = null

@@ -17,9 +17,9 @@ import com.calrovio.music.http.bean.PlaylistInfoBean
 import com.calrovio.music.http.bean.SearchBean
 import com.calrovio.music.request.RequestExecutor
 import com.calrovio.music.request.ResultCallback
-import com.calrovio.music.ui.music.playlist.PlaylistContract2.Model.Listener
-import com.calrovio.music.ui.music.playlist.PlaylistContract2.Presenter
-import com.calrovio.music.ui.music.playlist.PlaylistContract2.View2
+import com.calrovio.music.ui.music.playlist.PlaylistDetailContract.Model.Listener
+import com.calrovio.music.ui.music.playlist.PlaylistDetailContract.Presenter
+import com.calrovio.music.ui.music.playlist.PlaylistDetailContract.View2
 import com.calrovio.music.util.MusicConverter
 import com.calrovio.music.util.ToastUtils
 import com.calrovio.music.util.UserUtils

@@ -4,7 +4,7 @@ import com.calrovio.music.http.HttpResultFunc
 import com.calrovio.music.http.HttpUtils
 import com.calrovio.music.http.api.SongApi
 import com.calrovio.music.http.bean.SearchBean
-import com.calrovio.music.ui.music.playlist.PlaylistContract2.Model
+import com.calrovio.music.ui.music.playlist.PlaylistDetailContract.Model
 import com.calrovio.music.util.MusicConverter
 import com.calrovio.music.util.UserUtils
 import com.orhanobut.logger.Logger

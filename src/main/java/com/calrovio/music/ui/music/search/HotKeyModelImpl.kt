@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * 具体实现
  */
-class HotKeyModelImpl( private val mListener: SearchContract2.HotKeyModelContract.OnHotKeyListener) : SearchContract2.HotKeyModelContract {
+class HotKeyModelImpl( private val mListener: HotKeyContract.HotKeyModelContract.OnHotKeyListener) : HotKeyContract.HotKeyModelContract {
 
     /**
      * Makes the same request as SearchPresenter.loadHotKeys, but hands the result to mListener

@@ -6,8 +6,8 @@ import com.calrovio.music.http.bean.HotKeyBean
 /**
  * Connects HotKeyModelImpl callbacks to the attached HotKeyView.
  */
-class HotKeyPresenterImpl:BasePresenter<SearchContract2.HotKeyView>(), SearchContract2.HotKeyModelContract.OnHotKeyListener,
-    SearchContract2.HotKeyPresenterContract {
+class HotKeyPresenterImpl:BasePresenter<HotKeyContract.HotKeyView>(), HotKeyContract.HotKeyModelContract.OnHotKeyListener,
+    HotKeyContract.HotKeyPresenterContract {
     private val model = HotKeyModelImpl(this)
     override fun onHotKeysLoaded(list: List<HotKeyBean.ListBean>) {
         // A view must be attached when the callback runs, since view is used without a null check.

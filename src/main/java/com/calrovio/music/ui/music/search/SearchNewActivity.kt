@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Search screen: it shows hot words and history until a search runs, then a three-tab result
  * pager. MoreOptDialog callbacks are forwarded to the single-track tab.
  */
-class SearchNewActivity : BaseActivity<HotKeyPresenterImpl>(), SearchContract2.HotKeyView, MoreOptDialog.IListener {
+class SearchNewActivity : BaseActivity<HotKeyPresenterImpl>(), HotKeyContract.HotKeyView, MoreOptDialog.IListener {
     private val songBookDao: SongBookDao = DBManager.getInstance().daoSession.songBookDao
     private val searchHistoryDao: SearchHistoryDao = DBManager.getInstance().daoSession.searchHistoryDao
     private var searchKeyword: String? = null

@@ -7,7 +7,7 @@ import com.calrovio.music.http.bean.HotKeyBean
  * Hot-key contracts: the model reports through OnHotKeyListener, and the presenter forwards the
  * list to HotKeyView.
  */
-interface SearchContract2{
+interface HotKeyContract{
     interface HotKeyView: BaseContract.BaseView{
         fun showHotKeys(list:List<HotKeyBean.ListBean>)
 

@@ -5,7 +5,7 @@ import com.calrovio.music.bean.Music
 import com.calrovio.music.http.bean.OfficialSheetDetailBean
 import com.calrovio.music.http.bean.SearchBean
 
-interface PlaylistContract2 {
+interface PlaylistDetailContract {
     interface Model {
         interface Listener {
             fun onEmpty()
