@@ -185,8 +185,8 @@ private fun fileNamePart(value: String?): String =
         value.toString().replace('/', '_').replace('\\', '_').replace('\u0000', '_')
 
 /**
- * Both outcomes send a UserInfoChangedEvent, so listeners always hear back; a success may still carry a
- * null user.
+ * Both outcomes send a UserInfoChangedEvent, so listeners always hear back; a success may still
+ * carry a null user.
  */
 fun loadUserInfo() {
     RequestExecutor.request(UserRepository.getUserInfo(), object : ResultCallback<UserModels.User?> {
